@@ -1,0 +1,231 @@
+package com.dorrafen.bankcard;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorrafen.micropay.activity.BaseActivity;
+import com.dorrafen.micropay.payplugin.res.ResLoader;
+import com.dorrafen.micropay.sdk.bean.CardBinInfo;
+import com.dorrafen.micropay.util.SdkClient;
+import com.dorrafen.page.BasePage;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class BankCardListView extends BasePage
+{
+
+	private List<CardBinInfo> cardBins;
+	private ListView bankListView;
+	private CardBinListAdapter adapter;
+	private boolean needReload = false;
+	private TextView debitTab;
+	private TextView creditTab;
+	private View debitIndicator;
+	private View creditIndicator;
+	private boolean debitActive = true;
+	private boolean creditActive = false;
+
+	public BankCardListView(BaseActivity paramBaseActivity)
+	{
+		super(paramBaseActivity);
+	}
+
+	@SuppressWarnings("unchecked")
+	private void refreshList()
+	{
+		Collections.sort(cardBins, new CardTypeComparator(this));
+		int i = 0;
+		int j = 0;
+		Iterator<CardBinInfo> localIterator = cardBins.iterator();
+		while (true)
+		{
+			if (!localIterator.hasNext())
+			{
+				if (j == 0)
+					findViewById(2131230804).setVisibility(8);
+				if (i == 0)
+					findViewById(2131230807).setVisibility(8);
+				if (adapter == null)
+				{
+					adapter = new CardBinListAdapter(this, cardBins);
+					bankListView.setAdapter(adapter);
+					return;
+				}
+				adapter.notifyDataSetChanged();
+				return;
+			}
+			if ("DEBIT_CARD".equals(localIterator.next().cardType))
+			{
+				j++;
+			}
+			else
+			{
+				i++;
+			}
+		}
+	}
+
+	@Override
+	protected final Object createContent()
+	{
+		return ResLoader.getLayout(com.talraro.dayoubang.R.mipmap.actionsheet_top_pressed);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public final void handleRequestError(int paramInt, String paramString,
+			JSONObject paramJSONObject, Throwable paramThrowable)
+	{
+		if ((paramInt == 200) && (paramThrowable == null)
+				&& ("querySupportBank".equals(paramString)))
+		{
+			try
+			{
+				List localList = (List) createConfig().fromJson(
+						paramJSONObject.getJSONArray("banks").toString(),
+						new BankListType(this).getType());
+				if ((("SUCCESS".equals(paramJSONObject.getString("resultCode")))) || (("EXECUTE_SUCCESS".equals(paramJSONObject.getString("resultCode")))))
+				{
+					if ((localList != null) && (localList.size() > 0))
+					{
+						int i = app.get("1").equals("2")?1:0;
+						if (i != 0)
+						{
+							ArrayList localArrayList = new ArrayList();
+							Iterator localIterator = localList.iterator();
+							while (localIterator.hasNext())
+							{
+								CardBinInfo localCardBinInfo = (CardBinInfo) localIterator
+										.next();
+								Log.i("\u652f\u6301\u7684\u94f6\u884c\u5361\u5217\u8868\uff0c\u94f6\u884c\u7c7b\u578b\uff1a",
+										localCardBinInfo.cardType);
+								if (localCardBinInfo.cardType.equals("DEBIT_CARD"))
+									localArrayList.add(localCardBinInfo);
+							}
+							cardBins = localArrayList;
+							app.put("supportedBankList", cardBins);
+							refreshList();
+						}
+						else
+						{
+							cardBins = localList;
+							app.put("supportedBankList", cardBins);
+							refreshList();
+						}
+					}
+				}
+			}
+			catch (Exception localException)
+			{
+				paramThrowable = localException;
+			}
+		}
+		super.handleRequestError(paramInt, paramString, paramJSONObject,
+				paramThrowable);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	protected final void initView()
+	{
+		super.initView();
+
+		findViewById(com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material).setOnClickListener(this);
+		bankListView = (ListView) findViewById(com.talraro.dayoubang.R.dimen.abc_action_bar_subtitle_top_margin_material);
+		bankListView.setDividerHeight(0);
+		cardBins = ((List) app.get("supportedBankList"));
+		if (cardBins == null)
+		{
+			if (!app.get("1").equals("2"))
+				postRequest(SdkClient.querySupportBank(null, "1"));
+			else
+				postRequest(SdkClient.querySupportBank(null, "2"));
+		}
+		else
+		{
+			refreshList();
+		}
+
+		findViewById(2131230804).setOnClickListener(this);
+		findViewById(2131230807).setOnClickListener(this);
+		debitTab = ((TextView) findViewById(2131230805));
+		creditTab = ((TextView) findViewById(2131230808));
+		debitIndicator = findViewById(2131230806);
+		creditIndicator = findViewById(2131230809);
+		debitTab.setTextColor(-12935402);
+		debitIndicator.setBackgroundColor(-12935402);
+		debitIndicator.setVisibility(View.VISIBLE);
+		creditTab.setTextColor(-16777216);
+		creditIndicator.setBackgroundColor(-16777216);
+		creditIndicator.setVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	public final void goBack()
+	{
+		ResLoader.cleanUpManagedPic();
+		needReload = true;
+		super.goBack();
+	}
+
+	@Override
+	public final void onResumePage()
+	{
+		if (needReload)
+		{
+			needReload = false;
+			removeAllViews();
+			Object localObject = ResLoader.getLayout(com.talraro.dayoubang.R.mipmap.actionsheet_top_pressed);
+			if (localObject != null)
+				if ((localObject instanceof Integer))
+					LayoutInflater.from(activity).inflate(
+							((Integer) localObject).intValue(), this);
+				else if ((localObject instanceof View))
+					addView((View) localObject, new LinearLayout.LayoutParams(
+							-1, -1));
+			initView();
+		}
+	}
+
+	@Override
+	public void onClick(View paramView)
+	{
+		if (paramView.getId() == com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material)
+			goBack();
+		if ((paramView.getId() == 2131230804) && (!debitActive))
+		{
+			Collections.reverse(cardBins);
+			adapter.notifyDataSetChanged();
+			debitActive = true;
+			creditActive = false;
+			debitTab.setTextColor(-12935402);
+			debitIndicator.setBackgroundColor(-12935402);
+			debitIndicator.setVisibility(View.VISIBLE);
+			creditTab.setTextColor(-16777216);
+			creditIndicator.setBackgroundColor(-16777216);
+			creditIndicator.setVisibility(View.INVISIBLE);
+		}
+		if ((paramView.getId() == 2131230807) && (!creditActive))
+		{
+			Collections.reverse(cardBins);
+			adapter.notifyDataSetChanged();
+			debitActive = false;
+			creditActive = true;
+			creditTab.setTextColor(-15431483);
+			creditIndicator.setBackgroundColor(-15431483);
+			creditIndicator.setVisibility(View.VISIBLE);
+			debitTab.setTextColor(-16777216);
+			debitIndicator.setBackgroundColor(-16777216);
+			debitIndicator.setVisibility(View.INVISIBLE);
+		}
+	}
+}

@@ -1,0 +1,237 @@
+package com.dorrafen.bankcard;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrafen.micropay.activity.BaseActivity;
+import com.dorrafen.micropay.activity.SDKApplication;
+import com.dorrafen.micropay.payplugin.res.ResLoader;
+import com.dorrafen.micropay.sdk.bean.CardBinInfo;
+import com.dorrafen.micropay.sdk.bean.CardBindInfo;
+import com.dorrafen.micropay.sdk.bean.TradeDetailInfo;
+import com.dorrafen.micropay.util.ButtonEnableWatcher;
+import com.dorrafen.micropay.util.SdkClient;
+import com.dorrafen.page.BasePage;
+import com.dorrafen.page.PageFactory;
+import com.dorrafen.widget.ButtonBackground;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Page where the payer enters a bank card number; the number is checked against supported banks
+ * before moving on to the card details page.
+ */
+public class CardNoPage extends BasePage {
+
+	@Override
+	protected final Object getContentView() {
+		return ResLoader.getLayout(R.layout.bankcard_index);
+	}
+
+	private TradeDetailInfo tradeDetail;
+
+	private List<CardBindInfo> boundBanks;
+
+	private EditText textCardNo;
+
+	private TextView textBankTitle;
+
+	private View btnNext;
+
+	private TextView tips;
+
+	public CardNoPage(BaseActivity activity) {
+		super(activity);
+	}
+
+	@Override
+	protected final void initView() {
+
+		super.initView();
+
+		btnNext = findViewById(R.id.btn_next);
+		int i = ResLoader.getColor(R.color.app_red);
+		btnNext.setBackgroundDrawable(ButtonBackground.createDrawable(1, ResLoader
+				.getDim(R.dimen.button_height), i, i, null));
+		btnNext.setOnClickListener(this);
+		findViewById(R.id.btn_back).setOnClickListener(this);
+		findViewById(R.id.btn_help).setOnClickListener(this);
+
+		tips = (TextView) findViewById(R.id.tv_tip);
+
+		// The bound-card list decides which tip is shown: none bound shows the first-time tip (or
+		// the short tip in mode "2"), otherwise the long tip.
+		boundBanks = (List<CardBindInfo>) app.getCache("bindBank");
+
+		if (boundBanks == null || boundBanks.size() == 0){
+			// Cache key "1" holding "2" selects a second flow with no trade detail; every other
+			// value takes the payment flow that reads tradeDetailInfo.
+			if(!app.getCache("1").equals("2"))
+			{
+				findViewById(R.id.tv_tip_long).setVisibility(View.GONE);
+				findViewById(R.id.tv_tip_short).setVisibility(View.GONE);
+				findViewById(R.id.tv_tip_first).setVisibility(View.VISIBLE);
+			}
+			else
+			{
+				findViewById(R.id.tv_tip_short).setVisibility(View.VISIBLE);
+				findViewById(R.id.tv_tip_first).setVisibility(View.GONE);
+				findViewById(R.id.tv_tip_long).setVisibility(View.GONE);
+			}
+		}
+		else{
+			findViewById(R.id.tv_tip_first).setVisibility(View.GONE);
+			findViewById(R.id.tv_tip_short).setVisibility(View.GONE);
+			findViewById(R.id.tv_tip_long).setVisibility(View.VISIBLE);
+		}
+
+		findViewById(R.id.tv_realname_tips).setOnClickListener(new TipClickListener(this));
+
+		final EditText editText = (EditText) findViewById(R.id.et_cardNo);
+		textCardNo = editText;
+		Button btnCleanCardNo = (Button) findViewById(R.id.btn_clear_card);
+		ButtonEnableWatcher buttonEnableWatcher = new ButtonEnableWatcher(editText,
+				btnCleanCardNo);
+		editText.addTextChangedListener(buttonEnableWatcher);
+		btnCleanCardNo.setOnClickListener(this);
+
+		// Trade fields are read only outside mode "2", so tradeDetail stays null in that mode and
+		// must not be dereferenced there.
+		if(!app.getCache("1").equals("2"))
+		{
+			tradeDetail = (TradeDetailInfo) app.getCache("tradeDetailInfo");
+
+			TextView textReceiver = (TextView) findViewById(R.id.tv_receiver);
+			textReceiver.setText(tradeDetail.sellerRealName);
+			TextView textRmb = (TextView) findViewById(R.id.tv_amount_rmb);
+			textRmb.setText("￥" + tradeDetail.tradeAmount);
+			TextView textForeignCurrency = (TextView) findViewById(R.id.tv_amount_foreign_currency);
+			textForeignCurrency.setText(SDKApplication.getCurrencySymbol(tradeDetail.swapCurrency)
+					+ tradeDetail.swapAmount);
+			// The rate row is hidden only when the rate is exactly 1.0, i.e. no currency
+			// conversion applies.
+			if (tradeDetail.rate != 1.0D) {
+				findViewById(R.id.ll_rate).setVisibility(View.VISIBLE);
+				TextView textRate = (TextView) findViewById(R.id.tv_rate);
+				textRate.setText((new StringBuilder()).append(tradeDetail.rate).toString());
+			} else {
+				findViewById(R.id.ll_rate).setVisibility(View.GONE);
+			}
+			( (TextView) findViewById(R.id.tv_billno)).setText((String) app
+					.getCache("kYjParamOutOrderID"));
+		}
+
+		if(!app.getCache("1").equals("2"))
+		{
+			textBankTitle = (TextView) findViewById(R.id.tv_bank_realname);
+			// Shows only the first character of the real name followed by "**"; an empty realName
+			// makes substring throw.
+			textBankTitle.setText((new StringBuilder()).append(
+					tradeDetail.realName.substring(0,1)).append("**").toString());
+		}
+		else
+		{
+			textBankTitle = (TextView) findViewById(R.id.tv_bank_realname);
+			if(app.getCache("realName").toString() != null){
+				textBankTitle.setText((new StringBuilder()).append(
+						app.getCache("realName").toString().substring(0,1)).append("**").toString());
+			}
+			( (TextView) findViewById(R.id.tv_idNo)).setText(app.getCache("balance").toString());
+		}
+
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		if (view.getId() == R.id.btn_next) {
+
+			EditText textCardNo = (EditText) findViewById(R.id.et_cardNo);
+			// Spaces are stripped so formatted input such as "6222 0200" is sent as "62220200".
+			String cardNo = textCardNo.getText().toString().replace(" ", "");
+			if (cardNo.trim().length() == 0) {
+				showToast("请输入有效的银行卡号");
+				return;
+			}
+			try {
+				if(!app.getCache("1").equals("2"))
+				{
+					// The second argument carries the flow mode, "1" or "2", matching cache key
+					// "1".
+					postRequest(SdkClient.querySupportBank(cardNo,"1"));
+				}
+				else
+				{
+					postRequest(SdkClient.querySupportBank(cardNo,"2"));
+				}
+
+			} catch (Exception exception) {
+				exception.printStackTrace();
+			}
+
+		} else if (view.getId() == R.id.btn_back) {
+
+			goBack();
+
+		} else if (view.getId() == R.id.btn_help) {
+
+			PageFactory.showPage(activity, 8, true);
+
+		} else if (view.getId() == R.id.btn_clear_card) {
+
+			textCardNo.setText("");
+			textCardNo.requestFocus();
+
+		}
+
+	}
+
+	@Override
+	public final void handleRequestError(int statusCode, final String apiKey, JSONObject jsonResponse,
+			Throwable t) {
+
+		// Only a successful querySupportBank reply is handled here; all other replies and errors
+		// go straight to the base handler.
+		if (statusCode == 200 && t == null && "querySupportBank".equals(apiKey)) {
+			if (jsonResponse.has("banks")) {
+				try {
+					List cardBinInfos = (List) createConfig().fromJson(
+							jsonResponse.getJSONArray("banks").toString(), new CardBinInfoListType(this).getType());
+					if ("SUCCESS".equals(jsonResponse.getString("resultCode"))
+							|| "EXECUTE_SUCCESS".equals(jsonResponse.getString("resultCode"))) {
+
+						if (cardBinInfos != null && cardBinInfos.size() > 0) {
+							// The number is reread from the field and stored on the first bin
+							// entry, since the next page reads cardNo from the cached bin info.
+							String cardNo = ((EditText) findViewById(R.id.et_cardNo)).getText()
+									.toString().replace(" ", "");
+							((CardBinInfo) cardBinInfos.get(0)).cardNo = cardNo;
+							app.putCache("bankBinInfo", cardBinInfos.get(0));
+							PageFactory.openPage(activity, 13);
+						} else {
+							tips.setText("不支持该银行");
+						}
+
+					} else {
+						tips.setText("不支持该银行");
+					}
+				} catch (Exception e) {
+					// A parse failure is passed to the base handler as the error, so it is
+					// reported like a request failure.
+					t = e;
+					e.printStackTrace();
+				}
+			} else {
+				tips.setText("不支持该银行");
+			}
+		}
+		super.handleRequestError(statusCode, apiKey, jsonResponse, t);
+
+	}
+
+
+}

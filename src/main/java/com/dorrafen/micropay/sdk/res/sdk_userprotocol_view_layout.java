@@ -1,0 +1,56 @@
+package com.dorrafen.micropay.sdk.res;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.talraro.dayoubang.R;
+import com.dorrafen.micropay.payplugin.res.ResLoader;
+
+public class sdk_userprotocol_view_layout
+{
+    public View createView(Context ctx)
+    {
+        LinearLayout  root              = new LinearLayout(ctx);
+        // The title bar is built the same way as on the supported bank screen, with the same ids
+        // and resources.
+        root.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        root.setOrientation(1);
+        RelativeLayout  titleBar        = new RelativeLayout(ctx);
+        titleBar.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        titleBar.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0,"dp"), ResLoader.getDim(2131034123),ResLoader.getDim(0.0,"dp"));
+        ImageButton  backBtn                    = new ImageButton(ctx);
+        // Shares its id with the back button of the supported bank screen; each lookup stays
+        // inside its own tree.
+        backBtn.setId(R.dimen.abc_button_padding_vertical_material);
+        backBtn.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+        RelativeLayout.LayoutParams backBtn_layoutParams = new RelativeLayout.LayoutParams(ResLoader.getDim(R.anim.abc_fade_in),ResLoader.getDim(R.anim.abc_fade_out));
+        backBtn_layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        backBtn_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        backBtn.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        titleBar.addView(backBtn , backBtn_layoutParams);
+        TextView  titleTV               = new TextView(ctx);
+        titleTV.setTextColor(Color.WHITE);
+        titleTV.setText("收银台-易极付");
+        titleTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
+        RelativeLayout.LayoutParams titleTV_layoutParams = new RelativeLayout.LayoutParams(-2,-2);
+        titleTV_layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        titleBar.addView(titleTV , titleTV_layoutParams);
+        root.addView(titleBar, new LinearLayout.LayoutParams(-1,ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+        // The web view has MATCH_PARENT height, so it fills the space left under the title bar.
+        WebView  userProtocolWebView            = new WebView(ctx);
+        userProtocolWebView.setId(2131230810);
+        root.addView(userProtocolWebView, new LinearLayout.LayoutParams(-1,-1));
+        LinearLayout.LayoutParams adapter_layout_parms;
+        // These params are never attached to a view.
+        adapter_layout_parms = new LinearLayout.LayoutParams(-1,-1);
+        return root;
+    }
+}

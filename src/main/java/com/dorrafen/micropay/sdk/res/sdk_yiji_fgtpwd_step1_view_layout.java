@@ -1,0 +1,258 @@
+package com.dorrafen.micropay.sdk.res;
+
+import android.content.Context;
+import android.text.method.DigitsKeyListener;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.talraro.dayoubang.R;
+import com.dorrafen.micropay.payplugin.res.ResLoader;
+
+/**
+ * 忘记支付密码（第一步） UI
+ * 
+ */
+public class sdk_yiji_fgtpwd_step1_view_layout {
+	
+	/**
+	 * Builds the view tree in code rather than inflating XML. Callers look up the back button,
+	 * hint text, code input, get-code button and next button by the ids set here, so changing an
+	 * id breaks those lookups.
+	 */
+	public View createView(Context context) {
+		LinearLayout rootLayout = new LinearLayout(context);
+		rootLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_radio));
+		// Orientation 1 is vertical and 0 is horizontal. This applies wherever setOrientation is
+		// called below.
+		rootLayout.setOrientation(1);
+		LinearLayout titleBarLayout = new LinearLayout(context);
+		titleBarLayout.setId(R.dimen.abc_action_bar_stacked_tab_max_width);
+		titleBarLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+		titleBarLayout.setOrientation(1);
+		RelativeLayout headerLayout = new RelativeLayout(
+				context);
+		headerLayout.setBackgroundColor(ResLoader
+				.getColor(R.layout.abc_action_bar_title_item));
+		headerLayout.setPadding(
+				ResLoader.getDim(2131034123),
+				ResLoader.getDim(0.0D, "dp"),
+				ResLoader.getDim(2131034123),
+
+				ResLoader.getDim(0.0D, "dp"));
+		ImageButton backButton = new ImageButton(context);
+		backButton.setId(R.dimen.abc_button_padding_vertical_material);
+		backButton.setBackgroundDrawable(ResLoader
+				.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+		RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(
+				ResLoader.getDim(R.anim.abc_fade_in),
+				ResLoader.getDim(R.anim.abc_fade_out));
+		// Rules 9 and 15 pin the back button to the parent's left edge and center it vertically.
+		backButtonParams.addRule(9);
+		backButtonParams.addRule(15);
+		backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		headerLayout.addView(backButton, backButtonParams);
+		TextView titleText = new TextView(context);
+		// -1 is the packed ARGB value for opaque white.
+		titleText.setTextColor(-1);
+		titleText.setText("收银台-示例付");
+		// Unit 1 is sp, so the size passed in is read as scaled pixels, not raw pixels. The same
+		// applies to the other setTextSize calls.
+		titleText.setTextSize(1,
+				ResLoader.getDim(2131034135));
+
+		RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(
+				-2, -2);
+		// Rule 13 centers the title in the header both ways. The title stays centered no matter
+		// how wide the back button is.
+		titleTextParams.addRule(13);
+		headerLayout.addView(titleText, titleTextParams);
+		// The header and the title bar use the same height resource, so the bar is exactly one
+		// header tall. Change both together.
+		titleBarLayout.addView(
+				headerLayout,
+				new LinearLayout.LayoutParams(-1, ResLoader
+						.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+		rootLayout.addView(
+				titleBarLayout,
+				new LinearLayout.LayoutParams(-1, ResLoader
+						.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+		ScrollView scrollView = new ScrollView(context);
+		RelativeLayout scrollContentLayout = new RelativeLayout(
+				context);
+		LinearLayout contentLayout = new LinearLayout(context);
+		contentLayout.setId(2131230793);
+		contentLayout.setOrientation(1);
+		LinearLayout hintBarLayout = new LinearLayout(context);
+		// Gravity 17 is center both ways, so the hint sits in the middle of its fixed-height bar.
+		hintBarLayout.setGravity(17);
+		hintBarLayout.setBackgroundColor(ResLoader
+				.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+		hintBarLayout.setOrientation(0);
+
+		TextView hintText = new TextView(context);
+		hintText.setId(R.dimen.abc_control_corner_material);
+		hintText.setTextColor(ResLoader
+				.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+		hintText.setText(ResLoader.getString(2131099652));
+		hintText.setPadding(ResLoader
+				.getDim(2131034123),
+				ResLoader.getDim(0.0D, "dp"),
+				ResLoader.getDim(2131034123),
+
+				ResLoader.getDim(0.0D, "dp"));
+		hintText.setTextSize(1,
+				ResLoader.getDim(2131034136));
+		LinearLayout.LayoutParams hintTextParams = new LinearLayout.LayoutParams(
+				-2, -2);
+		hintBarLayout.addView(hintText, hintTextParams);
+		contentLayout.addView(hintBarLayout,
+				new LinearLayout.LayoutParams(-1, ResLoader
+						.getDim(2131034124)));
+		View divider = new View(context);
+		divider.setBackgroundColor(ResLoader
+				.getColor(R.layout.abc_screen_toolbar));
+		// A 1 dp view with a background color acts as the divider line below the hint bar.
+		contentLayout.addView(divider, new LinearLayout.LayoutParams(-1,
+				ResLoader.getDim(1.0D, "dp")));
+		LinearLayout codeRowLayout = new LinearLayout(context);
+		codeRowLayout.setOrientation(0);
+		codeRowLayout.setPadding(
+				ResLoader.getDim(2131034123),
+				ResLoader.getDim(0.0D, "dp"),
+				ResLoader.getDim(2131034123),
+
+				ResLoader.getDim(0.0D, "dp"));
+		EditText codeInput = new EditText(context);
+		// The digit-only key listener plus input type 2 (number) keeps the verification code to
+		// 0-9 from both hardware and soft keyboards.
+		codeInput.setKeyListener(DigitsKeyListener
+				.getInstance("1234567890"));
+		codeInput.setId(R.dimen.abc_control_inset_material);
+		// IME action 5 is "next", so the keyboard moves focus on instead of submitting from this
+		// field.
+		codeInput.setImeOptions(5);
+		codeInput.setInputType(2);
+		codeInput.setBackgroundColor(ResLoader
+				.getColor(R.layout.abc_expanded_menu_layout));
+		codeInput.setHintTextColor(ResLoader
+				.getColor(R.layout.abc_search_view));
+		codeInput.setPadding(
+				ResLoader.getDim(2131034151),
+				ResLoader.getDim(0.0D, "dp"),
+				ResLoader.getDim(0.0D, "dp"),
+
+				ResLoader.getDim(0.0D, "dp"));
+		codeInput.setTextSize(1,
+				ResLoader.getDim(2131034136));
+		codeInput.setHint("填写验证码");
+
+		// Width 0 with weight 1 makes the input take whatever width the get-code button leaves. A
+		// fixed width here would push the button off the row.
+		LinearLayout.LayoutParams codeInputParams = new LinearLayout.LayoutParams(
+				ResLoader.getDim(0.0D, "dp"), -1);
+		codeInput.setSingleLine();
+		codeInputParams.weight = 1.0F;
+		codeRowLayout.addView(codeInput, codeInputParams);
+		Button getCodeButton = new Button(context);
+		getCodeButton.setId(R.dimen.abc_control_padding_material);
+		getCodeButton.setBackgroundColor(ResLoader
+				.getColor(R.layout.abc_screen_content_include));
+		getCodeButton.setTextColor(ResLoader
+				.getColor(R.layout.abc_expanded_menu_layout));
+		getCodeButton.setText("获取验证码");
+		getCodeButton.setPadding(ResLoader.getDim(10.0D, "dp"),
+				ResLoader.getDim(10.0D, "dp"),
+				ResLoader.getDim(10.0D, "dp"),
+
+				ResLoader.getDim(10.0D, "dp"));
+		getCodeButton.setTextSize(1,
+				ResLoader.getDim(2131034136));
+
+		LinearLayout.LayoutParams getCodeButtonParams = new LinearLayout.LayoutParams(
+				-2, -1);
+		// A single line keeps the button label from wrapping inside a row of fixed height.
+		getCodeButton.setSingleLine();
+		getCodeButtonParams.setMargins(ResLoader.getDim(10.0D, "dp"),
+				ResLoader.getDim(0.0D, "dp"),
+				ResLoader.getDim(0.0D, "dp"),
+
+				ResLoader.getDim(0.0D, "dp"));
+		codeRowLayout.addView(getCodeButton, getCodeButtonParams);
+		LinearLayout.LayoutParams codeRowParams = new LinearLayout.LayoutParams(
+				-1, ResLoader.getDim(2131034148));
+
+		codeRowParams.setMargins(
+				ResLoader.getDim(0.0D, "dp"),
+				ResLoader.getDim(2131034147),
+				ResLoader.getDim(0.0D, "dp"),
+
+				ResLoader.getDim(0.0D, "dp"));
+		contentLayout.addView(codeRowLayout, codeRowParams);
+		LinearLayout bottomLayout = new LinearLayout(context);
+		bottomLayout.setOrientation(1);
+		bottomLayout.setPadding(
+				ResLoader.getDim(2131034123),
+				ResLoader.getDim(0.0D, "dp"),
+				ResLoader.getDim(2131034123),
+
+				ResLoader.getDim(0.0D, "dp"));
+		Button nextButton = new Button(context);
+		nextButton.setId(R.dimen.abc_dropdownitem_text_padding_left);
+		nextButton.setBackgroundColor(ResLoader
+				.getColor(R.layout.abc_popup_menu_item_layout));
+		nextButton.setTextColor(ResLoader
+				.getColor(R.layout.abc_expanded_menu_layout));
+		nextButton.setText("下一步");
+		nextButton.setTextSize(1,
+				ResLoader.getDim(2131034135));
+		LinearLayout.LayoutParams nextButtonParams = new LinearLayout.LayoutParams(
+				-1, ResLoader.getDim(2131034129));
+		bottomLayout.addView(nextButton, nextButtonParams);
+		TextView tipText = new TextView(context);
+		tipText.setGravity(17);
+		tipText.setTextColor(ResLoader
+				.getColor(R.layout.abc_select_dialog_material));
+		tipText
+				.setText(ResLoader.getString(2131099651));
+		tipText.setTextSize(1,
+				ResLoader.getDim(2131034137));
+		LinearLayout.LayoutParams tipTextParams = new LinearLayout.LayoutParams(
+				-1, -2);
+
+		tipTextParams.setMargins(ResLoader.getDim(0.0D, "dp"),
+				ResLoader.getDim(2131034131),
+				ResLoader.getDim(0.0D, "dp"),
+
+				ResLoader.getDim(0.0D, "dp"));
+		bottomLayout.addView(tipText, tipTextParams);
+		LinearLayout.LayoutParams bottomLayoutParams = new LinearLayout.LayoutParams(
+				-1, -2);
+
+		bottomLayoutParams.setMargins(ResLoader.getDim(0.0D, "dp"),
+				ResLoader.getDim(2131034154),
+				ResLoader.getDim(0.0D, "dp"),
+
+				ResLoader.getDim(0.0D, "dp"));
+		contentLayout.addView(bottomLayout, bottomLayoutParams);
+		scrollContentLayout.addView(contentLayout,
+				new RelativeLayout.LayoutParams(-1, -1));
+		// The scroll content is given a height of 0 dp. ScrollView measures its child unbounded,
+		// so the content still takes the height it needs.
+		scrollView.addView(scrollContentLayout,
+				new FrameLayout.LayoutParams(-1, ResLoader.getDim(0.0D, "dp")));
+		// WRAP_CONTENT height keeps the scroll area only as tall as its content under the title
+		// bar. Content taller than the screen scrolls instead of being clipped.
+		rootLayout.addView(scrollView, new LinearLayout.LayoutParams(-1, -2));
+		// fillParams is built but never attached to any view.
+		LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(-1, -1);
+		return rootLayout;
+	}
+}

@@ -1,0 +1,207 @@
+package com.dorrafen.micropay.sdk.res;
+
+import android.content.Context;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.talraro.dayoubang.R;
+import com.dorrafen.micropay.payplugin.res.ResLoader;
+
+/**
+ * Builds the view for step 3 of the forgotten-password flow: setting and confirming the payment password.
+ **/
+
+public class sdk_yiji_fgtpwd_step3_view_layout {
+
+    /**
+     * Builds the whole screen in code and returns the outer vertical layout: a title bar, then a
+     * scroll view holding the two password rows and the next-step button. The returned view is not
+     * attached to any parent.
+     */
+    public View createView(Context context)
+    {
+        LinearLayout linearlayout = new LinearLayout(context);
+        // Colours, dimensions and drawables all come through ResLoader by resource id, so the id
+        // names here do not describe what they load. Any id can be swapped only for one that
+        // ResLoader resolves to the same kind of value.
+        linearlayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_radio));
+        linearlayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout linearLayout = new LinearLayout(context);
+        // Screens using this view look these fixed ids up with findViewById. The ids on the two
+        // password fields, their check buttons and the next-step button must keep their values, or
+        // those lookups will miss.
+        linearLayout.setId(R.dimen.abc_action_bar_stacked_tab_max_width);
+        linearLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        RelativeLayout relativeLayout = new RelativeLayout(context);
+        relativeLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        // Padding mixes two ResLoader forms: getDim(id) reads a dimension resource, and
+        // getDim(value, "dp") converts a literal. For example, getDim(0.0D, "dp") gives zero
+        // padding top and bottom.
+        relativeLayout.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
+        ImageButton backButton = new ImageButton(context);
+        backButton.setId(R.dimen.abc_button_padding_vertical_material);
+        backButton.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(ResLoader.getDim(R.anim.abc_fade_in), ResLoader.getDim(R.anim.abc_fade_out));
+        // Rules 9 and 15 are RelativeLayout.ALIGN_PARENT_LEFT and CENTER_VERTICAL, so the back
+        // button sits at the left, centred in the bar's height.
+        backParams.addRule(9);
+        backParams.addRule(15);
+        backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        relativeLayout.addView(backButton, backParams);
+        TextView titleView = new TextView(context);
+        // -1 is the int form of opaque white (0xFFFFFFFF).
+        titleView.setTextColor(-1);
+        titleView.setText("\u6536\u94F6\u53F0-\u6613\u6781\u4ED8");
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The size read from ResLoader is passed in as a dp
+        // count, not pixels.
+        titleView.setTextSize(1, ResLoader.getDim(2131034135));
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        // Rule 13 is CENTER_IN_PARENT, so the title stays centred whatever the back button's width
+        // is.
+        titleParams.addRule(13);
+        relativeLayout.addView(titleView, titleParams);
+        // The bar and its wrapper share the same height resource, so the wrapper adds no extra
+        // space around the bar.
+        linearLayout.addView(relativeLayout, new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+        linearlayout.addView(linearLayout, new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+        ScrollView scrollView = new ScrollView(context);
+        LinearLayout contentLayout = new LinearLayout(context);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout linearlayout2 = new LinearLayout(context);
+        linearlayout2.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout linearlayout4 = new LinearLayout(context);
+        // Gravity 16 is Gravity.CENTER_VERTICAL, so the row's children are centred in its fixed
+        // height.
+        linearlayout4.setGravity(16);
+        linearlayout4.setId(R.dimen.abc_dropdownitem_text_padding_right);
+        linearlayout4.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+        linearlayout4.setOrientation(LinearLayout.HORIZONTAL);
+        linearlayout4.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
+        TextView textview = new TextView(context);
+        textview.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        textview.setText("\u8BBE\u7F6E\u79FB\u52A8\u652F\u4ED8\u5BC6\u7801");
+        textview.setTextSize(1, ResLoader.getDim(2131034136));
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-2, -2);
+        layoutparams.weight = 2.0F;
+        linearlayout4.addView(textview, layoutparams);
+        linearlayout2.addView(linearlayout4, new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034124)));
+        View divider = new View(context);
+        divider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        linearlayout2.addView(divider, new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp")));
+        View topDivider = new View(context);
+        // A 1dp line with a top margin separates the heading row from the password block. The
+        // divider just above it closes the heading row.
+        topDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        LinearLayout.LayoutParams topDividerParams = new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp"));
+        topDividerParams.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034138), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
+        linearlayout2.addView(topDivider, topDividerParams);
+        LinearLayout passwordRow = new LinearLayout(context);
+        passwordRow.setGravity(16);
+        passwordRow.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        passwordRow.setOrientation(LinearLayout.HORIZONTAL);
+        passwordRow.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
+        TextView passwordLabel = new TextView(context);
+        passwordLabel.setText("\u8BBE\u7F6E\u652F\u4ED8\u5BC6\u7801");
+        passwordLabel.setTextSize(1, ResLoader.getDim(2131034136));
+        LinearLayout.LayoutParams passwordLabelParams = new LinearLayout.LayoutParams(-2, -2);
+        passwordLabelParams.weight = 1.0F;
+        passwordRow.addView(passwordLabel, passwordLabelParams);
+        EditText passwordText = new EditText(context);
+        passwordText.setId(2131230822);
+        // IME option 6 is EditorInfo.IME_ACTION_DONE, so the keyboard shows a done key rather than
+        // next. Moving to the confirm field has to come from elsewhere.
+        passwordText.setImeOptions(6);
+        // Passing null removes the default underline, so only the divider views mark the row
+        // edges.
+        passwordText.setBackgroundDrawable(null);
+        passwordText.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+        passwordText.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        // PasswordTransformationMethod masks the shown text only. getText() still returns the
+        // plain characters.
+        passwordText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        passwordText.setTextSize(1, ResLoader.getDim(2131034136));
+        passwordText.setHint("\u8BF7\u8F93\u5165\u652F\u4ED8\u5BC6\u7801");
+        // With zero width and weight 9 against the label's weight 1, the field takes the space
+        // left over after the 8dp-margined check icon. The label, sized by its content, gets the
+        // smaller extra share.
+        LinearLayout.LayoutParams passwordTextParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0D, "dp"), -2);
+        passwordTextParams.weight = 9.0F;
+        passwordRow.addView(passwordText, passwordTextParams);
+        Button passwordCheck = new Button(context);
+        passwordCheck.setId(2131230823);
+        passwordCheck.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        LinearLayout.LayoutParams passwordCheckParams = new LinearLayout.LayoutParams(ResLoader.getDim(20D, "dp"), ResLoader.getDim(20D, "dp"));
+        // Visibility 4 is View.INVISIBLE, so the 20dp check icon keeps its space while hidden.
+        // Showing it later does not shift the field.
+        passwordCheck.setVisibility(4);
+        passwordCheckParams.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(8D, "dp"), ResLoader.getDim(0.0D, "dp"));
+        passwordRow.addView(passwordCheck, passwordCheckParams);
+        linearlayout2.addView(passwordRow, new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034141)));
+        View middleDivider = new View(context);
+        middleDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        linearlayout2.addView(middleDivider, new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp")));
+        LinearLayout confirmRow = new LinearLayout(context);
+        confirmRow.setGravity(16);
+        confirmRow.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        confirmRow.setOrientation(LinearLayout.HORIZONTAL);
+        confirmRow.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
+        TextView confirmLabel = new TextView(context);
+        confirmLabel.setText("\u786E\u8BA4\u652F\u4ED8\u5BC6\u7801");
+        confirmLabel.setTextSize(1, ResLoader.getDim(2131034136));
+        LinearLayout.LayoutParams confirmLabelParams = new LinearLayout.LayoutParams(-2, -2);
+        confirmLabelParams.weight = 1.0F;
+        confirmRow.addView(confirmLabel, confirmLabelParams);
+        EditText confirmText = new EditText(context);
+        confirmText.setId(2131230824);
+        confirmText.setImeOptions(6);
+        confirmText.setBackgroundDrawable(null);
+        confirmText.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+        confirmText.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        confirmText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        confirmText.setTextSize(1, ResLoader.getDim(2131034136));
+        confirmText.setHint("\u8BF7\u8F93\u5165\u652F\u4ED8\u5BC6\u7801");
+        // This row mirrors the password row exactly, so any change to one row's sizes or weights
+        // should be made to both to keep the labels and fields aligned.
+        LinearLayout.LayoutParams confirmTextParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0D, "dp"), -2);
+        confirmTextParams.weight = 9.0F;
+        confirmRow.addView(confirmText, confirmTextParams);
+        Button confirmCheck = new Button(context);
+        confirmCheck.setId(2131230825);
+        confirmCheck.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        LinearLayout.LayoutParams confirmCheckParams = new LinearLayout.LayoutParams(ResLoader.getDim(20D, "dp"), ResLoader.getDim(20D, "dp"));
+        confirmCheck.setVisibility(4);
+        confirmCheckParams.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(8D, "dp"), ResLoader.getDim(0.0D, "dp"));
+        confirmRow.addView(confirmCheck, confirmCheckParams);
+        linearlayout2.addView(confirmRow, new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034141)));
+        View bottomDivider = new View(context);
+        bottomDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        linearlayout2.addView(bottomDivider, new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp")));
+        contentLayout.addView(linearlayout2, new LinearLayout.LayoutParams(-1, -2));
+        Button nextButton = new Button(context);
+        nextButton.setId(R.dimen.abc_dropdownitem_text_padding_left);
+        nextButton.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
+        nextButton.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        nextButton.setText("\u4E0B\u4E00\u6B65");
+        nextButton.setTextSize(1, ResLoader.getDim(2131034135));
+        LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034129));
+        nextParams.setMargins(ResLoader.getDim(2131034123), ResLoader.getDim(30D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
+        contentLayout.addView(nextButton, nextParams);
+        // A ScrollView takes a single child, so everything scrollable goes inside contentLayout.
+        // Its wrap_content height lets the content scroll when the keyboard shrinks the window.
+        scrollView.addView(contentLayout, new FrameLayout.LayoutParams(-1, -2));
+        linearlayout.addView(scrollView, new LinearLayout.LayoutParams(-1, -2));
+        // This LayoutParams is created and thrown away; it is applied to no view.
+        new LinearLayout.LayoutParams(-1, -1);
+        return linearlayout;
+    }
+}

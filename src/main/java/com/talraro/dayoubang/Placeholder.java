@@ -1,0 +1,7 @@
+package com.talraro.dayoubang;
+
+/**
+ * Declares no members.
+ */
+public final class Placeholder {
+}

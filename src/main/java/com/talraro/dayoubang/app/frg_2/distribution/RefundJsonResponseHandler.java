@@ -1,0 +1,64 @@
+package com.talraro.dayoubang.app.frg_2.distribution;
+
+import android.text.TextUtils;
+
+import com.abmine.util.JsonUtil;
+import com.abmine.util.Logger;
+import com.google.gson.JsonSyntaxException;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.constant.C;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Handles responses to the adapter's action requests; code 10000 triggers a reload of the current
+ * tab.
+ */
+class RefundJsonResponseHandler extends JsonHttpResponseHandler {
+	final RefundOrderAdapter adapter;
+
+	RefundJsonResponseHandler(RefundOrderAdapter refundorderadapter) {
+		adapter = refundorderadapter;
+	}
+
+	@Override
+	public void onFailure(int i, Header aheader[], String s, Throwable throwable) {
+		super.onFailure(i, aheader, s, throwable);
+		Logger.debug("onFailure");
+		C.showToast(adapter.fragment.getActivity(), "\u83b7\u53d6\u6570\u636e\u5931\u8d25");
+	}
+
+    // 成功
+    @Override
+    public void onSuccess(int i, Header aheader[], JSONObject jsonobject) {
+        super.onSuccess(i, aheader, jsonobject);
+        try {
+            String s = JsonUtil.getString(jsonobject, "code");
+            String s1 = "";
+            // A non-numeric code makes parseInt throw NumberFormatException, which neither catch
+            // below handles.
+            if(!TextUtils.isEmpty(((String) (s)))){
+                int j = Integer.parseInt(((String) (s)));
+                // The message is shown for every code, not only for success.
+                C.showErrorMessage(adapter.fragment.getActivity(), j, "\u64cd\u4f5c\u6210\u529f", true);
+                if(j == 10000){
+                    // The decoded data is only logged.
+                    s1 = URLDecoder.decode(JsonUtil.getString(jsonobject, "data"), "utf-8");
+                    Logger.debug((new StringBuilder()).append("sDest:").append(s1).toString());
+                    adapter.fragment.onRefresh();
+                }
+            }
+        }
+        catch(UnsupportedEncodingException e1){
+            e1.printStackTrace();
+        }
+        catch(JsonSyntaxException e1){
+            e1.printStackTrace();
+        }
+        Logger.debug("onSuccess");
+    }
+}

@@ -1,0 +1,82 @@
+package com.talraro.dayoubang.app.frg_3.client;
+
+import android.text.TextUtils;
+
+import com.abmine.util.JsonUtil;
+import com.abmine.util.LogUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.been.client.MyInformationB;
+import com.talraro.dayoubang.constant.C;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * 信息响应
+ */
+class InfoResponseHandler extends JsonHttpResponseHandler {
+	/**
+	 * Stores the first entry globally and passes it on.
+	 */
+	final MyInformationLoader loader;
+
+	InfoResponseHandler(MyInformationLoader loader) {
+		this.loader = loader;
+	}
+
+	@Override
+	public void onFailure(final int statusCode, Header[] headers, String responseString,
+			Throwable throwable) {
+		super.onFailure(statusCode, headers, responseString, throwable);
+		LogUtil.log("onFailure");
+		if (loader.listener != null) {
+			loader.listener.onError(responseString + "");
+		}
+		C.showToast(MyInformationLoader.activity, "获取数据失败");
+		C.dismissLoading();
+	}
+
+	@Override
+	public void onSuccess(final int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		// Stays 0 on any failure, so loading is dismissed at the end.
+		int codeValue = 0;
+		try {
+			String code = JsonUtil.getString(response, "code");
+			if (!TextUtils.isEmpty(code)) {
+				codeValue = Integer.parseInt(code);
+				C.showErrorMessage(MyInformationLoader.activity, codeValue, "刷新成功",
+						false);
+				if (codeValue == 10000) {
+					String sDest = JsonUtil.getString(response, "data");
+					sDest = URLDecoder.decode(sDest, "utf-8");
+					Gson gson = new Gson();
+					loader.infoList = gson.fromJson(sDest.trim(), new InfoTypeToken(this).getType());
+					// A null list from Gson throws NullPointerException, which is not caught.
+					if (loader.infoList.size() > 0) {
+						MyInformationB info = loader.infoList.get(0);
+						C.myInformation = info;
+						if (loader.listener != null) {
+							loader.listener.onInfoLoaded(info);
+						}
+					}
+				}
+			}
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+		}
+		LogUtil.log("onSuccess");
+		// On 10000 the listener is expected to dismiss the loading indicator. MyInfoLoadCallback
+		// does this. If the list is empty, nothing dismisses it.
+		if (codeValue != 10000) {
+			C.dismissLoading();
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package com.talraro.dayoubang.app.main;
+
+import android.text.TextUtils;
+
+import com.abmine.util.JsonUtil;
+import com.abmine.util.Logger;
+import com.google.gson.JsonSyntaxException;
+import com.talraro.dayoubang.constant.C;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Handles the send-code response for GetPwdEditA.
+ */
+class SendCodeResponseHandler extends JsonHttpResponseHandler {
+	final GetPwdEditA activity;
+
+	SendCodeResponseHandler(GetPwdEditA getPwdEditA) {
+		activity = getPwdEditA;
+	}
+
+	@Override
+	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+		super.onFailure(arg0, arg1, arg2, arg3);
+		Logger.log("onFailure");
+		C.showToast(activity, "获取数据失败");
+	}
+
+	@Override
+	public void onSuccess(int arg0, Header[] arg1, JSONObject arg2) {
+		super.onSuccess(arg0, arg1, arg2);
+
+		try {
+			String code = JsonUtil.getString(arg2, "code");
+
+			if (!TextUtils.isEmpty(code)) {
+				int sCode = Integer.parseInt(code);
+				C.showErrorMessage(activity, sCode, "发送成功", true);
+				// Only 10000 starts the activity's handler; the message is shown for every code
+				// first.
+				if (sCode == 10000) {
+					String data = JsonUtil.getString(arg2, "data");
+					// The decoded result is discarded; the call can only throw here, leaving the
+					// handler unsent.
+					URLDecoder.decode(data, "utf-8");
+					activity.handler.sendEmptyMessage(0);
+				}
+			}
+
+		} catch (UnsupportedEncodingException e2) {
+			e2.printStackTrace();
+		} catch (JsonSyntaxException e2) {
+			e2.printStackTrace();
+		}
+		Logger.log("onSuccess");
+	}
+}

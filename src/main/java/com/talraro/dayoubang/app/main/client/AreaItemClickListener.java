@@ -1,0 +1,73 @@
+package com.talraro.dayoubang.app.main.client;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talraro.dayoubang.been.client.AreaB;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a tap in the area popup: it either loads the list or goes one level deeper.
+ */
+class AreaItemClickListener implements AdapterView.OnItemClickListener {
+    final MainF owner;
+
+    final ArrayList items;
+
+    final String parentId;
+
+    AreaItemClickListener(final MainF paramFragment1,
+                          final ArrayList items, final String parentId) {
+        this.owner = paramFragment1;
+        this.items = items;
+        this.parentId = parentId;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> paramAdapterView,
+                            final View view, final int paramInt, final long paramLong) {
+        // Guards the label update; the later areaList lookups have no such guard.
+        if (items.size() > paramInt) {
+            owner.cityText.setText((CharSequence) items
+                    .get(paramInt));
+        }
+        if ("".equals(parentId)) {
+            // the first entry stands for all areas
+            if (paramInt == 0) {
+                owner.loadFilteredList(owner.keyword, "", 1,
+                        owner.sortField);
+            } else {
+                // The areas are offset by one here because the first entry stands for all areas.
+                String id = ((AreaB.BK) owner.areaList
+                        .get(paramInt - 1)).getId();
+                MainF.requestAreas(this.owner, id, true);
+            }
+        } else {
+            String id = ((AreaB.BK) owner.areaList.get(paramInt)).getId();
+            String mPriority;
+            if ((owner.areaList != null)
+                    && (owner.areaList.size() > 0)) {
+                mPriority = ((AreaB.BK) owner.areaList
+                        .get(0)).getPriority();
+            } else {
+                mPriority = "";
+            }
+            // a priority of four or more characters loads the list, otherwise the sub-areas are requested
+            if (!TextUtils.isEmpty(mPriority)
+                    && (mPriority.length() >= 4)) {
+                owner.loadFilteredList(owner.keyword, id,
+                        1, owner.sortField);
+            } else {
+                MainF.requestAreas(this.owner, id,
+                        true);
+            }
+        }
+        // The popup is closed after any choice.
+        if ((owner.areaPopup != null)
+                && (owner.areaPopup.isShowing())) {
+            owner.areaPopup.dismiss();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.talraro.dayoubang.app.main.client;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talraro.dayoubang.been.client.StockB;
+
+/**
+ * Opens the banner's URL in StockWebA.
+ */
+class BannerClickListener implements View.OnClickListener
+{
+  final BannerResponseHandler owner;
+  final StockB.bkB banner;
+
+  BannerClickListener(final BannerResponseHandler paramGetPlay, final StockB.bkB banner)
+  {
+    this.owner = paramGetPlay;
+    this.banner = banner;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.owner.owner.getActivity(), StockWebA.class);
+    localIntent.putExtra("url", this.banner.getUrl());
+    this.owner.owner.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,75 @@
+package com.talraro.dayoubang.app.main.client;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.abmine.util.JsonUtil;
+import com.abmine.util.Logger;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.R;
+import com.talraro.dayoubang.been.client.StockB;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Fills the ad banner with one image view per item, then starts it playing.
+ */
+class BannerResponseHandler extends JsonHttpResponseHandler {
+    final MainF owner;
+
+    BannerResponseHandler(final MainF paramFragment1) {
+        owner = paramFragment1;
+    }
+
+    @Override
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
+                          String paramString, Throwable paramThrowable) {
+        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+        Logger.log("responseString:" + paramString);
+    }
+
+    @Override
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+                          JSONObject paramObject) {
+        super.onSuccess(paramInt, paramArrayOfHeader, paramObject);
+        try {
+            // The code is compared as a string, so a missing code is not treated as success.
+            if ("10000".equals(JsonUtil.getString(paramObject, "code"))) {
+                String str;
+                if ((str = JsonUtil.getString(paramObject,
+                        "data")) != null) {
+                    String json = URLDecoder.decode(str, "utf-8");
+                    Logger.log("sDest:" + json);
+
+                    ArrayList<StockB.bkB> mItem = (ArrayList) new Gson().fromJson(json.trim(), new BannerTypeToken(this).getType());
+                    // With no items the existing banner views are kept.
+                    if ((mItem != null) && (mItem.size() > 0)) {
+                        // Clears the old views so a repeated response does not add duplicates.
+                        this.owner.adBanner.removeAllViews();
+                        for (StockB.bkB current : mItem) {
+                            // Inflated without a parent; the banner's own addView attaches it.
+                            View view = this.owner.layoutInflater.inflate(R.layout.play_view_item, null);
+                            ImageView localImageView = (ImageView) view.findViewById(R.id.mPlayImage);
+                            String buttonStr = current.getImageUrl();
+                            this.owner.imageLoader.loadImage(localImageView, buttonStr);
+                            localImageView.setOnClickListener(new BannerClickListener(this, current));
+                            this.owner.adBanner.addView(view);
+                        }
+                        this.owner.adBanner.startPlay();
+                    }
+                }
+            }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+    }
+}

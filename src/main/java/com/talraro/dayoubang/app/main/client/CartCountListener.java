@@ -1,0 +1,41 @@
+package com.talraro.dayoubang.app.main.client;
+
+import com.talraro.dayoubang.app.frg_2.client.CartCallback;
+import com.talraro.dayoubang.been.client.ShoppingB;
+import com.talraro.dayoubang.constant.C;
+
+import java.util.ArrayList;
+
+/**
+ * Updates the cart count and badge; a failure leaves both unchanged.
+ */
+class CartCountListener implements CartCallback
+{
+  final MainItemA owner;
+ CartCountListener(MainItemA paramMainItemA)
+ {
+	 owner=paramMainItemA;
+ }
+
+  @Override
+  public void onFailure(String paramString)
+  {
+  }
+
+  @Override
+  public void onSuccess(ArrayList<ShoppingB.Bk> paramArrayList)
+  {
+    if (paramArrayList != null)
+    {
+      C.cartCount = paramArrayList.size();
+      // A count of zero does not hide a badge that is already showing.
+      if ((this.owner.cartBadgeLayout != null) && (C.cartCount > 0))
+      {
+        // 0 is View.VISIBLE.
+        this.owner.cartBadgeText.setVisibility(0);
+        this.owner.cartBadgeText.setText(C.cartCount + "");
+      }
+    }
+  }
+
+}

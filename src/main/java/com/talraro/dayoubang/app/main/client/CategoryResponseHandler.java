@@ -1,0 +1,76 @@
+package com.talraro.dayoubang.app.main.client;
+
+import android.text.TextUtils;
+
+import com.abmine.util.JsonUtil;
+import com.abmine.util.Logger;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.constant.C;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Loads areas under categoryId; reload decides whether the area popup is rebuilt.
+ */
+class CategoryResponseHandler extends JsonHttpResponseHandler {
+
+    final MainF owner;
+
+    final String categoryId;
+
+    final boolean reload;
+
+    CategoryResponseHandler(final MainF paramFragment1, final String categoryId,
+                            final boolean paramBoolean) {
+        this.owner = paramFragment1;
+        this.categoryId = categoryId;
+        this.reload = paramBoolean;
+    }
+
+    @Override
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
+                          String paramString, Throwable paramThrowable) {
+        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+        Logger.log("onFailure");
+        C.showToast(this.owner.getActivity(), "获取数据失败");
+    }
+
+    @Override
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+                          JSONObject paramObject) {
+        super.onSuccess(paramInt, paramArrayOfHeader, paramObject);
+        try {
+            String mCode = JsonUtil.getString(paramObject, "code");
+            if (!TextUtils.isEmpty(mCode)) {
+                int code = Integer.parseInt(mCode);
+                C.showErrorMessage(this.owner.getActivity(), code, "刷新成功", false);
+                if (code == 10000) {
+                    String json = URLDecoder.decode(JsonUtil.getString(paramObject, "data"), "utf-8");
+                    // Replaces areaList even when the parsed result is null or empty.
+                    this.owner.areaList = (ArrayList) new Gson().fromJson(json.trim(), new CategoryTypeToken(this).getType());
+
+                    // An empty categoryId stands for the top level, so no list load is started.
+                    if (!"".equals(this.categoryId))
+                        this.owner.loadFilteredList(this.owner.keyword, this.categoryId, 1, this.owner.sortField);
+                    // The popup is built only when there are areas to show.
+                    if (this.reload && (this.owner.areaList != null) && (this.owner.areaList.size() > 0)) {
+                        MainF.buildAreaPopup(this.owner, this.owner.areaList, this.categoryId);
+                    }
+                }
+            }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        Logger.log("onSuccess");
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.talraro.dayoubang.app.main.client;
+
+import android.text.TextUtils;
+
+import com.abmine.util.JsonUtil;
+import com.abmine.util.Logger;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Loads header items, then always loads the list, whether the request fails or succeeds.
+ */
+class DataLoadHandler extends JsonHttpResponseHandler {
+
+    final MainF owner;
+    final String type;
+    final String query;
+    final String sort;
+    final int page;
+
+    DataLoadHandler(final MainF paramTake, final String type, final String query,
+                    final String sort, final int page) {
+        this.owner = paramTake;
+        this.type = type;
+        this.query = query;
+        this.sort = sort;
+        this.page = page;
+    }
+
+    @Override
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
+                          String paramString, Throwable paramThrowable) {
+        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+        // Clears the spinner only when the layout is visible.
+        if (this.owner.refreshLayout.isShown()) {
+            this.owner.refreshLayout.setRefreshing(false);
+        }
+        // On failure it still loads the list, for the page that was asked for.
+        this.owner.loadList(this.type, this.query, this.page, this.sort);
+    }
+
+    @Override
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+                          JSONObject paramObject) {
+        super.onSuccess(paramInt, paramArrayOfHeader, paramObject);
+        try {
+            // Header data is parsed only when queryDate is present; otherwise the previous
+            // headerItems are kept.
+            if (!TextUtils.isEmpty(JsonUtil.getString(paramObject, "queryDate"))) {
+                String str = URLDecoder.decode(JsonUtil.getString(paramObject,
+                        "data"),
+                        "utf-8");
+                Logger.log("sDest:" + str);
+                this.owner.headerItems = ((ArrayList) new Gson().fromJson(
+                        str,
+                        new DataLoadTypeToken(this)
+                                .getType()));
+            }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        if (this.owner.refreshLayout.isShown()) {
+            this.owner.refreshLayout.setRefreshing(false);
+        }
+        // After a success the list always starts again at page 1, whatever page was asked for.
+        this.owner.loadList(this.type, this.query, 1, this.sort);
+    }
+}

@@ -1,0 +1,18 @@
+package com.talraro.dayoubang.app.main.client;
+
+import com.abmine.control.ActionCallback;
+
+class DecreaseQuantityListener implements ActionCallback {
+
+    final NowBuyA activity;
+
+    DecreaseQuantityListener(NowBuyA activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        activity.handler.sendEmptyMessage(200);
+    }
+
+}

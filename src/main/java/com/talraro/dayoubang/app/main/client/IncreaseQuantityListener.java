@@ -1,0 +1,19 @@
+package com.talraro.dayoubang.app.main.client;
+
+import com.abmine.control.ActionCallback;
+
+class IncreaseQuantityListener implements ActionCallback {
+
+    final NowBuyA activity;
+
+    IncreaseQuantityListener(NowBuyA activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        activity.handler.sendEmptyMessage(201);
+
+    }
+
+}

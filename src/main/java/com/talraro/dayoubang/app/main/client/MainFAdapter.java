@@ -1,0 +1,171 @@
+package com.talraro.dayoubang.app.main.client;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.api.bitmap.ImageLoader;
+import com.talraro.dayoubang.R;
+import com.talraro.dayoubang.been.client.MainFB$DataBackB$DataB;
+
+import java.util.ArrayList;
+
+public class MainFAdapter extends BaseAdapter {
+
+	private MainF activity;
+	private LayoutInflater inflater;
+
+	private ArrayList<MainFB$DataBackB$DataB> items = new ArrayList<MainFB$DataBackB$DataB>();
+
+	public MainFAdapter(MainF activity) {
+		this.activity = activity;
+		if (activity != null) {
+			this.inflater = LayoutInflater.from(activity.getActivity());
+		}
+
+	}
+
+	public MainFB$DataBackB$DataB getDataItem(int position) {
+		return items.get(position);
+	}
+
+	public void setData(ArrayList<MainFB$DataBackB$DataB> items) {
+		if (this.items != null && this.items.size() > 0) {
+			this.items.clear();
+	
+		}
+		if (items != null) {
+			this.items = items;
+		}
+	}
+
+	@Override
+	public int getCount() {
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getDataItem(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		if (position >= 0 && position < activity.getHeaderItems().size() + 1) {
+			return 0;
+		} else {
+			return 1;
+		}
+
+	}
+
+	@SuppressLint("InflateParams")
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+		MainFB$DataBackB$DataB item = getDataItem(position);
+		MainItemImageHolder holdertop;
+		MainItemViewHolder holder;
+		switch (getItemViewType(position)) {
+		case 0:
+			if (view == null) {
+				holder = new MainItemViewHolder(this);
+				view = inflater.inflate(R.layout.dyb_0_main_header_item, null);
+				holder.nameView = (TextView) view
+						.findViewById(R.id.item_0);
+				holder.priceView = (TextView) view
+						.findViewById(R.id.item_1);
+				holder.stockView = (TextView) view
+						.findViewById(R.id.item_2);
+				holder.tagView = (TextView) view
+						.findViewById(R.id.item_3);
+				holder.dateView = (TextView) view
+						.findViewById(R.id.item_4);
+				
+				view.setTag(holder);
+			} else {
+				holder = (MainItemViewHolder) view.getTag();
+			}
+			if(position!=0){
+				holder.nameView.setTextColor(activity.getActivity().getResources()
+						.getColor(R.color.menu_it_0_color));
+				holder.priceView.setTextColor(activity.getActivity().getResources()
+						.getColor(R.color.menu_it_1_color));
+				holder.stockView.setTextColor(activity.getActivity().getResources()
+						.getColor(R.color.menu_it_2_color));
+				holder.tagView.setTextColor(activity.getActivity().getResources()
+						.getColor(R.color.menu_it_3_color));
+				holder.dateView.setTextColor(activity.getActivity().getResources()
+						.getColor(R.color.menu_it_4_color));
+			}
+			holder.nameView.setText("" + item.getVarietyName());
+			holder.priceView.setText("" + item.getHighPrice());
+			holder.stockView.setText("" + item.getLowPrice());
+			holder.tagView.setText("" + item.getUpDownFD());
+			holder.dateView.setText("" + item.getTradeCount());
+			
+			break;
+		default:
+			if (view == null) {
+				holdertop = new MainItemImageHolder(this);
+				view = inflater.inflate(R.layout.dyb_0_mainf_item, null);
+				holdertop.imageView = (ImageView) view.findViewById(R.id.icon);
+				holdertop.titleView = (TextView) view
+						.findViewById(R.id.title);
+				holdertop.subtitleView = (TextView) view
+						.findViewById(R.id.price);
+				holdertop.priceView = (TextView) view
+						.findViewById(R.id.capacity);
+				holdertop.oldPriceView = (TextView) view
+						.findViewById(R.id.area);
+				holdertop.stockView = (TextView) view
+						.findViewById(R.id.post);
+				holdertop.tagView = (TextView) view
+						.findViewById(R.id.monthlySales);
+				view.setTag(holdertop);
+			} else {
+				holdertop = (MainItemImageHolder) view.getTag();
+			}
+			
+			ImageLoader imageLoader = new ImageLoader(activity.getActivity());
+			if(item.getProductPics()!=null){
+				String pic = item.getProductPics().get(0).getUrl();
+				imageLoader.displayImage(holdertop.imageView, pic);
+			}
+			
+			holdertop.titleView.setText("" + getDataItem(position).getName());
+			holdertop.subtitleView.setText("¥" + getDataItem(position).getPrice());
+			holdertop.priceView.setText("" + getDataItem(position).getStandard());
+			String s = "";
+			if(getDataItem(position)!=null&&getDataItem(position).getSupplyArea()!=null&&getDataItem(position).getSupplyArea().size()>0){
+				for(int i=0;i<getDataItem(position).getSupplyArea().size();i++){
+					if (!"".equals(s)) {
+						s = s + "、";
+					}
+					s = s + getDataItem(position).getSupplyArea().get(i);
+				}
+			}
+			
+			holdertop.oldPriceView.setText("" + s);
+			holdertop.tagView.setText("月销量:"
+					+ getDataItem(position).getSalesVolume());
+			break;
+		}
+
+		return view;
+	}
+
+}

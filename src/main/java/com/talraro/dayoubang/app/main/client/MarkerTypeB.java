@@ -1,0 +1,7 @@
+package com.talraro.dayoubang.app.main.client;
+
+/**
+ * Has no members.
+ */
+class MarkerTypeB {
+}

@@ -1,0 +1,40 @@
+package com.talraro.dayoubang.app.main.client;
+
+import android.content.Intent;
+
+import com.talraro.dayoubang.app.frg_2.client.SettlementCallback;
+import com.talraro.dayoubang.been.client.ShopSettlementB;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the buy-now screen with the settlement results; a failure does nothing.
+ */
+class SettlementResultListener implements SettlementCallback
+{
+
+	final MainItemA owner;
+	SettlementResultListener(MainItemA paramMainItemA)
+	{
+		
+		owner=paramMainItemA;
+	}
+
+  @Override
+  public void onFailure(String paramString)
+  {
+
+  }
+
+  @Override
+  public void onSuccess(ArrayList<ShopSettlementB> paramArrayList)
+  {
+    Intent localIntent = new Intent(owner, NowBuyA.class);
+    // A null list throws NullPointerException when the ArrayList is built.
+    localIntent.putExtra("list", new ArrayList<ShopSettlementB>(paramArrayList));
+    // The tag names the screen that started NowBuyA.
+    localIntent.putExtra("tag", "MainItemA");
+    owner.startActivity(localIntent);
+  }
+
+}

@@ -1,0 +1,30 @@
+package com.talraro.dayoubang.app.main.client;
+
+import android.content.Intent;
+
+import com.talraro.dayoubang.app.main.HomeActivity;
+import com.talraro.dayoubang.constant.C;
+
+class ShowOrderCallback implements PaySuccessListener {
+
+    final BroadcastDialogReceiver receiver;
+    final PaySuccessDialog dialog;
+
+    ShowOrderCallback(BroadcastDialogReceiver receiver, PaySuccessDialog dialog) {
+        this.receiver = receiver;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPaySuccessSelected(int position) {
+        dialog.dismiss();
+        if (!C.homeActivity.isFinishing()) {
+            C.homeActivity.finish();
+        }
+        Intent intent = new Intent(receiver.activity, HomeActivity.class);
+        intent.putExtra("goWhere", "intto_order");
+        receiver.activity.startActivity(intent);
+        receiver.activity.finish();
+    }
+
+}

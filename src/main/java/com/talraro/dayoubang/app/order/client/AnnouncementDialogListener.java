@@ -1,0 +1,27 @@
+package com.talraro.dayoubang.app.order.client;
+
+import com.talraro.dayoubang.app.main.client.PaySuccessDialog;
+import com.talraro.dayoubang.app.main.client.PaySuccessListener;
+
+class AnnouncementDialogListener implements PaySuccessListener {
+
+    final AnnouncementReceiver receiver;
+
+    final PaySuccessDialog dialog;
+
+    AnnouncementDialogListener(AnnouncementReceiver announcementreceiver, PaySuccessDialog paysuccessdialog) {
+
+        super();
+        receiver = announcementreceiver;
+        dialog = paysuccessdialog;
+    }
+
+    @Override
+    public void onPaySuccessSelected(int i) {
+
+        // The dialog is dismissed before the refresh, whichever option was picked.
+        dialog.dismiss();
+
+        receiver.fragment.refreshOrders();
+    }
+}

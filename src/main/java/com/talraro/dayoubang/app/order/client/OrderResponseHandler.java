@@ -1,0 +1,141 @@
+package com.talraro.dayoubang.app.order.client;
+
+import android.text.TextUtils;
+
+import com.abmine.util.JsonUtil;
+import com.abmine.util.Logger;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.app.main.client.PaymentManager;
+import com.talraro.dayoubang.been.client.OrderB;
+import com.talraro.dayoubang.constant.C;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+class OrderResponseHandler extends JsonHttpResponseHandler {
+
+    final OrderListAdapter adapter;
+
+
+    OrderResponseHandler(OrderListAdapter orderlistadapter) {
+
+        super();
+
+        adapter = orderlistadapter;
+    }
+
+
+    @Override
+    public void onFailure(int i,
+                  Header aheader[],
+                  String s,
+                  Throwable throwable) {
+
+        super.onFailure(i, aheader, s, throwable);
+
+        Logger.log("onFailure");
+
+        C.showToast(adapter.fragment.h(),
+                                   "获取数据失败");
+
+        C.dismissLoading();
+    }
+
+
+    @Override
+    public void onSuccess(int i, Header aheader[], JSONObject jsonobject) {
+
+        super.onSuccess(i, aheader, jsonobject);
+        try {
+            String code = JsonUtil.getString(jsonobject, "code");
+
+            // With a missing or empty code the response shows nothing and does nothing further. A
+            // code that is not numeric throws NumberFormatException, which is not caught here.
+            if (!TextUtils.isEmpty(code)) {
+                int codeToInt = Integer.parseInt(code);
+
+                /*
+                 * 判断请求类型
+                 */
+                if (adapter.actionType == 0) {
+
+                    C.showErrorMessage(adapter.fragment.h(),
+                                                      codeToInt, "删除成功",
+                                                      true);
+                } else if (adapter.actionType == 1) {
+
+                    C.showErrorMessage(adapter.fragment.h(),
+                                                      codeToInt, "退货成功",
+                                                      true);
+                } else if (adapter.actionType == 2) {
+
+                    C.showErrorMessage(adapter.fragment.h(),
+                                                      codeToInt, "操作成功",
+                                                      true);
+                } else if (adapter.actionType == 6) {
+                    C.showLoading(adapter.fragment.h(), null,
+                                                 "正在启动收银台，请稍后...");
+                } else {
+                    C.showErrorMessage(adapter.fragment.h(),
+                                                      codeToInt, "加载成功",
+                                                      true);
+                }
+
+                // Only code 10000 goes on to act on the data; other codes stop after the message.
+                if (codeToInt == 10000) {
+
+                    // The data field is URL-decoded as UTF-8 before it is trimmed and parsed.
+                    String data = URLDecoder.decode(JsonUtil.getString(jsonobject, "data"),
+                                                    "utf-8");
+
+                    /*
+                     * 更新订单列表
+                     */
+                    if (adapter.actionType == 0 || adapter.actionType == 1 || adapter.actionType == 2) {
+
+                        // After a delete, return or receipt, the fragment reloads the list rather
+                        // than editing the adapter directly.
+                        adapter.fragment.refreshOrders();
+                    } else if (adapter.actionType == 2 || adapter.actionType == 3) {
+
+                    } else if (adapter.actionType == 6) {
+                        Gson gson = new Gson();
+
+                        ArrayList<OrderB.BkListB.DataB> orders = gson
+                                .fromJson(data.trim(),
+                                          new OrderDataListTypeToken(this).getType());
+
+                        // Only the first returned order is submitted; an empty or null list shows
+                        // a toast instead.
+                        if (orders != null && orders.size() > 0) {
+                            PaymentManager payManager = PaymentManager
+                                    .getInstance(adapter.fragment.h());
+
+                            payManager.submitOnlineOrder(orders.get(0));
+                        } else {
+                            C
+                                    .showToast(adapter.fragment.h(),
+                                               "返回参数异常");
+                        }
+
+                    } else {
+                    }
+                }
+            }
+        } catch (UnsupportedEncodingException unsupportedencodingexception) {
+            // Decoding and parse failures are only printed, so no message reaches the user for
+            // them.
+            unsupportedencodingexception.printStackTrace();
+
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        Logger.log("onSuccess");
+    }
+}

@@ -1,0 +1,69 @@
+package com.talraro.dayoubang.been.client;
+
+import java.io.Serializable;
+
+/**
+ * One entry of the list in OilVolumeB$Bk. Every field is a String, version and voucherPrice
+ * included, so any price arithmetic needs parsing first.
+ */
+public class OilVolumeB$Bk$AppApiVoucherInfoList  implements Serializable
+	{
+		/**
+		 * This version is a String, unlike the int version in VersionB$Bk.
+		 */
+		private String version;
+		private String voucherDescription;
+		private String id;
+		private String voucherPrice;
+		private String createdDate;
+		private String voucherStatus;
+
+		public String getVersion() {
+			return version;
+		}
+
+		public String getVoucherDescription() {
+			return voucherDescription;
+		}
+
+		public String getId() {
+			return id;
+		}
+
+		public String getVoucherPrice() {
+			return voucherPrice;
+		}
+
+		public String getCreatedDate() {
+			return createdDate;
+		}
+
+		public String getVoucherStatus() {
+			return voucherStatus;
+		}
+
+		public void setVersion(String version) {
+			this.version = version;
+		}
+
+		public void setVoucherDescription(String voucherDescription) {
+			this.voucherDescription = voucherDescription;
+		}
+
+		public void setId(String id) {
+			this.id = id;
+		}
+
+		public void setVoucherPrice(String voucherPrice) {
+			this.voucherPrice = voucherPrice;
+		}
+
+		public void setCreatedDate(String createdDate) {
+			this.createdDate = createdDate;
+		}
+
+		public void setVoucherStatus(String voucherStatus) {
+			this.voucherStatus = voucherStatus;
+		}
+
+	}

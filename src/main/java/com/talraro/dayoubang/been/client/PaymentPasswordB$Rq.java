@@ -1,0 +1,25 @@
+package com.talraro.dayoubang.been.client;
+
+import java.io.Serializable;
+
+/**
+ * Carries the new password and verification codes as strings. Both are null until set.
+ */
+public class PaymentPasswordB$Rq implements Serializable {
+
+	private String newPassword;
+	private String verifyCodes;
+	
+	public String getNewPassword() {
+		return newPassword;
+	}
+	public String getVerifyCodes() {
+		return verifyCodes;
+	}
+	public void setNewPassword(String newPassword) {
+		this.newPassword = newPassword;
+	}
+	public void setVerifyCodes(String verifyCodes) {
+		this.verifyCodes = verifyCodes;
+	}
+}
