@@ -58,7 +58,7 @@ public class ApiRequests {
 
 	// 获取baseUrl
 	public String getBaseUrl() {
-		return "http://m.mall.example";
+		return System.getProperty("mall.url", "http://m.mall.example");
 	}
 
 	// 获取保存的服务器地址
