@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -178,7 +179,7 @@ public class MallServer {
 	private final Map<String, Code> retrieveCodes = new HashMap<String, Code>();
 	private final List<Order> orders = new ArrayList<Order>();
 	private final List<Refund> refunds = new ArrayList<Refund>();
-	private final Map<String, byte[]> files = new HashMap<String, byte[]>();
+	private final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>(); // also read by GETs
 	private int sequence = 100;
 
 	public MallServer(int port, PrintStream console) throws IOException {
