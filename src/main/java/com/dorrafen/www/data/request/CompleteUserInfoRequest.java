@@ -3,13 +3,12 @@
  * those fields into a JSONObject through the JSON-only create overload. It then wraps that object
  * in a CompleteUserInfoRequest and registers an AllKeysValidOnBeforeProcessResultListener built
  * from the request's own secret key before returning it. processResult returns the
- * BaseResponseModel that gson.a yields for the raw result, and any failure along the way surfaces
+ * BaseResponseModel that gson.fromJson yields for the raw result, and any failure along the way surfaces
  * as RequestNetworkException.
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
@@ -25,7 +24,7 @@ public class CompleteUserInfoRequest extends
 		BaseOpenApiRequest<BaseResponseModel> {
 
 	public CompleteUserInfoRequest(JSONObject jsonRequest,
-			s<BaseResponseModel> listener, r errorListener)
+			Response.Listener<BaseResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		super(jsonRequest, listener, errorListener);
 	}
@@ -33,13 +32,13 @@ public class CompleteUserInfoRequest extends
 	@Override
 	protected BaseResponseModel processResult(String result) {
 
-		return gson.a(result, BaseResponseModel.class);
+		return gson.fromJson(result, BaseResponseModel.class);
 	}
 
 	public static CompleteUserInfoRequest create(String partnerUserId,
 			String gender, String certNoValidDate, String phone,
 			String address, String profession,
-			s<BaseResponseModel> listener, r errorListener)
+			Response.Listener<BaseResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 
 		try {

@@ -2,13 +2,12 @@
  * Prepares the mpayPFConfirmSign call, which carries pactNo, partnerUserId, payPassword and
  * verifyCode. The factory builds the JSON body, constructs the request around it, attaches an
  * AllKeysValidOnBeforeProcessResultListener made from that request's secret key, and returns it
- * typed as ConfirmSignRequest. processResult returns the ConfirmSignResponseModel that gson.a
+ * typed as ConfirmSignRequest. processResult returns the ConfirmSignResponseModel that gson.fromJson
  * gives for the raw result.
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
 import com.dorrafen.www.data.framework.request.chains.AllKeysValidOnBeforeProcessResultListener;
@@ -24,19 +23,19 @@ public class ConfirmSignRequest extends
 		BaseOpenApiRequest<ConfirmSignResponseModel> {
 
 	public ConfirmSignRequest(JSONObject jsonRequest,
-			s<ConfirmSignResponseModel> listener, r errorListener) throws RequestNetworkException {
+			Response.Listener<ConfirmSignResponseModel> listener, Response.ErrorListener errorListener) throws RequestNetworkException {
 		super(jsonRequest, listener, errorListener);
 	}
 
 	@Override
 	protected ConfirmSignResponseModel processResult(String result) {
 
-		return gson.a(result, ConfirmSignResponseModel.class);
+		return gson.fromJson(result, ConfirmSignResponseModel.class);
 	}
 
 	public static ConfirmSignRequest create(
 			String pactNo, String partnerUserId, String payPassword,
-			String verifyCode,s<ConfirmSignResponseModel> listener, r errorListener)
+			String verifyCode,Response.Listener<ConfirmSignResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 
 		try {

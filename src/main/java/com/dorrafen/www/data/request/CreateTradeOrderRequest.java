@@ -4,14 +4,13 @@
  * overload of create combines those entries with the trade fields, and the factory wraps the
  * result in a request, registers an AllKeysValidOnBeforeProcessResultListener built from the
  * request's secret key, and returns it. processResult returns the CreateTradeOrderResponseModel
- * that gson.a yields, and every failure is rethrown as RequestNetworkException.
+ * that gson.fromJson yields, and every failure is rethrown as RequestNetworkException.
  */
 package com.dorrafen.www.data.request;
 
 import android.text.TextUtils;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
 import com.dorrafen.www.data.framework.request.chains.AllKeysValidOnBeforeProcessResultListener;
@@ -28,7 +27,7 @@ public class CreateTradeOrderRequest extends
 		BaseOpenApiRequest<CreateTradeOrderResponseModel> {
 
 	public CreateTradeOrderRequest(JSONObject jsonRequest,
-			s<CreateTradeOrderResponseModel> listener, r errorListener)
+			Response.Listener<CreateTradeOrderResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		super(jsonRequest, listener, errorListener);
 	}
@@ -36,7 +35,7 @@ public class CreateTradeOrderRequest extends
 	@Override
 	protected CreateTradeOrderResponseModel processResult(String result) {
 
-		return gson.a(result, CreateTradeOrderResponseModel.class);
+		return gson.fromJson(result, CreateTradeOrderResponseModel.class);
 	}
 
 	public static CreateTradeOrderRequest create(String tradeName,
@@ -44,7 +43,7 @@ public class CreateTradeOrderRequest extends
 			String currency, String tradeMemo, String kjTrade,
 			String requestType, String incidentalFee, String orderType,
 			String buyerUserId, JSONObject[] goods, JSONObject[] subTrades,
-			s<CreateTradeOrderResponseModel> listener, r errorListener)
+			Response.Listener<CreateTradeOrderResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 
 		try {

@@ -2,12 +2,11 @@
  * Prepares a drawBack call from tradeNo, outOrderNo, amount and notifyUrl. The factory builds that
  * JSON body with the overloaded create and wraps it in a DrawBackRequest. It then registers an
  * AllKeysValidOnBeforeProcessResultListener created from the request's secret key and returns the
- * request. processResult returns the DrawBackResponseModel produced by gson.a.
+ * request. processResult returns the DrawBackResponseModel produced by gson.fromJson.
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
 import com.dorrafen.www.data.framework.request.chains.AllKeysValidOnBeforeProcessResultListener;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
 public class DrawBackRequest extends BaseOpenApiRequest<DrawBackResponseModel> {
 
 	public DrawBackRequest(JSONObject jsonRequest,
-			s<DrawBackResponseModel> listener, r errorListener)
+			Response.Listener<DrawBackResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		super(jsonRequest, listener, errorListener);
 	}
@@ -30,14 +29,14 @@ public class DrawBackRequest extends BaseOpenApiRequest<DrawBackResponseModel> {
 	@Override
 	protected DrawBackResponseModel processResult(String result) {
 
-		// Passes the raw result string with DrawBackResponseModel.class to gson.a and returns that
+		// Passes the raw result string with DrawBackResponseModel.class to gson.fromJson and returns that
 		// value directly.
-		return gson.a(result, DrawBackResponseModel.class);
+		return gson.fromJson(result, DrawBackResponseModel.class);
 	}
 
 	public static DrawBackRequest create(String tradeNo, String outOrderNo,
 			String amount, String notifyUrl,
-			s<DrawBackResponseModel> listener, r errorListener)
+			Response.Listener<DrawBackResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 
 		try {

@@ -2,12 +2,11 @@
  * Prepares the mpayPFForgetPwd call. The JSON overload of create packs tradeNo, pactNo, realName,
  * certNo and mobileNo under that service name. The factory wraps the object in a ForgetPwdRequest,
  * attaches an AllKeysValidOnBeforeProcessResultListener built from the request's secret key, and
- * returns it. processResult returns the BaseResponseModel that gson.a yields.
+ * returns it. processResult returns the BaseResponseModel that gson.fromJson yields.
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
 public class ForgetPwdRequest extends BaseOpenApiRequest<BaseResponseModel> {
 
 	public ForgetPwdRequest(JSONObject jsonRequest,
-			s<BaseResponseModel> listener, r errorListener)
+			Response.Listener<BaseResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		super(jsonRequest, listener, errorListener);
 	}
@@ -30,12 +29,12 @@ public class ForgetPwdRequest extends BaseOpenApiRequest<BaseResponseModel> {
 	@Override
 	protected BaseResponseModel processResult(String result) {
 
-		return gson.a(result, BaseResponseModel.class);
+		return gson.fromJson(result, BaseResponseModel.class);
 	}
 
 	public static ForgetPwdRequest create(String tradeNo, String pactNo,
 			String realName, String certNo, String mobileNo,
-			s<BaseResponseModel> listener, r errorListener)
+			Response.Listener<BaseResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 
 		try {

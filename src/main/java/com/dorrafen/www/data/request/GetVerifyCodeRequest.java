@@ -2,14 +2,13 @@
  * Prepares a getVerifyCode call for a tradeNo and mobileNo, with an optional isBind value. The
  * factory builds the JSON body, wraps it in a GetVerifyCodeRequest, registers an
  * AllKeysValidOnBeforeProcessResultListener made from that request's secret key, and returns it.
- * processResult returns the BaseResponseModel given by gson.a.
+ * processResult returns the BaseResponseModel given by gson.fromJson.
  */
 package com.dorrafen.www.data.request;
 
 import android.text.TextUtils;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
@@ -25,7 +24,7 @@ public class GetVerifyCodeRequest extends
 		BaseOpenApiRequest<BaseResponseModel> {
 
 	public GetVerifyCodeRequest(JSONObject jsonRequest,
-			s<BaseResponseModel> listener, r errorListener)
+			Response.Listener<BaseResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		super(jsonRequest, listener, errorListener);
 	}
@@ -33,12 +32,12 @@ public class GetVerifyCodeRequest extends
 	@Override
 	protected BaseResponseModel processResult(String result) {
 
-		return gson.a(result, BaseResponseModel.class);
+		return gson.fromJson(result, BaseResponseModel.class);
 	}
 
 	public static GetVerifyCodeRequest create(String tradeNo, String mobileNo,
-			String isBind, s<BaseResponseModel> listener,
-			r errorListener) throws RequestNetworkException {
+			String isBind, Response.Listener<BaseResponseModel> listener,
+			Response.ErrorListener errorListener) throws RequestNetworkException {
 
 		try {
 			JSONObject jsonRequest = create(tradeNo, mobileNo, isBind

@@ -3,12 +3,11 @@
  * validDate and partnerUserId. The static factory builds the JSON body through the same-named
  * overload and wraps it in a MobileAddBankCardRequest. It then adds an
  * AllKeysValidOnBeforeProcessResultListener from the request's secret key and returns the request.
- * processResult returns the MobileAddBankCardResponseModel that gson.a yields.
+ * processResult returns the MobileAddBankCardResponseModel that gson.fromJson yields.
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
 import com.dorrafen.www.data.framework.request.chains.AllKeysValidOnBeforeProcessResultListener;
@@ -24,22 +23,22 @@ public class MobileAddBankCardRequest extends
 		BaseOpenApiRequest<MobileAddBankCardResponseModel> {
 
 	public MobileAddBankCardRequest(JSONObject jsonRequest,
-			s<MobileAddBankCardResponseModel> listener,
-			r errorListener) throws RequestNetworkException {
+			Response.Listener<MobileAddBankCardResponseModel> listener,
+			Response.ErrorListener errorListener) throws RequestNetworkException {
 		super(jsonRequest, listener, errorListener);
 	}
 
 	@Override
 	protected MobileAddBankCardResponseModel processResult(String result) {
 
-		return gson.a(result, MobileAddBankCardResponseModel.class);
+		return gson.fromJson(result, MobileAddBankCardResponseModel.class);
 	}
 
 	public static MobileAddBankCardRequest create(String userId,
 			String bankAccountNo, String mobileNo, String cvv2,
 			String validDate, String partnerUserId,
-			s<MobileAddBankCardResponseModel> listener,
-			r errorListener) throws RequestNetworkException {
+			Response.Listener<MobileAddBankCardResponseModel> listener,
+			Response.ErrorListener errorListener) throws RequestNetworkException {
 
 		try {
 			// The order here must match the overload's parameters exactly; all six are Strings, so

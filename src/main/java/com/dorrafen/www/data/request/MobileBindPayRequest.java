@@ -3,12 +3,11 @@
  * password and a verify code. The factory builds the JSON body through the JSON-only create
  * overload and wraps it in a MobileBindPayRequest. It then registers an
  * AllKeysValidOnBeforeProcessResultListener keyed by that request's secret key and returns the
- * request. processResult returns the BaseResponseModel that gson.a gives.
+ * request. processResult returns the BaseResponseModel that gson.fromJson gives.
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
@@ -24,7 +23,7 @@ public class MobileBindPayRequest extends
 		BaseOpenApiRequest<BaseResponseModel> {
 
 	public MobileBindPayRequest(JSONObject jsonRequest,
-			s<BaseResponseModel> listener, r errorListener)
+			Response.Listener<BaseResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		super(jsonRequest, listener, errorListener);
 	}
@@ -32,16 +31,16 @@ public class MobileBindPayRequest extends
 	@Override
 	protected BaseResponseModel processResult(String result) {
 
-		// gson.a receives the raw result text and BaseResponseModel.class; its return value is
+		// gson.fromJson receives the raw result text and BaseResponseModel.class; its return value is
 		// passed straight back.
-		return gson.a(result, BaseResponseModel.class);
+		return gson.fromJson(result, BaseResponseModel.class);
 	}
 
 	public static MobileBindPayRequest create(String tradeNo,
 			String bankAccountNo, String bankCode, String cardType,
 			String payPassword, String verifyCode, String validDate,
-			String cvv2, String mobileNo, s<BaseResponseModel> listener,
-			r errorListener) throws RequestNetworkException {
+			String cvv2, String mobileNo, Response.Listener<BaseResponseModel> listener,
+			Response.ErrorListener errorListener) throws RequestNetworkException {
 
 		try {
 			// Nine String arguments are forwarded in the overload's parameter order; a swap

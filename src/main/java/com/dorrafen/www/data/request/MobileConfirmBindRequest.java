@@ -2,12 +2,11 @@
  * Prepares the mobileConfirmBind call from pactNo, verifyCode, mPayPwd and userId. The factory
  * builds the JSON body via the JSON-only create and wraps it in a MobileConfirmBindRequest. It
  * then registers an AllKeysValidOnBeforeProcessResultListener built from the request's secret key
- * and returns the request. processResult returns the BaseResponseModel from gson.a.
+ * and returns the request. processResult returns the BaseResponseModel from gson.fromJson.
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
@@ -23,7 +22,7 @@ public class MobileConfirmBindRequest extends
 		BaseOpenApiRequest<BaseResponseModel> {
 
 	public MobileConfirmBindRequest(JSONObject jsonRequest,
-			s<BaseResponseModel> listener, r errorListener)
+			Response.Listener<BaseResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		super(jsonRequest, listener, errorListener);
 	}
@@ -31,12 +30,12 @@ public class MobileConfirmBindRequest extends
 	@Override
 	protected BaseResponseModel processResult(String result) {
 
-		return gson.a(result, BaseResponseModel.class);
+		return gson.fromJson(result, BaseResponseModel.class);
 	}
 
 	public static MobileConfirmBindRequest create(String pactNo,
 			String verifyCode, String mPayPwd, String userId,
-			s<BaseResponseModel> listener, r errorListener)
+			Response.Listener<BaseResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 
 		try {

@@ -3,13 +3,12 @@
  * identity, device, verification and agreement data. The static factory feeds them to the JSON
  * overload of create and wraps the result in a MobilePayRequest. It then registers an
  * AllKeysValidOnBeforeProcessResultListener made from that request's secret key and returns the
- * request. processResult returns the BaseResponseModel that gson.a yields, and building or
+ * request. processResult returns the BaseResponseModel that gson.fromJson yields, and building or
  * construction failures surface as RequestNetworkException.
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
@@ -24,7 +23,7 @@ import org.json.JSONObject;
 public class MobilePayRequest extends BaseOpenApiRequest<BaseResponseModel> {
 
 	public MobilePayRequest(JSONObject jsonRequest,
-			s<BaseResponseModel> listener, r errorListener)
+			Response.Listener<BaseResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		super(jsonRequest, listener, errorListener);
 	}
@@ -32,7 +31,7 @@ public class MobilePayRequest extends BaseOpenApiRequest<BaseResponseModel> {
 	@Override
 	protected BaseResponseModel processResult(String result) {
 
-		return gson.a(result, BaseResponseModel.class);
+		return gson.fromJson(result, BaseResponseModel.class);
 	}
 
 	public static MobilePayRequest create(String tradeNo, String bankCode,
@@ -41,7 +40,7 @@ public class MobilePayRequest extends BaseOpenApiRequest<BaseResponseModel> {
 			String deviceId, String smi, String isBind, String payPassword,
 			String verifyCode, String pactNo, String certNoValidDate,
 			String profession, String address,
-			s<BaseResponseModel> listener, r errorListener)
+			Response.Listener<BaseResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 
 		try {

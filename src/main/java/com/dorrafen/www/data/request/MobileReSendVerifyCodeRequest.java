@@ -2,12 +2,11 @@
  * Prepares the mobileReSendVerifyCode call, whose only field besides the service name is pactNo.
  * The factory builds that two-key JSON body and wraps it in a MobileReSendVerifyCodeRequest. It
  * then attaches an AllKeysValidOnBeforeProcessResultListener built from that request's secret key
- * and returns the request. processResult returns the BaseResponseModel from gson.a.
+ * and returns the request. processResult returns the BaseResponseModel from gson.fromJson.
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
@@ -23,7 +22,7 @@ public class MobileReSendVerifyCodeRequest extends
 		BaseOpenApiRequest<BaseResponseModel> {
 
 	public MobileReSendVerifyCodeRequest(JSONObject jsonRequest,
-			s<BaseResponseModel> listener, r errorListener)
+			Response.Listener<BaseResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		super(jsonRequest, listener, errorListener);
 	}
@@ -31,11 +30,11 @@ public class MobileReSendVerifyCodeRequest extends
 	@Override
 	protected BaseResponseModel processResult(String result) {
 
-		return gson.a(result, BaseResponseModel.class);
+		return gson.fromJson(result, BaseResponseModel.class);
 	}
 
 	public static MobileReSendVerifyCodeRequest create(String pactNo,
-			s<BaseResponseModel> listener, r errorListener)
+			Response.Listener<BaseResponseModel> listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 
 		try {

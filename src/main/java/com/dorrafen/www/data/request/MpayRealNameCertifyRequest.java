@@ -7,8 +7,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
@@ -26,7 +25,7 @@ public class MpayRealNameCertifyRequest extends BaseOpenApiRequest<BaseResponseM
      * request made with this constructor directly lacks the validation listener that create
      * attaches.
      */
-    public MpayRealNameCertifyRequest(JSONObject object, s<BaseResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public MpayRealNameCertifyRequest(JSONObject object, Response.Listener<BaseResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
@@ -47,8 +46,8 @@ public class MpayRealNameCertifyRequest extends BaseOpenApiRequest<BaseResponseM
             String certFrontPath,
             String certBackPath,
             String holdCertPic,
-            s<BaseResponseModel> listerner,
-            r errorListerner) throws RequestNetworkException {
+            Response.Listener<BaseResponseModel> listerner,
+            Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             // The builder already throws RequestNetworkException, and the catch below wraps it
             // again. A caller can therefore receive a RequestNetworkException whose cause is
@@ -93,8 +92,8 @@ public class MpayRealNameCertifyRequest extends BaseOpenApiRequest<BaseResponseM
 
     @Override
     protected BaseResponseModel processResult(String response) {
-        // Hands the raw response string and BaseResponseModel.class to gson.a and returns its
+        // Hands the raw response string and BaseResponseModel.class to gson.fromJson and returns its
         // result unchanged; no checks are made here.
-        return gson.a(response, BaseResponseModel.class);
+        return gson.fromJson(response, BaseResponseModel.class);
     }
 }

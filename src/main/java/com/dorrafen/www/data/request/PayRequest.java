@@ -6,8 +6,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
@@ -24,7 +23,7 @@ public class PayRequest extends BaseOpenApiRequest<BaseResponseModel> {
      * Only forwards to BaseOpenApiRequest. Building through this constructor instead of create
      * leaves out the AllKeysValidOnBeforeProcessResultListener.
      */
-    public PayRequest(JSONObject object, s<BaseResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public PayRequest(JSONObject object, Response.Listener<BaseResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
@@ -47,8 +46,8 @@ public class PayRequest extends BaseOpenApiRequest<BaseResponseModel> {
             String cvv2,
             String validDate,
             boolean nfcPay,
-            s<BaseResponseModel> listerner,
-            r errorListerner) throws RequestNetworkException {
+            Response.Listener<BaseResponseModel> listerner,
+            Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             // Arguments are forwarded positionally, and seven of them are Strings. Swapping two of
             // them, such as cvv2 and validDate, would still compile.
@@ -95,8 +94,8 @@ public class PayRequest extends BaseOpenApiRequest<BaseResponseModel> {
 
     @Override
     protected BaseResponseModel processResult(String response) {
-        // The response string and BaseResponseModel.class go to gson.a, and its return value is
+        // The response string and BaseResponseModel.class go to gson.fromJson, and its return value is
         // passed back as is.
-        return gson.a(response, BaseResponseModel.class);
+        return gson.fromJson(response, BaseResponseModel.class);
     }
 }

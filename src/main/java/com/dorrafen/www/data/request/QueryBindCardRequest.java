@@ -6,8 +6,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
 import com.dorrafen.www.data.framework.request.chains.AllKeysValidOnBeforeProcessResultListener;
@@ -23,7 +22,7 @@ public class QueryBindCardRequest extends BaseOpenApiRequest<QueryBindCardRespon
     /**
      * Plain pass-through to BaseOpenApiRequest; only create adds the validation listener.
      */
-    public QueryBindCardRequest(JSONObject object, s<QueryBindCardResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public QueryBindCardRequest(JSONObject object, Response.Listener<QueryBindCardResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
@@ -40,8 +39,8 @@ public class QueryBindCardRequest extends BaseOpenApiRequest<QueryBindCardRespon
             String buyerUserId,
             String tradeNo,
             String status,
-            s<QueryBindCardResponseModel> listerner,
-            r errorListerner) throws RequestNetworkException {
+            Response.Listener<QueryBindCardResponseModel> listerner,
+            Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             // Both the builder's own RequestNetworkException and any failure in construction end
             // in the catch below. Either way the caller sees a RequestNetworkException.
@@ -80,8 +79,8 @@ public class QueryBindCardRequest extends BaseOpenApiRequest<QueryBindCardRespon
 
     @Override
     protected QueryBindCardResponseModel processResult(String response) {
-        // Delegates to gson.a with QueryBindCardResponseModel.class; the result is not checked
+        // Delegates to gson.fromJson with QueryBindCardResponseModel.class; the result is not checked
         // here.
-        return gson.a(response, QueryBindCardResponseModel.class);
+        return gson.fromJson(response, QueryBindCardResponseModel.class);
     }
 }

@@ -6,8 +6,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
 import com.dorrafen.www.data.framework.request.chains.AllKeysValidOnBeforeProcessResultListener;
@@ -23,14 +22,14 @@ public class QueryBindCardsRequest extends BaseOpenApiRequest<QueryBindCardsResp
     /**
      * Forwards to the base class only; constructing directly skips the listener added in create.
      */
-    public QueryBindCardsRequest(JSONObject object, s<QueryBindCardsResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public QueryBindCardsRequest(JSONObject object, Response.Listener<QueryBindCardsResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
     public static QueryBindCardsRequest create(
             String partnerUserId,
-            s<QueryBindCardsResponseModel> listerner,
-            r errorListerner) throws RequestNetworkException {
+            Response.Listener<QueryBindCardsResponseModel> listerner,
+            Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             JSONObject jsonObject = create(partnerUserId);
             QueryBindCardsRequest request = new QueryBindCardsRequest(jsonObject, listerner, errorListerner);
@@ -58,7 +57,7 @@ public class QueryBindCardsRequest extends BaseOpenApiRequest<QueryBindCardsResp
 
     @Override
     protected QueryBindCardsResponseModel processResult(String response) {
-        // Returns whatever gson.a gives for the response and QueryBindCardsResponseModel.class.
-        return gson.a(response, QueryBindCardsResponseModel.class);
+        // Returns whatever gson.fromJson gives for the response and QueryBindCardsResponseModel.class.
+        return gson.fromJson(response, QueryBindCardsResponseModel.class);
     }
 }

@@ -6,8 +6,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
 import com.dorrafen.www.data.framework.request.chains.SepecifyValidOnBeforeProcessResultListener;
@@ -23,11 +22,11 @@ public class QueryPartnerConfigRequest extends BaseOpenApiRequest<QueryPartnerCo
     /**
      * Passes through to BaseOpenApiRequest without registering any listener.
      */
-    public QueryPartnerConfigRequest(JSONObject object, s<QueryPartnerConfigResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public QueryPartnerConfigRequest(JSONObject object, Response.Listener<QueryPartnerConfigResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
-    public static QueryPartnerConfigRequest create(s<QueryPartnerConfigResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public static QueryPartnerConfigRequest create(Response.Listener<QueryPartnerConfigResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             JSONObject jsonObject = create();
             QueryPartnerConfigRequest request = new QueryPartnerConfigRequest(jsonObject, listerner, errorListerner);
@@ -53,7 +52,7 @@ public class QueryPartnerConfigRequest extends BaseOpenApiRequest<QueryPartnerCo
 
     @Override
     protected QueryPartnerConfigResponseModel processResult(String response) {
-        // Uses gson.a with the same model class that was given to the listener above.
-        return gson.a(response, QueryPartnerConfigResponseModel.class);
+        // Uses gson.fromJson with the same model class that was given to the listener above.
+        return gson.fromJson(response, QueryPartnerConfigResponseModel.class);
     }
 }

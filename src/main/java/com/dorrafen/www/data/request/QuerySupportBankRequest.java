@@ -6,8 +6,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
 import com.dorrafen.www.data.framework.request.chains.AllKeysValidOnBeforeProcessResultListener;
@@ -23,7 +22,7 @@ public class QuerySupportBankRequest extends BaseOpenApiRequest<QuerySupportBank
     /**
      * Only forwards to BaseOpenApiRequest; the validation listener comes solely from create.
      */
-    public QuerySupportBankRequest(JSONObject object, s<QuerySupportBankResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public QuerySupportBankRequest(JSONObject object, Response.Listener<QuerySupportBankResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
@@ -34,8 +33,8 @@ public class QuerySupportBankRequest extends BaseOpenApiRequest<QuerySupportBank
     public static QuerySupportBankRequest create(
             String bankNo,
             String userId,
-            s<QuerySupportBankResponseModel> listerner,
-            r errorListerner) throws RequestNetworkException {
+            Response.Listener<QuerySupportBankResponseModel> listerner,
+            Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             // Failures from the builder or the constructor are both rethrown below as
             // RequestNetworkException.
@@ -67,8 +66,8 @@ public class QuerySupportBankRequest extends BaseOpenApiRequest<QuerySupportBank
 
     @Override
     protected QuerySupportBankResponseModel processResult(String response) {
-        // Hands the response and QuerySupportBankResponseModel.class to gson.a and returns the
+        // Hands the response and QuerySupportBankResponseModel.class to gson.fromJson and returns the
         // outcome.
-        return gson.a(response, QuerySupportBankResponseModel.class);
+        return gson.fromJson(response, QuerySupportBankResponseModel.class);
     }
 }

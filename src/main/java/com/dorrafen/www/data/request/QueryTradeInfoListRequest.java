@@ -6,8 +6,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
 import com.dorrafen.www.data.framework.request.chains.AllKeysValidOnBeforeProcessResultListener;
@@ -23,7 +22,7 @@ public class QueryTradeInfoListRequest extends BaseOpenApiRequest<QueryTradeInfo
     /**
      * Pass-through constructor; create is the path that also adds the validation listener.
      */
-    public QueryTradeInfoListRequest(JSONObject object, s<QueryTradeInfoListResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public QueryTradeInfoListRequest(JSONObject object, Response.Listener<QueryTradeInfoListResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
@@ -34,8 +33,8 @@ public class QueryTradeInfoListRequest extends BaseOpenApiRequest<QueryTradeInfo
             int limit,
             String beginTime,
             String endTime,
-            s<QueryTradeInfoListResponseModel> listerner,
-            r errorListerner) throws RequestNetworkException {
+            Response.Listener<QueryTradeInfoListResponseModel> listerner,
+            Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             // The int parameters sit between String ones. Passing them out of order fails to
             // compile, but swapping beginTime and endTime does not.
@@ -77,7 +76,7 @@ public class QueryTradeInfoListRequest extends BaseOpenApiRequest<QueryTradeInfo
 
     @Override
     protected QueryTradeInfoListResponseModel processResult(String response) {
-        // Returns the result of gson.a for the response and QueryTradeInfoListResponseModel.class.
-        return gson.a(response, QueryTradeInfoListResponseModel.class);
+        // Returns the result of gson.fromJson for the response and QueryTradeInfoListResponseModel.class.
+        return gson.fromJson(response, QueryTradeInfoListResponseModel.class);
     }
 }

@@ -6,8 +6,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
 import com.dorrafen.www.data.framework.request.chains.SepecifyValidOnBeforeProcessResultListener;
@@ -23,14 +22,14 @@ public class QueryTradeInfoRequest extends BaseOpenApiRequest<TradeInfoResponseM
     /**
      * Forwards to the base class and registers nothing itself.
      */
-    public QueryTradeInfoRequest(JSONObject object, s<TradeInfoResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public QueryTradeInfoRequest(JSONObject object, Response.Listener<TradeInfoResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
     public static QueryTradeInfoRequest create(
             String tradeNo,
-            s<TradeInfoResponseModel> listerner,
-            r errorListerner) throws RequestNetworkException {
+            Response.Listener<TradeInfoResponseModel> listerner,
+            Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             JSONObject jsonObject = create(tradeNo);
             QueryTradeInfoRequest request = new QueryTradeInfoRequest(jsonObject, listerner, errorListerner);
@@ -57,7 +56,7 @@ public class QueryTradeInfoRequest extends BaseOpenApiRequest<TradeInfoResponseM
 
     @Override
     protected TradeInfoResponseModel processResult(String response) {
-        // Delegates to gson.a with TradeInfoResponseModel.class and returns the result directly.
-        return gson.a(response, TradeInfoResponseModel.class);
+        // Delegates to gson.fromJson with TradeInfoResponseModel.class and returns the result directly.
+        return gson.fromJson(response, TradeInfoResponseModel.class);
     }
 }

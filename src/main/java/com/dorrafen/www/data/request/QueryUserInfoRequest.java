@@ -5,8 +5,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
 import com.dorrafen.www.data.framework.request.chains.AllKeysValidOnBeforeProcessResultListener;
@@ -22,14 +21,14 @@ public class QueryUserInfoRequest extends BaseOpenApiRequest<QueryUserInfoRespon
     /**
      * Only forwards to BaseOpenApiRequest; a request made here has no validation listener.
      */
-    public QueryUserInfoRequest(JSONObject object, s<QueryUserInfoResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public QueryUserInfoRequest(JSONObject object, Response.Listener<QueryUserInfoResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
     public static QueryUserInfoRequest create(
             String userNo,
-            s<QueryUserInfoResponseModel> listerner,
-            r errorListerner) throws RequestNetworkException {
+            Response.Listener<QueryUserInfoResponseModel> listerner,
+            Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             JSONObject jsonObject = create(userNo);
             QueryUserInfoRequest request = new QueryUserInfoRequest(jsonObject, listerner, errorListerner);
@@ -56,7 +55,7 @@ public class QueryUserInfoRequest extends BaseOpenApiRequest<QueryUserInfoRespon
 
     @Override
     protected QueryUserInfoResponseModel processResult(String response) {
-        // Returns gson.a's result for the response and QueryUserInfoResponseModel.class.
-        return gson.a(response, QueryUserInfoResponseModel.class);
+        // Returns gson.fromJson's result for the response and QueryUserInfoResponseModel.class.
+        return gson.fromJson(response, QueryUserInfoResponseModel.class);
     }
 }

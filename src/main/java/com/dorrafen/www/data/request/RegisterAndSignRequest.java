@@ -7,8 +7,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
 import com.dorrafen.www.data.framework.request.chains.AllKeysValidOnBeforeProcessResultListener;
@@ -24,7 +23,7 @@ public class RegisterAndSignRequest extends BaseOpenApiRequest<RegisterAndSignRe
     /**
      * Pass-through to BaseOpenApiRequest; create is what adds the listener.
      */
-    public RegisterAndSignRequest(JSONObject object, s<RegisterAndSignResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public RegisterAndSignRequest(JSONObject object, Response.Listener<RegisterAndSignResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
@@ -45,8 +44,8 @@ public class RegisterAndSignRequest extends BaseOpenApiRequest<RegisterAndSignRe
             String sim,
             String cvv2,
             String validDate,
-            s<RegisterAndSignResponseModel> listerner,
-            r errorListerner) throws RequestNetworkException {
+            Response.Listener<RegisterAndSignResponseModel> listerner,
+            Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             // All sixteen values are Strings forwarded by position. A swap such as phone and
             // mobileNo, or cvv2 and validDate, still compiles and sends the wrong data, so this
@@ -108,8 +107,8 @@ public class RegisterAndSignRequest extends BaseOpenApiRequest<RegisterAndSignRe
 
     @Override
     protected RegisterAndSignResponseModel processResult(String response) {
-        // Hands the response and RegisterAndSignResponseModel.class to gson.a and returns the
+        // Hands the response and RegisterAndSignResponseModel.class to gson.fromJson and returns the
         // result.
-        return gson.a(response, RegisterAndSignResponseModel.class);
+        return gson.fromJson(response, RegisterAndSignResponseModel.class);
     }
 }

@@ -6,8 +6,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
@@ -23,7 +22,7 @@ public class SaveBankCardRequest extends BaseOpenApiRequest<BaseResponseModel> {
     /**
      * Forwards to BaseOpenApiRequest only; the validation listener is added solely by create.
      */
-    public SaveBankCardRequest(JSONObject object, s<BaseResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public SaveBankCardRequest(JSONObject object, Response.Listener<BaseResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
@@ -44,8 +43,8 @@ public class SaveBankCardRequest extends BaseOpenApiRequest<BaseResponseModel> {
             String cvv2,
             String bankCode,
             String bankType,
-            s<BaseResponseModel> listerner,
-            r errorListerner) throws RequestNetworkException {
+            Response.Listener<BaseResponseModel> listerner,
+            Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             // Every argument is a String passed by position, so a swap such as bankCode and
             // bankType compiles silently. Keep this call aligned with the builder's parameter
@@ -88,7 +87,7 @@ public class SaveBankCardRequest extends BaseOpenApiRequest<BaseResponseModel> {
 
     @Override
     protected BaseResponseModel processResult(String response) {
-        // Delegates to gson.a with BaseResponseModel.class and passes the result back unchanged.
-        return gson.a(response, BaseResponseModel.class);
+        // Delegates to gson.fromJson with BaseResponseModel.class and passes the result back unchanged.
+        return gson.fromJson(response, BaseResponseModel.class);
     }
 }

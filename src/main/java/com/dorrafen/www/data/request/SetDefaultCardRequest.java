@@ -6,8 +6,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
@@ -23,7 +22,7 @@ public class SetDefaultCardRequest extends BaseOpenApiRequest<BaseResponseModel>
     /**
      * Only forwards to the base class; no validation listener is registered here.
      */
-    public SetDefaultCardRequest(JSONObject object, s<BaseResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public SetDefaultCardRequest(JSONObject object, Response.Listener<BaseResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
@@ -34,8 +33,8 @@ public class SetDefaultCardRequest extends BaseOpenApiRequest<BaseResponseModel>
     public static SetDefaultCardRequest create(
             String pactNo,
             String partnerUserId,
-            s<BaseResponseModel> listerner,
-            r errorListerner) throws RequestNetworkException {
+            Response.Listener<BaseResponseModel> listerner,
+            Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             // Argument order here is pactNo then partnerUserId, the reverse of
             // UnSignRequest.create. Both are Strings, so a mix-up would not be caught by the
@@ -68,7 +67,7 @@ public class SetDefaultCardRequest extends BaseOpenApiRequest<BaseResponseModel>
 
     @Override
     protected BaseResponseModel processResult(String response) {
-        // Returns gson.a's result for the response and BaseResponseModel.class.
-        return gson.a(response, BaseResponseModel.class);
+        // Returns gson.fromJson's result for the response and BaseResponseModel.class.
+        return gson.fromJson(response, BaseResponseModel.class);
     }
 }

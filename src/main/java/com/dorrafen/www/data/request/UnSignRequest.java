@@ -6,8 +6,7 @@
  */
 package com.dorrafen.www.data.request;
 
-import com.android.volley.r;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.request.BaseOpenApiRequest;
@@ -23,7 +22,7 @@ public class UnSignRequest extends BaseOpenApiRequest<BaseResponseModel> {
     /**
      * Pass-through constructor; create is the path that adds the validation listener.
      */
-    public UnSignRequest(JSONObject object, s<BaseResponseModel> listerner, r errorListerner) throws RequestNetworkException {
+    public UnSignRequest(JSONObject object, Response.Listener<BaseResponseModel> listerner, Response.ErrorListener errorListerner) throws RequestNetworkException {
         super(object, listerner, errorListerner);
     }
 
@@ -34,8 +33,8 @@ public class UnSignRequest extends BaseOpenApiRequest<BaseResponseModel> {
     public static UnSignRequest create(
             String partnerUserId,
             String pactNo,
-            s<BaseResponseModel> listerner,
-            r errorListerner) throws RequestNetworkException {
+            Response.Listener<BaseResponseModel> listerner,
+            Response.ErrorListener errorListerner) throws RequestNetworkException {
         try {
             // The order here is partnerUserId then pactNo, the reverse of
             // SetDefaultCardRequest.create. Both values are Strings, so swapped arguments still
@@ -68,7 +67,7 @@ public class UnSignRequest extends BaseOpenApiRequest<BaseResponseModel> {
 
     @Override
     protected BaseResponseModel processResult(String response) {
-        // Hands the response and BaseResponseModel.class to gson.a and returns its result.
-        return gson.a(response, BaseResponseModel.class);
+        // Hands the response and BaseResponseModel.class to gson.fromJson and returns its result.
+        return gson.fromJson(response, BaseResponseModel.class);
     }
 }

@@ -63,8 +63,8 @@ public class ValidateBankCardRequest extends BaseOpenApiRequest<BaseResponseMode
 
     @Override
     protected BaseResponseModel processResult(String rawResult) {
-        // The raw reply text and BaseResponseModel.class are handed to gson.a, and its result is
+        // The raw reply text and BaseResponseModel.class are handed to gson.fromJson, and its result is
         // returned unchanged.
-        return gson.a(rawResult, BaseResponseModel.class);
+        return gson.fromJson(rawResult, BaseResponseModel.class);
     }
 }

@@ -50,8 +50,8 @@ public class ValidateVerifyCodeRequest extends BaseOpenApiRequest<BaseResponseMo
 
     @Override
     protected BaseResponseModel processResult(String rawResult) {
-        // The reply text and BaseResponseModel.class go to gson.a, and its result is returned as
+        // The reply text and BaseResponseModel.class go to gson.fromJson, and its result is returned as
         // is.
-        return gson.a(rawResult, BaseResponseModel.class);
+        return gson.fromJson(rawResult, BaseResponseModel.class);
     }
 }

@@ -58,8 +58,8 @@ public class VerifyAndSetPwdRequest extends BaseOpenApiRequest<BaseResponseModel
 
     @Override
     protected BaseResponseModel processResult(String rawResult) {
-        // The reply and BaseResponseModel.class are passed to gson.a, whose result is returned
+        // The reply and BaseResponseModel.class are passed to gson.fromJson, whose result is returned
         // unchanged.
-        return gson.a(rawResult, BaseResponseModel.class);
+        return gson.fromJson(rawResult, BaseResponseModel.class);
     }
 }

@@ -53,8 +53,8 @@ public class VerifyPwdRequest extends BaseOpenApiRequest<BaseResponseModel> {
 
     @Override
     protected BaseResponseModel processResult(String rawResult) {
-        // The raw reply and BaseResponseModel.class are handed to gson.a, and its result is
+        // The raw reply and BaseResponseModel.class are handed to gson.fromJson, and its result is
         // returned directly.
-        return gson.a(rawResult, BaseResponseModel.class);
+        return gson.fromJson(rawResult, BaseResponseModel.class);
     }
 }

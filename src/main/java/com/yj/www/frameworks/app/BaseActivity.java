@@ -87,7 +87,7 @@ public class BaseActivity extends FragmentActivity implements ContextSupport, Ap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityRegistry.getInstance().register(this);
+        AppManager.getInstance().register(this);
     }
 
     /*
@@ -96,7 +96,7 @@ public class BaseActivity extends FragmentActivity implements ContextSupport, Ap
      */
     @Override
     public void onDestroy() {
-        ActivityRegistry.getInstance().unregister(this);
+        AppManager.getInstance().unregister(this);
         super.onDestroy();
     }
 

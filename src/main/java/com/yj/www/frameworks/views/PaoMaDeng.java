@@ -103,12 +103,12 @@ public class PaoMaDeng extends RelativeLayout {
 		}
 		
 		DisplayImageOptions options=new DisplayImageOptions.Builder()
-		.a(ResDrawables.lib_common_img_error)
-		.b(ResDrawables.lib_common_img_error)
-		.a(true)
+		.showImageForEmptyUri(ResDrawables.lib_common_img_error)
+		.showImageOnFail(ResDrawables.lib_common_img_error)
+		.cacheInMemory(true)
 		.imageScaleType(ImageScaleType.EXACTLY)
 		.bitmapConfig(Bitmap.Config.RGB_565)
-		.displayer(new com.nostra13.universalimageloader.core.b.b(300)).build();
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 		BannerPagerAdapter adapter = new BannerPagerAdapter(this,getContext(),messages,options);
 		viewPager.setAdapter(adapter);
 		viewPager.setCurrentItem(0);

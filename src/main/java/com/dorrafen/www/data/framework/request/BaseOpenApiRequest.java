@@ -10,7 +10,6 @@
 package com.dorrafen.www.data.framework.request;
 
 import com.android.volley.Response;
-import com.android.volley.s;
 import com.dorrafen.appsecretkey.AppSecretTool2;
 import com.dorrafen.www.data.framework.config.Variables;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
@@ -53,7 +52,7 @@ public abstract class BaseOpenApiRequest<T extends BaseModel> extends
 	public BaseOpenApiRequest(String reqUrl, String partnerId, String version,
 			String imageVersion, String protocol, String signType,
 			String notifyUrl, String secretKey, JSONObject requestParams,
-			s listener, Response.ErrorListener errorListener)
+			Response.Listener listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		super(
 				1,
@@ -63,7 +62,7 @@ public abstract class BaseOpenApiRequest<T extends BaseModel> extends
 		this.requestParams = requestParams;
 		// Only shows a toast warning; construction still continues when either value is null.
 		if (partnerId == null || secretKey == null) {
-			ToastUtil.show("请设置ACME_PARTNER_ID和ACME_SECRET_KEY");
+			ToastUtil.show("请设置YIJI_PARTNER_ID和YIJI_SECRET_KEY");
 		}
 		try {
 			// Each protocol field is added only when absent, so any value the caller already set
@@ -117,7 +116,7 @@ public abstract class BaseOpenApiRequest<T extends BaseModel> extends
 	 * Convenience constructor that takes the gateway URL, partner id, version, protocol, sign
 	 * type, notify URL and key from Variables.
 	 */
-	public BaseOpenApiRequest(JSONObject requestParams, s listener,
+	public BaseOpenApiRequest(JSONObject requestParams, Response.Listener listener,
 			Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		this(Variables.OPENAPI_GATEWAY_URL, Variables.OPENAPI_PARTNER_ID,

@@ -7,7 +7,6 @@
 package com.dorrafen.www.data.framework.request;
 
 import com.android.volley.Response;
-import com.android.volley.s;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.yj.www.frameworks.app.BaseAppContext;
 import com.yj.www.frameworks.model.BaseModel;
@@ -17,7 +16,7 @@ import org.json.JSONObject;
 public abstract class BaseSecretOpenApiRequest<T extends BaseModel> extends BaseOpenApiRequest<T> {
 
 
-	public BaseSecretOpenApiRequest(JSONObject requestParams, s listener,
+	public BaseSecretOpenApiRequest(JSONObject requestParams, Response.Listener listener,
 									Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		// The values are read once, at construction, so a later change to the cache affects only

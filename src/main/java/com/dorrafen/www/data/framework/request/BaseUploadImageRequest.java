@@ -8,7 +8,6 @@
 package com.dorrafen.www.data.framework.request;
 
 import com.android.volley.Response;
-import com.android.volley.s;
 import com.dorrafen.appsecretkey.AppSecretTool2;
 import com.dorrafen.www.data.framework.config.Variables;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
@@ -43,7 +42,7 @@ public abstract class BaseUploadImageRequest<T extends BaseUploadImageResponseMo
 	private HttpEntity httpEntity;
 
 	public BaseUploadImageRequest(JSONObject requestParams,
-			s listener, Response.ErrorListener errorListener)
+			Response.Listener listener, Response.ErrorListener errorListener)
 			throws RequestNetworkException {
 		super(
 				Variables.IMAGE_GATEWAY_URL,

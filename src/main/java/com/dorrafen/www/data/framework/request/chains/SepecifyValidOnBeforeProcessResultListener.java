@@ -1,10 +1,10 @@
 /*
- * Turns the response string into new text via two calls on a shared static d instance, the first
+ * Turns the response string into new text via two calls on a shared static Gson instance, the first
  * given clazz, then checks that text as a whole against the secret key.
  */
 package com.dorrafen.www.data.framework.request.chains;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 import com.dorrafen.appsecretkey.AppSecretTool2;
 import com.dorrafen.www.data.framework.exception.ValidKeyException;
 
@@ -13,7 +13,7 @@ import com.dorrafen.www.data.framework.exception.ValidKeyException;
  */
 public class SepecifyValidOnBeforeProcessResultListener extends
         BaseKeysValidOnBeforeProcessResult {
-    private static d gson = new d();
+    private static Gson gson = new Gson();
     private Class<?> clazz;
 
     public SepecifyValidOnBeforeProcessResultListener(String secretKey,
@@ -24,7 +24,7 @@ public class SepecifyValidOnBeforeProcessResultListener extends
 
     @Override
     public boolean onBefore(String result) {
-        String data = gson.a( (Object) gson.a(result, clazz ));
+        String data = gson.toJson( (Object) gson.fromJson(result, clazz ));
         // Passes a null field list as the whole-string check does; the result is true or a
         // ValidKeyException, never false.
         if (AppSecretTool2.validWithKey(data, null, getSecretKey())) {

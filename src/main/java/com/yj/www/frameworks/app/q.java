@@ -1,0 +1,32 @@
+package com.yj.www.frameworks.app;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+/**
+ * 图片加载
+ */
+public class q {
+
+    private static q instance;
+
+    public static synchronized q b(Context context) {
+        if (instance == null) {
+            if (!ImageLoader.getInstance().isInited()) {
+                ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+            }
+            instance = new q();
+        }
+        return instance;
+    }
+
+    /**
+     * 把url的图片显示到imageView
+     */
+    public void a(String url, ImageView imageView) {
+        ImageLoader.getInstance().displayImage(url, imageView);
+    }
+}

@@ -1,0 +1,14 @@
+package com.yj.www.frameworks.f;
+
+import android.view.View;
+
+/**
+ * 按内容测量View, 之后getMeasuredWidth/getMeasuredHeight可用
+ */
+public class q {
+
+    public static void a(View view) {
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(spec, spec);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the pull-to-refresh and swipe-menu list library (package com.libs.pulltorefresh.library,
+ * not served by any registry). Only the members the project calls, under the names its callers use.
+ */
+package com.libs.pulltorefresh.library;
+
+/**
+ * Fills the swipe menu of one row; the menu carries the row's adapter view type.
+ */
+public interface ab {
+
+    void create(z menu);
+}
