@@ -994,17 +994,17 @@ public class ApiRequests {
 		RequestParams params = createParams();
 		StringSixHolder DeliveryEditB = new StringSixHolder();
 		if (!TextUtils.isEmpty(rId))
-			DeliveryEditB.setSecond(rId);
+			DeliveryEditB.setItem2(rId);
 		if (!TextUtils.isEmpty(rVersion))
-			DeliveryEditB.setFourth(rVersion);
+			DeliveryEditB.setItem4(rVersion);
 		if (!TextUtils.isEmpty(rUserName))
-			DeliveryEditB.setFifth(rUserName);
+			DeliveryEditB.setItem5(rUserName);
 		if (!TextUtils.isEmpty(rAddress))
-			DeliveryEditB.setFirst(rAddress);
+			DeliveryEditB.setItem1(rAddress);
 		if (!TextUtils.isEmpty(rMobile))
-			DeliveryEditB.setThird(rMobile);
+			DeliveryEditB.setItem3(rMobile);
 		if (!TextUtils.isEmpty(rDeliveryTime))
-			DeliveryEditB.setSixth(rDeliveryTime);
+			DeliveryEditB.setItem6(rDeliveryTime);
 		gson = new Gson();
 		params.add("json", gson.toJson(DeliveryEditB));
 		return params;

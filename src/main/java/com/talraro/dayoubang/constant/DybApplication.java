@@ -1,5 +1,6 @@
 package com.talraro.dayoubang.constant;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Environment;
@@ -9,6 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.abmine.util.Logger;
 import com.abmine.util.NetUtil;
+import com.loopj.android.http.AsyncHttpClient;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.app.fragment.distribution.DisMainF;
 import com.talraro.dayoubang.app.main.HomeActivity;
@@ -24,7 +26,7 @@ import java.util.ArrayList;
 public class DybApplication extends SDKApplication
 {
     public static DybApplication instance2; // 应用程序入口实例
-    public com.loopj.android.http.a httpClient; // http请求实例
+    public AsyncHttpClient httpClient; // http请求实例
     
     public static int cartCount = 0;
     public static int orderCount = 0;
@@ -139,7 +141,7 @@ public class DybApplication extends SDKApplication
                 showToast(ctx, "验证码失效或不正确");
                 break;
             case 10006:
-                showToast(ctx, "为发送验证码");
+                showToast(ctx, "未发送验证码");
                 break;
             case 10007:
                 showToast(ctx, "该手机号已被注册");
@@ -230,8 +232,8 @@ public class DybApplication extends SDKApplication
             dismissLoading();
         }
         
-        loadingDialog = new LoadingDialog(ctx);
-        loadingDialog.setProgressStyle(R.style.CustomDialog);
+        loadingDialog = new LoadingDialog(ctx, R.style.CustomDialog);
+        loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(true);
         
@@ -263,12 +265,12 @@ public class DybApplication extends SDKApplication
     }
     
     /** 获取网络客户端 **/
-    public com.loopj.android.http.a getHttpClient()
+    public AsyncHttpClient getHttpClient()
     {
         if (httpClient == null)
         {
-            httpClient = new com.loopj.android.http.a();
-            httpClient.a(90000);
+            httpClient = new AsyncHttpClient();
+            httpClient.setTimeout(90000);
         }
         return httpClient;
     }

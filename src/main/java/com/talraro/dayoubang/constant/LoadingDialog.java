@@ -16,6 +16,11 @@ public class LoadingDialog extends ProgressDialog
         super(context);
     }
     
+    public LoadingDialog(Context context, int theme)
+    {
+        super(context, theme);
+    }
+    
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event)
     {

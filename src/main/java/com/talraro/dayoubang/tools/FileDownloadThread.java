@@ -18,12 +18,12 @@ import org.apache.http.impl.client.DefaultHttpClient;
 class FileDownloadThread extends Thread
 {
 
-	final DownloadHelper downloader;
+	final UpdateDownloader downloader;
 	private String url = "";
     private String saveDir = "";
     private String fileName = "";
     
-    public FileDownloadThread(final DownloadHelper downloader, String url, String saveDir, String fileName)
+    public FileDownloadThread(final UpdateDownloader downloader, String url, String saveDir, String fileName)
     {
         super();
         this.downloader = downloader;

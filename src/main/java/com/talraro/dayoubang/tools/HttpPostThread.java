@@ -35,7 +35,7 @@ public class HttpPostThread extends Thread{
 	 */
 	private int dataType = 201; // 数据类型
 	private int requestFlag = -1; // 发起请求的标志
-	private HashMap<String, Object> params = null;
+	private HashMap<String, ?> params = null;
 	private Context context;
 	String url = null;
 
@@ -46,7 +46,7 @@ public class HttpPostThread extends Thread{
 	 * @param params map格式参数
 	 * @param url 访问地址
 	 */
-	public HttpPostThread(Context c, MessageCallback callback, HashMap<String, Object> params, String url) {
+	public HttpPostThread(Context c, MessageCallback callback, HashMap<String, ?> params, String url) {
 		this.url = url;
 		this.context = c;
 		this.params = params;
@@ -90,7 +90,7 @@ public class HttpPostThread extends Thread{
 				List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 
 				if (params != null) {
-					Iterator<Map.Entry<String, Object>> iter = params.entrySet().iterator();
+					Iterator<? extends Map.Entry<String, ?>> iter = params.entrySet().iterator();
 					while (iter.hasNext()) {
 						Map.Entry entry = (Map.Entry) iter.next();
 						String key = entry.getKey().toString();

@@ -67,7 +67,7 @@ public class MyPushReceiver extends BroadcastReceiver
                     {
                         // 切换到第一个标签页
                         DybApplication.getInstance2().homeActivity.selectTab(0);
-                        if (DybApplication.getInstance2().distributionFragment != null && DybApplication.getInstance2().distributionFragment.needsRefresh())
+                        if (DybApplication.getInstance2().distributionFragment != null && DybApplication.getInstance2().distributionFragment.isAdded())
                         {
                             DybApplication.getInstance2().distributionFragment.resetList();
                         }

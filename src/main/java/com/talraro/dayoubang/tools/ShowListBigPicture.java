@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import com.abmine.adapter.ViewPagerAdapter;
 import com.abmine.control.ZoomImageView;
 import com.api.bitmap.ImageLoader;
+import com.api.bitmap.ImageLoader.LoadBitmapListener;
 import com.talraro.dayoubang.R;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class ShowListBigPicture extends Activity
         viewPager.setAdapter(pagerAdapter);
         
         // 绑定滑动监听器
-        viewPager.a(new BigPicturePageListener());
+        viewPager.addOnPageChangeListener(new BigPicturePageListener());
         
         imageUrls = getIntent().getStringArrayListExtra("listUrl");
         if (imageUrls != null && imageUrls.size() > 0)

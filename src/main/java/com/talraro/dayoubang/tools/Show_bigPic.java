@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.abmine.control.ZoomImageView;
 import com.api.bitmap.ImageLoader;
+import com.api.bitmap.ImageLoader.LoadBitmapListener;
 import com.talraro.dayoubang.R;
 
 /**

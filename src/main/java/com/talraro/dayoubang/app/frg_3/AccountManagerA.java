@@ -12,7 +12,7 @@ import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.app.main.LoginA;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.abmine.util.NetUtil;
 
 /**
@@ -37,7 +37,7 @@ public class AccountManagerA extends Activity implements View.OnClickListener{
         // 账户
         nameText = ((TextView) findViewById(R.id.name));
         // Appending an empty string shows "null" when no phone number is set instead of throwing.
-        nameText.setText(C.phoneNumber + "");
+        nameText.setText(DybApplication.phoneNumber + "");
 
         // 输入内容
         oldPasswordEdit = (EditText) findViewById(R.id.oldPassword);
@@ -55,12 +55,12 @@ public class AccountManagerA extends Activity implements View.OnClickListener{
             return;
         }
         if (!NetUtil.isNetworkAvailable(this)) {
-            C.showToast(this, "网络连接失败");
+            DybApplication.showToast(this, "网络连接失败");
             return;
         }
         RequestParams params = ApiRequests.getInstance().createAccountPasswordParams(password, rePassword);
         // No loading dialog is shown here, so the handler does not dismiss one.
-        C.getInstance2().getHttpClient().a(this, ApiRequests.getInstance().getResetPasswordUrl(), params, responseHandler);
+        DybApplication.getInstance2().getHttpClient().post(this, ApiRequests.getInstance().getResetPasswordUrl(), params, responseHandler);
     }
 
     /**
@@ -102,17 +102,17 @@ public class AccountManagerA extends Activity implements View.OnClickListener{
                 // An empty old password reuses the length message; only emptiness is checked, not
                 // its length.
                 if ("".equals(oldPassword)) {
-                    C.showToast(this, "密码长度必须大于6小于16位!");
+                    DybApplication.showToast(this, "密码长度必须大于6小于16位!");
                     return;
                 }
                 // The new password length must be between 6 and 16 inclusive, even though the
                 // message says more than 6 and less than 16.
                 if (newPassword.length() < 6 || newPassword.length() > 16) {
-                    C.showToast(this, "密码长度必须大于6小于16位!");
+                    DybApplication.showToast(this, "密码长度必须大于6小于16位!");
                     return;
                 }
                 if (!newPassword.equals(reNewPassword)) {
-                    C.showToast(this, "两次输入密码不一致，请重新输入!");
+                    DybApplication.showToast(this, "两次输入密码不一致，请重新输入!");
                     return;
                 }
 

@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -30,7 +30,7 @@ class PasswordResponseHandler extends JsonHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
         Logger.debug("onFailure");
-        C.showToast(activity, "获取数据失败");
+        DybApplication.showToast(activity, "获取数据失败");
     }
 
     @Override
@@ -41,7 +41,7 @@ class PasswordResponseHandler extends JsonHttpResponseHandler {
 
             if (!TextUtils.isEmpty(sCode)) {
                 int code = Integer.parseInt(sCode);
-                C.showErrorMessage(activity, code, "操作成功", true);
+                DybApplication.showErrorMessage(activity, code, "操作成功", true);
                 // 10000 is success; the decoded data is not used afterwards.
                 if (code == 10000) {
                     String sDest = JsonUtil.getString(response, "data");
@@ -53,7 +53,7 @@ class PasswordResponseHandler extends JsonHttpResponseHandler {
                     activity.clearSavedLogin();
                     // Closes the home screen too, so after login the user cannot go back into the
                     // old session; throws if it was never set.
-                    C.getInstance2().homeActivity.finish();
+                    DybApplication.getInstance2().homeActivity.finish();
                     activity.goToLogin();
                 }
             }

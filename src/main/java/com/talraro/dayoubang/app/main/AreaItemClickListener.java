@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.talraro.dayoubang.been.client.AreaB$BK;
+import com.talraro.dayoubang.been.client.AreaB;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
 			String areaId = owner.areaList.get(position).getId();
 			String level = "";
 			if (owner.areaList != null && owner.areaList.size() > 0) {
-				AreaB$BK item = owner.areaList.get(0);
+				AreaB.BK item = owner.areaList.get(0);
 				level = item.getPriority();
 			}
 			// A priority of four or more characters on the first entry loads products. A shorter

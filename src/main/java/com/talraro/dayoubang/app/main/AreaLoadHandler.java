@@ -7,7 +7,7 @@ import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -36,7 +36,7 @@ class AreaLoadHandler extends JsonHttpResponseHandler {
 		// areaList keeps its previous contents.
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
-		C.showToast(owner, "获取数据失败");
+		DybApplication.showToast(owner, "获取数据失败");
 	}
 
 	@Override
@@ -46,7 +46,7 @@ class AreaLoadHandler extends JsonHttpResponseHandler {
 			String sCode = JsonUtil.getString(response, "code");
 			if (!TextUtils.isEmpty(sCode)) {
 				int code = Integer.parseInt(sCode);
-				C.showErrorMessage(owner, code, "刷新成功", false);
+				DybApplication.showErrorMessage(owner, code, "刷新成功", false);
 				if (code == 10000) {
 					String sAreaList = JsonUtil.getString(response, "data");
 					// The area list arrives URL-encoded and is decoded as UTF-8 before parsing.

@@ -47,7 +47,7 @@ class BannerResponseHandler extends JsonHttpResponseHandler {
 				Logger.log("sDest:" + sDest);
 				// The TypeToken subclass keeps the generic element type so Gson builds StockB.bkB
 				// items instead of maps.
-				ArrayList<StockB.bkB> mainAdvList = new Gson().fromJson(sDest.trim(), new BannerListTypeToken(this).b());
+				ArrayList<StockB.bkB> mainAdvList = new Gson().fromJson(sDest.trim(), new BannerListTypeToken(this).getType());
 				if (mainAdvList == null || mainAdvList.size() <= 0) { return; }
 				for (StockB.bkB advItem : mainAdvList) {
 					View ad_vi = mainActivity.LayoutInflater.inflate(R.layout.play_view_item, null);

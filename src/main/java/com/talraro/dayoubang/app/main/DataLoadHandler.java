@@ -42,8 +42,8 @@ class DataLoadHandler extends JsonHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
-		if (this.owner.refreshLayout.isShown()) {
-			this.owner.refreshLayout.setRefreshing(false);
+		if (this.owner.swipeLayout.isShown()) {
+			this.owner.swipeLayout.setRefreshing(false);
 		}
 		this.owner.loadProductsWithLoading(queryKey, queryValue, pageIndex,
 				extraParam);
@@ -73,8 +73,8 @@ class DataLoadHandler extends JsonHttpResponseHandler {
 		}
 		// This runs whether or not parsing worked, so every success response also triggers the
 		// product load.
-		if (this.owner.refreshLayout.isShown()) {
-			this.owner.refreshLayout.setRefreshing(false);
+		if (this.owner.swipeLayout.isShown()) {
+			this.owner.swipeLayout.setRefreshing(false);
 		}
 		this.owner.loadProductsWithLoading(queryKey, queryValue, pageIndex,
 				extraParam);

@@ -42,7 +42,7 @@ public class GetPwdEditA extends Activity implements OnClickListener {
             DybApplication.showToast(this, "网络连接失败");
             return;
         }
-        DybApplication.getInstance2().getHttpClient().a(this, url, params, verifyCallback);
+        DybApplication.getInstance2().getHttpClient().post(this, url, params, verifyCallback);
     }
 
     private void requestVerificationCode(String phone) {
@@ -53,8 +53,8 @@ public class GetPwdEditA extends Activity implements OnClickListener {
             DybApplication.showToast(this, "网络连接失败");
             return;
         }
-        RequestParams params = ApiRequests.getInstance().getSendCodeParams(phone);
-        DybApplication.getInstance2().getHttpClient().a(this, ApiRequests.getInstance().getSendCodeUrl(), params, sendCodeCallback);
+        RequestParams params = ApiRequests.getInstance().createFindPasswordCodeParams(phone);
+        DybApplication.getInstance2().getHttpClient().post(this, ApiRequests.getInstance().getRetrievePwdSendMessageUrl(), params, sendCodeCallback);
     }
 
     private void initViews() {
@@ -94,9 +94,9 @@ public class GetPwdEditA extends Activity implements OnClickListener {
                 code = verificationCodeEdit.getText().toString();
                 newPwd = newPasswordEdit.getText().toString();
                 if ("4".equals(mode)) {
-                    sendRequest(ApiRequests.getInstance().getPayPwdParams(newPwd, code), ApiRequests.getInstance().getPayPwdUrl());
+                    sendRequest(ApiRequests.getInstance().createPaymentPasswordParams(newPwd, code), ApiRequests.getInstance().getResetPayPasswordUrl());
                 } else if ("0".equals(mode)) {
-                    sendRequest(ApiRequests.getInstance().getResetPwdParams(phone, newPwd, code), ApiRequests.getInstance().getResetPwdUrl());
+                    sendRequest(ApiRequests.getInstance().createFindPasswordParams(phone, newPwd, code), ApiRequests.getInstance().getRetrievePwdUrl());
                 }
                 break;
             default:
@@ -117,6 +117,6 @@ public class GetPwdEditA extends Activity implements OnClickListener {
 
     final Handler handler = new CountdownHandler(this);
 
-    public com.loopj.android.http.o sendCodeCallback = new SendCodeResponseHandler(this);
-    public com.loopj.android.http.o verifyCallback = new PasswordResponseHandler(this);
+    public com.loopj.android.http.ResponseHandlerInterface sendCodeCallback = new SendCodeResponseHandler(this);
+    public com.loopj.android.http.ResponseHandlerInterface verifyCallback = new ResetPasswordResponseHandler(this);
 }

@@ -59,6 +59,7 @@ public class GuideA extends Activity {
         firstRunFlag = sharedPreferences.getInt("isFirst", firstRunFlag);
         if (firstRunFlag != 0) {
             goToLogo();
+            return;
         }
         setContentView(R.layout.activity_logo);
 

@@ -80,7 +80,7 @@ public class HomeActivity extends FragmentActivity {
                 badgeViews[index] = (TextView) tabView.findViewById(R.id.newsNum);
                 if (DybApplication.orderCount > 0) {
                     badgeViews[0].setVisibility(View.VISIBLE);
-                    badgeViews[0].setText(DybApplication.cartCount + "");
+                    badgeViews[0].setText(DybApplication.orderCount + "");
                 } else {
                     badgeViews[0].setVisibility(View.INVISIBLE);
                 }
@@ -90,7 +90,7 @@ public class HomeActivity extends FragmentActivity {
                 badgeViews[index] = (TextView) tabView.findViewById(R.id.newsNum);
                 if (DybApplication.messageCount > 0) {
                     badgeViews[2].setVisibility(View.VISIBLE);
-                    badgeViews[2].setText(DybApplication.cartCount + "");
+                    badgeViews[2].setText(DybApplication.messageCount + "");
                 } else {
                     badgeViews[2].setVisibility(View.INVISIBLE);
                 }
@@ -201,11 +201,11 @@ public class HomeActivity extends FragmentActivity {
             DybApplication.showToast(this, "网络连接失败");
             return;
         }
-        RequestParams params = ApiRequests.getInstance().getVersionParams();
-        DybApplication.getInstance2().getHttpClient().a(this, ApiRequests.getInstance().getVersionUrl(), params, versionCallback);
+        RequestParams params = ApiRequests.getInstance().createVersionSearchParams();
+        DybApplication.getInstance2().getHttpClient().post(this, ApiRequests.getInstance().getVersionSearchUrl(), params, versionCallback);
     }
 
-    public com.loopj.android.http.o versionCallback = new VersionResponseHandler(this);
+    public com.loopj.android.http.ResponseHandlerInterface versionCallback = new VersionCheckResponseHandler(this);
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
@@ -227,7 +227,7 @@ public class HomeActivity extends FragmentActivity {
         }
     }
 
-    private BroadcastReceiver dataReceiver = new HomeDataReceiver(this);
+    private BroadcastReceiver dataReceiver = new CartBadgeReceiver(this);
 
     private void registerDataReceiver() {
         IntentFilter intentFilter = new IntentFilter();

@@ -2,7 +2,7 @@ package com.talraro.dayoubang.app.main;
 
 import android.widget.AbsListView;
 
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * Loads the next page once the list settles with its last row visible.
@@ -29,10 +29,10 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 			// pageStep is the page loaded so far and pageIndex the last page; equal means nothing
 			// more to load.
 			if (activity.pageStep < activity.pageIndex) {
-				activity.refreshLayout.setRefreshing(true);
+				activity.swipeLayout.setRefreshing(true);
 				activity.loadProducts(activity.searchKeyword, activity.area, activity.pageStep + 1, activity.sortType);
 			} else {
-				C.showToast(activity, "已没有更多内容");
+				DybApplication.showToast(activity, "已没有更多内容");
 			}
 		}
 	}

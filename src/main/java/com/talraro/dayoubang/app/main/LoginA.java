@@ -100,8 +100,8 @@ public class LoginA extends Activity implements OnClickListener {
                 DybApplication.showToast(this, "网络连接失败");
             } else {
                 DybApplication.showLoading(this, null, "正在登陆");
-                RequestParams params = ApiRequests.getInstance().getLoginParams(name, pwd);
-                DybApplication.getInstance2().getHttpClient().a(this, ApiRequests.getInstance().getLoginUrl(),
+                RequestParams params = ApiRequests.getInstance().createLoginParams(name, pwd);
+                DybApplication.getInstance2().getHttpClient().post(this, ApiRequests.getInstance().getLoginUrl(),
                         params, new LoginResponseHandler(this));
             }
         }
@@ -207,5 +207,5 @@ public class LoginA extends Activity implements OnClickListener {
         finish();
     }
 
-    InfoLoadListener loginListener = new LoginInfoListener(this);
+    InfoLoadListener loginListener = new LoginInfoCallback(this);
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.abmine.util.JsonUtil;
 import com.abmine.util.StringUtil;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.app.frg_3.client.MyInformationLoader;
 
 import com.google.gson.Gson;
@@ -31,14 +31,14 @@ class LoginResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 		super.onFailure(statusCode, headers, throwable, errorResponse);
-		C.showToast(activity, "onFailure");
-		C.dismissLoading();
+		DybApplication.showToast(activity, "onFailure");
+		DybApplication.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		// Assumes at least two response headers; fewer throws ArrayIndexOutOfBounds.
-		C.deviceId = headers[1].getValue();
+		DybApplication.deviceId = headers[1].getValue();
 
 		// Stays 0 when the code is empty, so the loading dialog is dismissed below.
 		int sCode = 0;
@@ -47,29 +47,29 @@ class LoginResponseHandler extends JsonHttpResponseHandler {
 				if (StringUtil.isNotEmpty(response.get("code").toString())) {
 					sCode = Integer.parseInt(response.get("code").toString());
 				}
-				C.showErrorMessage(activity, sCode, "登录成功", false);
+				DybApplication.showErrorMessage(activity, sCode, "登录成功", false);
 				if (sCode == 10000) {
 					String data = JsonUtil.getString(response, "data");
 					String sDest = URLDecoder.decode(data, "utf-8").trim();
 					// The data field is URL-encoded JSON; only the first entry is used, so an
 					// empty list throws on get(0).
 					activity.bkList = new Gson().fromJson(sDest, new LoginListTypeToken(this).getType());
-					C.pushTarget = activity.bkList.get(0).getType();
-					C.userId = activity.bkList.get(0).getId();
-					C.phoneNumber = activity.bkList.get(0).getUsername();
-					C.loggedIn = true;
+					DybApplication.pushTarget = activity.bkList.get(0).getType();
+					DybApplication.userId = activity.bkList.get(0).getId();
+					DybApplication.phoneNumber = activity.bkList.get(0).getUsername();
+					DybApplication.loggedIn = true;
 					activity.saveLoginState();
 
 					// Non-distribution users stop push and wait for profile info before going
 					// home; distribution users start push and go home at once.
-					if (!"distribution".equals("" + C.pushTarget)) {
-						C.getInstance2().stopPush();
+					if (!"distribution".equals("" + DybApplication.pushTarget)) {
+						DybApplication.getInstance2().stopPush();
 						MyInformationLoader.getInstance(activity).setListener(activity.loginListener);
 						MyInformationLoader.getInstance(activity).requestInfo();
 					}
 					else {
 						// 配送员 进入主页
-						C.getInstance2().initPush();
+						DybApplication.getInstance2().initPush();
 						activity.goHome();
 					}
 				}
@@ -86,7 +86,7 @@ class LoginResponseHandler extends JsonHttpResponseHandler {
 		}
 		// On success loading stays visible until the next screen or info callback takes over.
 		if (sCode != 10000) {
-			C.dismissLoading();
+			DybApplication.dismissLoading();
 		}
 	}
 }

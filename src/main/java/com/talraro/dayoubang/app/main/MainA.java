@@ -170,7 +170,7 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 	}
 
 	/** 初始化显示上部分查询子列表 */
-	private void showAreaMenu(ArrayList<AreaB.BK> areaList, String parentId) {
+	void showAreaMenu(ArrayList<AreaB.BK> areaList, String parentId) {
 		ArrayList<String> menuItems = new ArrayList<String>();
 		// An empty parentId means the top level, so "全国" is put first and shifts every real area
 		// one position down from its index in areaList.
@@ -203,10 +203,10 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 			DybApplication.showToast(this, "网络连接失败");
 		} else {
 			AsyncHttpClient asyncHttpClient = DybApplication.getInstance2().getHttpClient();
-			RequestParams params = ApiRequests.getInstance().createStockParams("", "", "ANDROID");
+			RequestParams params = ApiRequests.getInstance().setStock("", "", "ANDROID");
 			// The banner reply is handled by BannerResponseHandler, which adds views to
 			// slidingPlayView and starts it playing.
-			asyncHttpClient.a(this, ApiRequests.getInstance().getPreferentialSearchUrl(), params,
+			asyncHttpClient.post(this, ApiRequests.getInstance().getPreferentialSearchUrl(), params,
 					new BannerResponseHandler(this));
 		}
 	}
@@ -219,9 +219,7 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 		if (this == null || isFinishing()) { return; }
 		if (!NetUtil.isNetworkAvailable(this)) {
 			DybApplication.showToast(this, "网络连接失败");
-			// The refresh indicator is stopped only when the swipe layout is not shown; when it is
-			// shown and the network is down, it keeps spinning.
-			if (!swipeLayout.isShown()) {
+			if (swipeLayout.isShown()) {
 				swipeLayout.setRefreshing(false);
 			}
 			return;
@@ -234,7 +232,7 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 		AsyncHttpClient asyncHttpClient = DybApplication.getInstance2().getHttpClient();
 		// This request uses area-children params and the real-time info URL; the keyword, area,
 		// page and sort arguments go only to DataLoadHandler, not into the request.
-		asyncHttpClient.a(this, ApiRequests.getInstance().getRealTimeInfoUrl(), params, new DataLoadHandler(this, searchKeyword, area, loadPageIndex,
+		asyncHttpClient.post(this, ApiRequests.getInstance().getRealTimeInfoUrl(), params, new DataLoadHandler(this, searchKeyword, area, loadPageIndex,
 				sortType));
 	}
 
@@ -246,7 +244,7 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 		if (this == null || isFinishing()) { return; }
 		if (!NetUtil.isNetworkAvailable(this)) {
 			DybApplication.showToast(this, "网络连接失败");
-			if (!swipeLayout.isShown()) {
+			if (swipeLayout.isShown()) {
 				swipeLayout.setRefreshing(false);
 			}
 			return;
@@ -264,19 +262,19 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 		AsyncHttpClient asyncHttpClient = DybApplication.getInstance2().getHttpClient();
 		// All calls share the single listResponseHandler field, unlike loadProducts, which builds
 		// a new handler for each request.
-		asyncHttpClient.a(this, ApiRequests.getInstance().getProductSearchUrl(), params, listResponseHandler);
+		asyncHttpClient.post(this, ApiRequests.getInstance().getProductSearchUrl(), params, listResponseHandler);
 	}
 
-	private RadioGroup.OnCheckedChangeListener checkedListener = new RadioCheckedListener(this);
+	private RadioGroup.OnCheckedChangeListener checkedListener = new TabCheckListener(this);
 
-	private AbsListView.OnScrollListener scrollListener = new ListScrollListener(this);
+	private AbsListView.OnScrollListener scrollListener = new LoadMoreScrollListener(this);
 	public JsonHttpResponseHandler listResponseHandler = new ProductListHandler(this);
 	String area = "";
 
 	/**
 	 * 加载地区列表
 	 */
-	private void loadAreaList(String parentAreaId, boolean showMenu) {
+	void loadAreaList(String parentAreaId, boolean showMenu) {
 		if (this == null || isFinishing()) { return; }
 		if (!NetUtil.isNetworkAvailable(this)) {
 			DybApplication.showToast(this, "网络连接失败");
@@ -286,7 +284,7 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 		AsyncHttpClient asyncHttpClient = DybApplication.getInstance2().getHttpClient();
 		// AreaLoadHandler receives parentAreaId and showMenu to decide how to use the returned
 		// areas.
-		asyncHttpClient.a(this, ApiRequests.getInstance().getAreaSearchChildrenUrl(), params, new AreaLoadHandler(this, parentAreaId, showMenu));
+		asyncHttpClient.post(this, ApiRequests.getInstance().getAreaSearchChildrenUrl(), params, new AreaLoadHandler(this, parentAreaId, showMenu));
 	}
 
 	/** 初始化显示上部分地区菜单下拉框 */

@@ -8,9 +8,8 @@ import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.been.client.MainFB$DataBackB;
-import com.talraro.dayoubang.been.client.MainFB$DataBackB$DataB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.been.client.MainFB;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -36,11 +35,11 @@ class ProductListHandler extends JsonHttpResponseHandler {
 		// The product list is left as it was. Only the spinner and the loading state are reset.
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
-		if (owner.refreshLayout.isShown()) {
-			owner.refreshLayout.setRefreshing(false);
+		if (owner.swipeLayout.isShown()) {
+			owner.swipeLayout.setRefreshing(false);
 		}
-		C.showToast(owner, "获取数据失败");
-		C.dismissLoading();
+		DybApplication.showToast(owner, "获取数据失败");
+		DybApplication.dismissLoading();
 	}
 
 	@Override
@@ -50,26 +49,26 @@ class ProductListHandler extends JsonHttpResponseHandler {
 			String sCode = JsonUtil.getString(response, "code");
 			if (!TextUtils.isEmpty(sCode)) {
 				int code = Integer.parseInt(sCode);
-				C.showErrorMessage(owner, code, "刷新成功", false);
+				DybApplication.showErrorMessage(owner, code, "刷新成功", false);
 				// Only code 10000 carries data. Any other code leaves the list unchanged.
 				if (code == 10000) {
 					String sProductsList = JsonUtil.getString(response, "data");
 					sProductsList = URLDecoder.decode(sProductsList, "utf-8");
 					Gson gson = new Gson();
-					ArrayList<MainFB$DataBackB> pageBs = gson.fromJson(sProductsList
+					ArrayList<MainFB.DataBackB> pageBs = gson.fromJson(sProductsList
 							.trim(),
 							new ProductListTypeToken(this).getType());
 
 					// Only the first element of the decoded array is read, and its page, count and
 					// pageSize drive the paging.
-					ArrayList<MainFB$DataBackB$DataB> data = pageBs.get(0)
+					ArrayList<MainFB.DataBackB.DataB> data = pageBs.get(0)
 							.getData();
 					// An empty page shows the empty view and resets the adapter to just the
 					// buildProductList entries.
 					if (data == null || data.size() <= 0) {
 						this.owner.emptyView.setVisibility(View.VISIBLE);
 						this.owner.productAdapter
-						.setData(new ArrayList<MainFB$DataBackB$DataB>(
+						.setProducts(new ArrayList<MainFB.DataBackB.DataB>(
 								owner.buildProductList()));
 						this.owner.productAdapter.notifyDataSetChanged();
 					} else {
@@ -91,7 +90,7 @@ class ProductListHandler extends JsonHttpResponseHandler {
 
 						if (owner.productList != null) {
 						// The adapter is given a new list copied from productList.
-						owner.productAdapter.setData(new ArrayList<MainFB$DataBackB$DataB>(owner.productList));
+						owner.productAdapter.setProducts(new ArrayList<MainFB.DataBackB.DataB>(owner.productList));
 						owner.productAdapter.notifyDataSetChanged();
 						owner.pageStep = pageBs.get(0).getPage();
 						int count = pageBs.get(0).getCount();
@@ -121,9 +120,9 @@ class ProductListHandler extends JsonHttpResponseHandler {
 		}
 		// Reached after both a parse success and a caught parse failure.
 		Logger.log("onSuccess");
-		if (owner.refreshLayout.isShown()) {
-			owner.refreshLayout.setRefreshing(false);
+		if (owner.swipeLayout.isShown()) {
+			owner.swipeLayout.setRefreshing(false);
 		}
-		C.dismissLoading();
+		DybApplication.dismissLoading();
 	}
 }

@@ -104,7 +104,7 @@ public class RegistA extends Activity implements View.OnClickListener {
 					DybApplication.showToast(this, "重复密码不能为空");
 					return;
 				} else if (!userPassword.equals(userRepassword)) {
-					DybApplication.showToast(this, "零次密码输入不一致");
+					DybApplication.showToast(this, "两次密码输入不一致");
 					return;
 				}
 				registerAccount(phoneNum, verificationCode, userPassword, spreadingCode);
@@ -125,7 +125,7 @@ public class RegistA extends Activity implements View.OnClickListener {
 			// DybApplication.
 			AsyncHttpClient httpClient = new AsyncHttpClient();
 			RequestParams params = ApiRequests.getInstance().createRegistGetCodeParams(phoneNum);
-			httpClient.a(this, ApiRequests.getInstance().getRegisterSendMessageUrl(), params, new VerifyCodeResponseHandler(this));
+			httpClient.post(this, ApiRequests.getInstance().getRegisterSendMessageUrl(), params, new VerifyCodeResponseHandler(this));
 		}
 	}
 
@@ -138,7 +138,7 @@ public class RegistA extends Activity implements View.OnClickListener {
 		} else {
 			AsyncHttpClient httpClient = new AsyncHttpClient();
 			RequestParams params = ApiRequests.getInstance().createRegisterParams(phoneNum, verifyCode, userPassword, spreadingCode);
-			httpClient.a(this, ApiRequests.getInstance().getUserRegisterUrl(), params, new RegisterResponseHandler(this));
+			httpClient.post(this, ApiRequests.getInstance().getUserRegisterUrl(), params, new RegisterResponseHandler(this));
 		}
 	}
 

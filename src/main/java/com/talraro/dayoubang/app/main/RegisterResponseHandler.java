@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -35,7 +35,7 @@ class RegisterResponseHandler extends JsonHttpResponseHandler {
 			// Any non-empty code finishes the activity, not only 10000; an empty code leaves the
 			// screen open.
 			int sCode = Integer.parseInt(code);
-			C.showErrorMessage(activity, sCode, "注册成功", true);
+			DybApplication.showErrorMessage(activity, sCode, "注册成功", true);
 			if (!activity.isFinishing()) {
 				activity.finish();
 			}

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -30,7 +30,7 @@ class ResetPasswordResponseHandler extends JsonHttpResponseHandler {
 	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 		super.onFailure(arg0, arg1, arg2, arg3);
 		Logger.log("onFailure");
-		C.showToast(activity, "获取数据失败");
+		DybApplication.showToast(activity, "获取数据失败");
 	}
 
 	@Override
@@ -42,7 +42,7 @@ class ResetPasswordResponseHandler extends JsonHttpResponseHandler {
 
 			if (!TextUtils.isEmpty(code)) {
 				int sCode = Integer.parseInt(code);
-				C.showErrorMessage(activity, sCode, "操作成功", true);
+				DybApplication.showErrorMessage(activity, sCode, "操作成功", true);
 				// On 10000 the user is sent to LoginA; this activity is not finished here.
 				if (sCode == 10000) {
 					String data = JsonUtil.getString(arg2, "data");

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -29,7 +29,7 @@ class SendCodeResponseHandler extends JsonHttpResponseHandler {
 	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 		super.onFailure(arg0, arg1, arg2, arg3);
 		Logger.log("onFailure");
-		C.showToast(activity, "获取数据失败");
+		DybApplication.showToast(activity, "获取数据失败");
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class SendCodeResponseHandler extends JsonHttpResponseHandler {
 
 			if (!TextUtils.isEmpty(code)) {
 				int sCode = Integer.parseInt(code);
-				C.showErrorMessage(activity, sCode, "发送成功", true);
+				DybApplication.showErrorMessage(activity, sCode, "发送成功", true);
 				// Only 10000 starts the activity's handler; the message is shown for every code
 				// first.
 				if (sCode == 10000) {

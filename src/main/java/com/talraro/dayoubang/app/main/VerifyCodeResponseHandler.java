@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -25,7 +25,7 @@ class VerifyCodeResponseHandler extends JsonHttpResponseHandler {
 	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 		super.onFailure(arg0, arg1, arg2, arg3);
 		Logger.log("onFailure");
-		C.showToast(activity, "获取数据失败");
+		DybApplication.showToast(activity, "获取数据失败");
 	}
 
 	@Override
@@ -39,7 +39,7 @@ class VerifyCodeResponseHandler extends JsonHttpResponseHandler {
 			if (sCode == 10000) {
 				activity.countdownHandler.sendEmptyMessage(0);
 			}
-			C.showErrorMessage(activity, sCode, "获取成功", true);
+			DybApplication.showErrorMessage(activity, sCode, "获取成功", true);
 		}
 		Logger.log("onSuccess");
 	}

@@ -7,7 +7,7 @@ import com.abmine.util.Logger;
 import com.abmine.util.NetUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.UpdateDownloader;
 
 import java.io.UnsupportedEncodingException;
@@ -32,7 +32,7 @@ class VersionCheckResponseHandler extends JsonHttpResponseHandler {
 	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 		super.onFailure(arg0, arg1, arg2, arg3);
 		Logger.log("onFailure");
-		C.showToast(activity, "获取数据失败");
+		DybApplication.showToast(activity, "获取数据失败");
 	}
 
 	@Override
@@ -43,7 +43,7 @@ class VersionCheckResponseHandler extends JsonHttpResponseHandler {
 
 			if (!TextUtils.isEmpty(code)) {
 				int sCode = Integer.parseInt(code);
-				C.showErrorMessage(activity, sCode, "刷新成功", false);
+				DybApplication.showErrorMessage(activity, sCode, "刷新成功", false);
 				if (sCode == 10000) {
 					String data = JsonUtil.getString(arg2, "data");
 					String sDest = URLDecoder.decode(data, "utf-8");

@@ -17,7 +17,7 @@ public class OrderCreateB implements Serializable {
 	 * The getter returns the same list object the setter received, so later changes to that list
 	 * show through this bean.
 	 */
-	private ArrayList<OrderCreateB$OrderListB> productList;
+	private ArrayList<OrderCreateB.OrderListB> productList;
 	private String userId;
 	private String userPhone ;
 	private String username;
@@ -35,7 +35,7 @@ public class OrderCreateB implements Serializable {
 	public String getPayType() {
 		return payType;
 	}
-	public ArrayList<OrderCreateB$OrderListB> getProductList() {
+	public ArrayList<OrderCreateB.OrderListB> getProductList() {
 		return productList;
 	}
 	public String getUserId() {
@@ -62,7 +62,7 @@ public class OrderCreateB implements Serializable {
 	public void setPayType(String payType) {
 		this.payType = payType;
 	}
-	public void setProductList(ArrayList<OrderCreateB$OrderListB> productList) {
+	public void setProductList(ArrayList<OrderCreateB.OrderListB> productList) {
 		this.productList = productList;
 	}
 	public void setUserId(String userId) {
@@ -76,5 +76,29 @@ public class OrderCreateB implements Serializable {
 	}
 	public void setVoucherConfirm(String voucherConfirm) {
 		this.voucherConfirm = voucherConfirm;
+	}
+
+	/**
+	 * One order line holding a product id and an int number, which is 0 until set.
+	 */
+	public static class OrderListB  implements Serializable {
+		private int number;
+		private String productId;
+
+		public int getNumber() {
+			return number;
+		}
+
+		public void setNumber(int number) {
+			this.number = number;
+		}
+
+		public String getProductId() {
+			return productId;
+		}
+
+		public void setProductId(String productId) {
+			this.productId = productId;
+		}
 	}
 }

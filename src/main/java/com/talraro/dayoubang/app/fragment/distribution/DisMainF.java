@@ -12,11 +12,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.abmine.control.IndicatorTabBar;
-import com.abmine.utils.NetUtil;
+import com.abmine.util.NetUtil;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.app.order.client.OrderPagerAdapter;
 import com.talraro.dayoubang.been.client.OrderB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -151,8 +151,8 @@ public class DisMainF extends Fragment implements SwipeRefreshLayout.OnRefreshLi
 		if (rootView == null)
 		{
 			rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dyb_5_mainf, container, false);
-			// Publishes this fragment through a static field on C so other code can reach it.
-			C.distributionFragment = this;
+			// Publishes this fragment through a static field on DybApplication so other code can reach it.
+			DybApplication.distributionFragment = this;
 			initViews(rootView);
 			DisOrderLoader.getInstance(getActivity()).setOrderListener(refreshCallback);
 		}
@@ -176,13 +176,13 @@ public class DisMainF extends Fragment implements SwipeRefreshLayout.OnRefreshLi
 	}
 	
 	@Override
-	public void r()
+	public void onResume()
 	{
 		// Skips reloading when the host activity is finishing.
 		if (!getActivity().isFinishing())
 		{
 			onRefresh();
 		}
-		super.r();
+		super.onResume();
 	}
 }

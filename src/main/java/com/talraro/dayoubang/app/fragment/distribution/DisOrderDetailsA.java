@@ -9,14 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.abmine.utils.DensityUtil;
-import com.abmine.utils.Logger;
-import com.abmine.utils.NetUtil;
+import com.abmine.util.DensityUtil;
+import com.abmine.util.Logger;
+import com.abmine.util.NetUtil;
 import com.talraro.dayoubang.R;
+import com.talraro.dayoubang.app.order.client.CallConfirmListener;
 import com.talraro.dayoubang.app.order.client.ProductListAdapter;
 import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.been.distribution.ReturnListB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -181,7 +182,7 @@ public class DisOrderDetailsA extends Activity implements View.OnClickListener
 	private void showCallDialog(String callPhone)
 	{
 		new AlertDialog.Builder(this).setTitle("拨打电话").setMessage("确定要拨打电话？")
-				.setPositiveButton("是", new PhoneDialogClickListener(this, callPhone)).setNegativeButton("否", null).show();
+				.setPositiveButton("是", new CallConfirmListener(this, callPhone)).setNegativeButton("否", null).show();
 	}
 	
 	@Override
@@ -198,13 +199,13 @@ public class DisOrderDetailsA extends Activity implements View.OnClickListener
 				if (NetUtil.isPhoneNumber(callPhone))
 					showCallDialog(callPhone);
 				else
-					C.showToast(this, "电话号码有误");
+					DybApplication.showToast(this, "电话号码有误");
 				break;
 			case R.id.dis_phone_lay:
 				if (NetUtil.isPhoneNumber(deliveryPhone))
 					showCallDialog(deliveryPhone);
 				else
-					C.showToast(this, "电话号码有误");
+					DybApplication.showToast(this, "电话号码有误");
 				break;
 		}
 	}

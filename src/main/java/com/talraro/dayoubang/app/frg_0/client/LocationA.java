@@ -22,7 +22,7 @@ import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.client.AreaB;
 import com.talraro.dayoubang.constant.ApiConfig;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.AreaDataCallback;
 import com.talraro.dayoubang.tools.LocationCallback;
 import com.talraro.dayoubang.tools.LocationHandler;
@@ -87,8 +87,8 @@ public class LocationA extends BaseActivity implements View.OnClickListener {
 					// the main activity at most once per instance; if the main activity is gone
 					// nothing is reported, and the activity still finishes.
 					if( areaDatacq == null ){
-						if( C.mainActivity != null ){
-							areaDatacq = C.mainActivity.areaDataCallback ;
+						if( DybApplication.mainActivity != null ){
+							areaDatacq = DybApplication.mainActivity.areaDataCallback ;
 							 if( name != null ){
 								//有定位信息时回传定位到的区域
 								 areaDatacq.onAreaLocated( name.getFirstClassArea(), name.getTwoStageArea(), code );
@@ -125,14 +125,14 @@ public class LocationA extends BaseActivity implements View.OnClickListener {
 		if( this != null){
 			// Without a network the request is skipped entirely and no popup appears.
 			if (!AppUtils.isNetworkAvailable(this)) {
-				C.showToast(this, LocationA.this.getResources().getString(R.string.netWork_failed_notify));
+				DybApplication.showToast(this, LocationA.this.getResources().getString(R.string.netWork_failed_notify));
 				return;
 			}
 			// 加入网络请求
 			RequestParams params = ApiConfig.getInstance().getAreaParams( areaId );
 			// The callback gets showToList, the parent id and the tapped row, so it can tell which
 			// row the result belongs to.
-			C.getInstance().getHttpClient().post(LocationA.this, ApiConfig.getInstance().getAreaUrl(), params, new AreaLoadCallback( LocationA.this, showToList, areaId, v) ) ;
+			DybApplication.getInstance2().getHttpClient().post(LocationA.this, ApiConfig.getInstance().getAreaUrl(), params, new AreaLoadCallback( LocationA.this, showToList, areaId, v) ) ;
 		}
 	}
 	

@@ -2,7 +2,7 @@
  * Holds payment settings read from the manifest meta-data and the order being paid, and signs pay
  * requests with an HMAC. Every getter reads one meta-data key through the Activity kept in the
  * static content field. The ID and key values must start with an underscore, which is stripped
- * before the value is returned. A missing or malformed value is reported through C.showToast and
+ * before the value is returned. A missing or malformed value is reported through DybApplication.showToast and
  * yields an empty string. signApi relies on getAppKey, so the QQ_APP_KEY entry has to be
  * configured for a request to be signed with the real key.
  */
@@ -15,7 +15,7 @@ import android.util.Base64;
 import com.abmine.util.ManifestUtils;
 import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.been.client.YiJiPay;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -63,7 +63,7 @@ public class Payment implements Serializable {
     public String getAppId(){
         String id = ManifestUtils.getMetaData( content , "QQ_APP_ID");
         if (id == null || !id.startsWith("_")) {
-            C.showToast(content, "请配置QQ_APP_ID");
+            DybApplication.showToast(content, "请配置QQ_APP_ID");
             return  "";
         }else{
             id = id.substring(1);
@@ -73,7 +73,7 @@ public class Payment implements Serializable {
     public String getAppKey(){
         String key =  ManifestUtils.getMetaData( content , "QQ_APP_KEY");
         if( key == null || !key.startsWith("_")){
-            C.showToast(content, "请配置QQ_APP_KEY");
+            DybApplication.showToast(content, "请配置QQ_APP_KEY");
             return  "";
         }else{
             key = key.substring(1);
@@ -83,7 +83,7 @@ public class Payment implements Serializable {
     public String getBargainorId(){
         String id = ManifestUtils.getMetaData(content , "QQ_BARGAINOR_ID");
         if (id == null || !id.startsWith("_")) {
-            C.showToast(content, "请配置QQ_BARGAINOR_ID");
+            DybApplication.showToast(content, "请配置QQ_BARGAINOR_ID");
             return "";
         }
         else{
@@ -99,7 +99,7 @@ public class Payment implements Serializable {
     public String getYiJiPartnerId(){
         String id = ManifestUtils.getMetaData(content, "YIJI_PARTNER_ID");
         if(id == null || !id.startsWith("_")){
-            C.showToast(content, "请配置易极付商户ID");
+            DybApplication.showToast(content, "请配置易极付商户ID");
             return "";
         }else{
             id = id.substring(1);
@@ -116,7 +116,7 @@ public class Payment implements Serializable {
         // or empty value is rejected.
         String yiJi_url = ManifestUtils.getMetaData(content, "NewServerUrl");
         if(TextUtils.isEmpty(yiJi_url)){
-            C.showToast(content , "请配置易极付服务器地址");
+            DybApplication.showToast(content , "请配置易极付服务器地址");
             return "";
         }else{
             return yiJi_url;
@@ -129,7 +129,7 @@ public class Payment implements Serializable {
     public String getYiJiSignKey(){
         String yiJi_key = ManifestUtils.getMetaData(content, "YIJI_SECRET_KEY");
         if (yiJi_key == null || !yiJi_key.startsWith("_")) {
-            C.showToast(content, "请配置易极付安全码");
+            DybApplication.showToast(content, "请配置易极付安全码");
             return "";
         } else {
             return yiJi_key;

@@ -23,7 +23,7 @@ import com.abmine.control.ABRadioGroupCheckedChangeListener;
 import com.abmine.min.BaseActivity;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.client.OrderB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 public class PaymentTypeA extends BaseActivity implements View.OnClickListener , com.a.a.a.a.b , ABRadioGroupCheckedChangeListener {
 
@@ -148,10 +148,10 @@ public class PaymentTypeA extends BaseActivity implements View.OnClickListener ,
 	public void a(com.a.a.a.b.a.b resp) {
 		// Nothing is done once the activity is finishing.
 		if ( !isFinishing() ) {
-			C.showMessage(this , resp.c, false);
+			DybApplication.showMessage(this , resp.c, false);
 			
 			if (resp == null) {
-				C.showToast(this, "response is null.");
+				DybApplication.showToast(this, "response is null.");
 			} else if (resp instanceof com.a.a.a.b.b.b) {
 				com.a.a.a.b.b.b payResp = (com.a.a.a.b.b.b) resp ;
 				
@@ -167,7 +167,7 @@ public class PaymentTypeA extends BaseActivity implements View.OnClickListener ,
 					}
 				}
 			} else {
-				C.showToast(this, "response is not PayResponse.");
+				DybApplication.showToast(this, "response is not PayResponse.");
 			}
 		}
 	}
@@ -183,8 +183,8 @@ public class PaymentTypeA extends BaseActivity implements View.OnClickListener ,
 	@Override
 	protected void onActivityResult(int requestCode , int resultCode , Intent data ) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only results accepted by C.checkResult are handled.
-		if( C.checkResult(this , resultCode) ){
+		// Only results accepted by DybApplication.checkResult are handled.
+		if( DybApplication.checkResult(this , resultCode) ){
 			Pay.getInstance(this);
 			// A request code of REQUEST_CODE_PAY (100) reports the order with the fourth payment
 			// type key and resultCode as text, for example -1 becomes "-1". The length check of 4
@@ -217,7 +217,7 @@ public class PaymentTypeA extends BaseActivity implements View.OnClickListener ,
 				if( checkedId == R.id.radio_0 || checkedId == R.id.radio_1 || checkedId == R.id.radio_2 || checkedId == R.id.radio_3 ){
 					requestPay( checkedId );
 				}else{
-					C.showToast(this, this.getResources().getString(R.string.select_paymentType_notify));
+					DybApplication.showToast(this, this.getResources().getString(R.string.select_paymentType_notify));
 				}
 				break ;
 			case R.id.back_lay :

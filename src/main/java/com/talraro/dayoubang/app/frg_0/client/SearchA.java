@@ -28,7 +28,7 @@ import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.client.MainFB;
 import com.talraro.dayoubang.constant.ApiConfig;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.MyLayout;
 import com.talraro.dayoubang.tools.OnSoftKeyboardListener;
 
@@ -121,7 +121,7 @@ public class SearchA extends BaseActivity implements SwipeRefreshLayout.OnRefres
 			//检查网络
 			if (!AppUtils.isNetworkAvailable(this))
 			{
-				C.showToast(this , this.getResources().getString(R.string.netWork_failed_notify));
+				DybApplication.showToast(this , this.getResources().getString(R.string.netWork_failed_notify));
 				if (!swipeContainer.isShown()) this.swipeContainer.setRefreshing(false);
 				return;
 			}
@@ -133,12 +133,12 @@ public class SearchA extends BaseActivity implements SwipeRefreshLayout.OnRefres
 				this.swipeContainer.setRefreshing(false);
 			}
 			
-			C.showLoading( this , null , this.getResources().getString(R.string.loadingData_notify) ) ;
+			DybApplication.showLoading( this , null , this.getResources().getString(R.string.loadingData_notify) ) ;
 			//查询
 			RequestParams params = ApiConfig.getInstance().getSearchParams( key, areaId , pageOffset, sortKey, sortValue, filterValue) ;
 			
 			// The response is handled by SearchLoadCallback, not in this method.
-			C.getInstance().getHttpClient().post( this , ApiConfig.getInstance().getSearchUrl() , params , new SearchLoadCallback(this));
+			DybApplication.getInstance2().getHttpClient().post( this , ApiConfig.getInstance().getSearchUrl() , params , new SearchLoadCallback(this));
 			
 		}
 	}

@@ -14,14 +14,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.abmine.utils.DensityUtil;
-import com.abmine.utils.NetUtil;
+import com.abmine.util.DensityUtil;
+import com.abmine.util.NetUtil;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.o;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.app.order.client.OnFilterChangeListener;
 import com.talraro.dayoubang.app.order.client.TimeDialog;
-import com.talraro.dayoubang.been.client.OrderB$BkListB$DataB;
+import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.constant.ApiRequests;
 import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.PopupListAdapter;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class DisOrderManagerF extends Fragment implements
 		SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
-	ArrayList<OrderB$BkListB$DataB> orders = new ArrayList<OrderB$BkListB$DataB>();
+	ArrayList<OrderB.BkListB.DataB> orders = new ArrayList<OrderB.BkListB.DataB>();
 
 	private View	rootView; 	
 	private ListView listView;
@@ -112,7 +112,7 @@ public class DisOrderManagerF extends Fragment implements
 		listView.setAdapter(orderAdapter);
 	}
 	
-	private AbsListView.OnScrollListener scrollListener = new OrderScrollListener(this);
+	private AbsListView.OnScrollListener scrollListener = new DisOrderScrollListener(this);
 
 	@Override
 	public void onRefresh() {
@@ -123,7 +123,7 @@ public class DisOrderManagerF extends Fragment implements
 			loadOrders(keyword, 1, startDate, endDate, "" + statusFilter);
 	}
 	
-	public o responseHandler = new OrderListResponseHandler(this);
+	public ResponseHandlerInterface responseHandler = new DisOrderListResponseHandler(this);
 
 	final void loadOrders(String keyword, int page, String startDate,
 			String endDate, String status) {	
@@ -142,10 +142,10 @@ public class DisOrderManagerF extends Fragment implements
 		
 		if (swipeLayout.isShown())
 			swipeLayout.setRefreshing(false);
-		// The loading dialog is closed in s().
+		// The loading dialog is closed in onPause().
 		DybApplication.showLoading(getActivity(), null, "正在加载数据...");
-		RequestParams params1 = ApiRequests.getInstance().createDisMainListParams(keyword, "" + page, startDate, endDate, status);	
-		DybApplication.getInstance().getHttpClient().request(getActivity(), ApiRequests.getInstance().getDistributionListUrl(), params1, responseHandler);
+		RequestParams params1 = ApiRequests.getInstance().createDisMianListParams(keyword, "" + page, startDate, endDate, status);	
+		DybApplication.getInstance2().getHttpClient().post(getActivity(), ApiRequests.getInstance().getDistributionListUrl(), params1, responseHandler);
 	}
 		
 	/**
@@ -277,16 +277,16 @@ public class DisOrderManagerF extends Fragment implements
 	}
 	
 	@Override
-	public void r() {
+	public void onResume() {
 		// Reloads the list only while the activity is still alive.
 		if (!getActivity().isFinishing())
 			onRefresh();
-		super.r();
+		super.onResume();
 	}
 	
 	@Override
-	public void s() {
+	public void onPause() {
 		DybApplication.dismissLoading();
-		super.s();
+		super.onPause();
 	}
 }

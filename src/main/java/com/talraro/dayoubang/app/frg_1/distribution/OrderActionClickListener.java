@@ -32,7 +32,7 @@ class OrderActionClickListener implements android.view.View.OnClickListener {
             cueDialog.show();
         } else if ("5".equals(owner.status)) {
             owner.params = ApiRequests.getInstance().createDistributionAddressParams(owner.getOrder(position).getOrderId(), owner.getOrder(position).getVersion());
-            owner.searchKey = ApiRequests.getInstance().getDistributionAddressUrl();
+            owner.searchKey = ApiRequests.getInstance().getOrderDeliveryUrl();
             owner.postRequest(owner.params, owner.searchKey);
         } else if ("2".equals(owner.status)) {
 

@@ -21,7 +21,7 @@ class OrderConfirmCallback implements OnSubmitListener {
     @Override
     public void onSubmit(String id, String name, String number, String date) {
         // The timestamp is sent as a string built from TimeUtil.now().
-        RequestParams params = ApiRequests.getInstance().createDisMainDisParams(action.order.getOrderId(), action.order.getVersion(), id, number, name, "" + TimeUtil.now(), action.order.getCallPhone());
+        RequestParams params = ApiRequests.getInstance().createDisMianDisParams(action.order.getOrderId(), action.order.getVersion(), id, number, name, "" + TimeUtil.now(), action.order.getCallPhone());
         String url = ApiRequests.getInstance().getDistributionUrl();
         action.owner.postRequest(params, url);
         // The dialog is closed after the request is queued, so a slow reply never keeps it open.

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.abmine.utils.NetUtil;
+import com.abmine.util.NetUtil;
 import com.api.bitmap.ImageLoader;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.o;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.talraro.dayoubang.R;
-import com.talraro.dayoubang.been.client.OrderB$BkListB$DataB;
+import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class OrderListAdapter extends BaseAdapter {
 
-	private ArrayList<OrderB$BkListB$DataB> orders = new ArrayList<OrderB$BkListB$DataB>();
+	private ArrayList<OrderB.BkListB.DataB> orders = new ArrayList<OrderB.BkListB.DataB>();
 	private LayoutInflater inflater;
 	RequestParams params = new RequestParams();
 	String searchKey = "";
@@ -52,7 +52,7 @@ public class OrderListAdapter extends BaseAdapter {
 		return false;
 	}
 
-	private void postRequest(RequestParams param, String url) {
+	void postRequest(RequestParams param, String url) {
 		if (fragment == null)
 			return;
 		// Offline requests are dropped after a toast.
@@ -60,19 +60,19 @@ public class OrderListAdapter extends BaseAdapter {
 			DybApplication.showToast(fragment.getActivity(), "网络连接失败");
 			return;
 		}
-		DybApplication.getInstance().getHttpClient().request(fragment.getActivity(), url, param, responseHandler);
+		DybApplication.getInstance2().getHttpClient().post(fragment.getActivity(), url, param, responseHandler);
 	}
 	
-	public o responseHandler = new DisOrderSubmitResponseHandler(this);
+	public ResponseHandlerInterface responseHandler = new OrderSubmitResponseHandler(this);
 	
-	public OrderB$BkListB$DataB getOrder(int position) {
+	public OrderB.BkListB.DataB getOrder(int position) {
 		return orders.get(position);
 	}
 
 	/**
 	 * Clears the current list before replacing it; passing null leaves an empty list.
 	 */
-	public void setOrders(ArrayList<OrderB$BkListB$DataB> data, String status) {
+	public void setOrders(ArrayList<OrderB.BkListB.DataB> data, String status) {
 		this.status = status;
 		if (orders != null && orders.size() > 0)
 			orders.clear();
@@ -100,7 +100,7 @@ public class OrderListAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		OrderItemViewHolder viewHolder;
 		// This order and getOrder(position) refer to the same item.
-		final OrderB$BkListB$DataB order = getOrder(position);
+		final OrderB.BkListB.DataB order = getOrder(position);
 
 		if (convertView == null) {
 			viewHolder = new OrderItemViewHolder(this);

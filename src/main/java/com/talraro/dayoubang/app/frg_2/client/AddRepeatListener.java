@@ -24,7 +24,7 @@ class AddRepeatListener implements ActionCallback {
         if (adapter.selection.length > position) {
             adapter.selection[position][1] += 1;
             adapter.cartFragment.selection = adapter.selection;
-            if (!adapter.cartFragment.n())
+            if (!adapter.cartFragment.isDetached())
                 adapter.cartFragment.calculateTotal();
             adapter.holder = holder;
             adapter.lastPosition = position;

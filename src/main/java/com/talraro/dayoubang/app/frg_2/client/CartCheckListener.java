@@ -29,8 +29,8 @@ class CartCheckListener implements CompoundButton.OnCheckedChangeListener {
                 adapter.selection[position][0] = .0;
             }
             adapter.cartFragment.selection = adapter.selection;
-            // The total is recomputed only when n() returns false.
-            if (!adapter.cartFragment.n())
+            // The total is recomputed only when isDetached() returns false.
+            if (!adapter.cartFragment.isDetached())
                 adapter.cartFragment.calculateTotal();
         }
     }

@@ -26,7 +26,7 @@ class CartDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is built from the fragment's host context, so this fails if the fragment has
         // no host.
-        DeleteDialog deleteDialog = new DeleteDialog(adapter.cartFragment.h(), R.style.dialog);
+        DeleteDialog deleteDialog = new DeleteDialog(adapter.cartFragment.getActivity(), R.style.dialog);
         deleteDialog.setListener(new DeleteConfirmCallback(this, deleteDialog));
         deleteDialog.show();
     }

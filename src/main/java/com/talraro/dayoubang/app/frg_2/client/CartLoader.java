@@ -46,7 +46,7 @@ public class CartLoader {
                 DybApplication.showLoading(activity, null, "正在加载数据...");
             }
             RequestParams params = ApiRequests.getInstance().createShopCartListParams();
-            DybApplication.getInstance2().getHttpClient().a(activity, ApiRequests.getInstance().getShopCartListUrl(), params, new CartResponseHandler(this, refreshLayout));
+            DybApplication.getInstance2().getHttpClient().post(activity, ApiRequests.getInstance().getShopCartListUrl(), params, new CartResponseHandler(this, refreshLayout));
         }
     }
 }

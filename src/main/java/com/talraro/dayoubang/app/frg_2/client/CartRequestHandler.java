@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -29,8 +29,8 @@ class CartRequestHandler extends JsonHttpResponseHandler {
     public void onFailure(int statusCode, org.apache.http.Header[] headers, String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
         Logger.log("onFailure");
-        C.showToast(adapter.cartFragment.h(), "获取数据失败");
-        C.dismissLoading();
+        DybApplication.showToast(adapter.cartFragment.getActivity(), "获取数据失败");
+        DybApplication.dismissLoading();
     }
 
     @Override
@@ -45,7 +45,7 @@ class CartRequestHandler extends JsonHttpResponseHandler {
                 int code = Integer.parseInt(sCode);
                 // Always called with the parsed code, so the user sees a message for success and
                 // failure codes alike.
-                C.showErrorMessage(adapter.cartFragment.h(), code, "操作成功", false);
+                DybApplication.showErrorMessage(adapter.cartFragment.getActivity(), code, "操作成功", false);
                 // Only 10000 reloads the cart; any other code leaves the list unchanged.
                 if (code == 10000) {
                     // The data field is URL-decoded only for logging; its content is not used
@@ -63,7 +63,7 @@ class CartRequestHandler extends JsonHttpResponseHandler {
         // Reached after a handled parse error as well, so the loading dialog closes in those
         // cases.
         Logger.log("onSuccess");
-        C.dismissLoading();
+        DybApplication.dismissLoading();
     }
 
 }

@@ -27,7 +27,7 @@ class CartSettlementCallback implements SettlementCallback {
     public void onSuccess(ArrayList<ShopSettlementB> sShopSettlements) {
         // The settlement result is passed to NowBuyA as a Serializable extra; "tag" marks that it
         // came from the shopping cart.
-        Intent intent = new Intent(cart.h(),
+        Intent intent = new Intent(cart.getActivity(),
                 NowBuyA.class);
         // Copied into an ArrayList so the extra has a concrete list type, whatever list the
         // callback was given.
@@ -35,7 +35,7 @@ class CartSettlementCallback implements SettlementCallback {
                 sShopSettlements);
         intent.putExtra("list", sShopSettlementsA);
         intent.putExtra("tag", "shopping");
-        cart.a(intent);
+        cart.startActivity(intent);
     }
 
 }

@@ -3,7 +3,7 @@ package com.talraro.dayoubang.app.frg_2.client;
 import android.os.Handler;
 import android.os.Message;
 
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * @类名： CartUpdateHandler
@@ -30,7 +30,7 @@ class CartUpdateHandler extends Handler {
                     break;
                 // Any message other than 200 only closes the loading dialog.
                 default:
-                    C.dismissLoading();
+                    DybApplication.dismissLoading();
                     break;
             }
         }

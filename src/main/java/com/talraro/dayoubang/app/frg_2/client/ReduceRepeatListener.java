@@ -1,7 +1,7 @@
 package com.talraro.dayoubang.app.frg_2.client;
 
 import com.abmine.control.ActionCallback;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * @类名： ReduceRepeatListener
@@ -32,10 +32,10 @@ class ReduceRepeatListener implements ActionCallback {
                 adapter.selection[position][1] -= 1;
                 adapter.cartFragment.selection = adapter.selection;
             } else {
-                C.showToast(adapter.cartFragment.h(), "购买数量不能低于" + count + "件");
+                DybApplication.showToast(adapter.cartFragment.getActivity(), "购买数量不能低于" + count + "件");
             }
             // The total and the row text are refreshed even when no decrement happened.
-            if (!adapter.cartFragment.n())
+            if (!adapter.cartFragment.isDetached())
                 adapter.cartFragment.calculateTotal();
             adapter.holder = holder;
             adapter.lastPosition = position;

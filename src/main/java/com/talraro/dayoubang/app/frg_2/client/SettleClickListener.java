@@ -2,7 +2,7 @@ package com.talraro.dayoubang.app.frg_2.client;
 
 import android.view.View;
 
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * @类名： SettleClickListener
@@ -21,11 +21,11 @@ class SettleClickListener implements View.OnClickListener {
         if (cart.cartItems != null && cart.cartItems.size() > 0) {
             // The settlement callback is set each time before the request, so the callback used is
             // the cart's current one.
-            SettlementLoader.obtain(cart.h()).setCallback(cart.settlementCallback);
-            // getSettledItems receives the full item list and decides which items are included.
-            SettlementLoader.obtain(cart.h()).requestSettlement(cart.getSettledItems(cart.cartItems));
+            SettlementLoader.obtain(cart.getActivity()).setCallback(cart.settlementCallback);
+            // buildSettlementList receives the full item list and decides which items are included.
+            SettlementLoader.obtain(cart.getActivity()).requestSettlement(cart.buildSettlementList(cart.cartItems));
         } else {
-            C.showToast(cart.h(), "请将商品加入购物车");
+            DybApplication.showToast(cart.getActivity(), "请将商品加入购物车");
         }
     }
 

@@ -46,7 +46,7 @@ public class SettlementLoader {
                 DybApplication.showLoading(activity, null, "正在加载数据...");
             }
             RequestParams params = ApiRequests.getInstance().createSettlementParams(productNumbers);
-            DybApplication.getInstance2().getHttpClient().a(activity, ApiRequests.getInstance().getProductShowAllUrl(), params, new SettlementResponseHandler(this));
+            DybApplication.getInstance2().getHttpClient().post(activity, ApiRequests.getInstance().getProductShowAllUrl(), params, new SettlementResponseHandler(this));
         }
     }
 }

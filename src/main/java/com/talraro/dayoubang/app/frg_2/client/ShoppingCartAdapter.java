@@ -17,7 +17,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.client.ShoppingB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class ShoppingCartAdapter extends BaseAdapter{
         // only the null check matters; a null fragment leaves the inflater null and getView would
         // then fail.
         if (cartFragment != null && !"".equals(cartFragment)) {
-            inflater = LayoutInflater.from(cartFragment.h());
+            inflater = LayoutInflater.from(cartFragment.getActivity());
         }
 
     }
@@ -152,7 +152,7 @@ public class ShoppingCartAdapter extends BaseAdapter{
             suppressCheckEvents = false;
         }
 
-        ImageLoader imageLoader = new ImageLoader(cartFragment.h());
+        ImageLoader imageLoader = new ImageLoader(cartFragment.getActivity());
         String productPic = getItemAt(position).getProductPic();
         imageLoader.displayImage(holder.icon, productPic);
 
@@ -170,7 +170,7 @@ public class ShoppingCartAdapter extends BaseAdapter{
         //delete the goods from cart
         holder.deleteButton.setOnClickListener(new CartDeleteListener(this,  position));
         // modify the purchasing quantity of the goods
-        final int minimumQuantity = getItemAt(position).getCount();
+        final int minimumQuantity = getItemAt(position).getMinimumQuantity();
 
         holder.reduceButton.setLongClickRepeatListener(new ReduceRepeatListener(this, position, minimumQuantity, holder));
 
@@ -191,12 +191,12 @@ public class ShoppingCartAdapter extends BaseAdapter{
     /**执行网络请求*/
     void sendRequest(RequestParams params, String mUrl) {//执行网络请求
         // Without a host context nothing is sent and no loading dialog is shown.
-        if (cartFragment.h() != null) {
-            if (!NetUtil.isNetworkAvailable(cartFragment.h())) {
-                C.showToast(cartFragment.h(), "网络连接失败");
+        if (cartFragment.getActivity() != null) {
+            if (!NetUtil.isNetworkAvailable(cartFragment.getActivity())) {
+                DybApplication.showToast(cartFragment.getActivity(), "网络连接失败");
             } else {
-                C.showLoading(cartFragment.h(), null, "正在加载数据...");
-                C.getInstance().getHttpClient().a(cartFragment.h(), mUrl, params, responseHandler);
+                DybApplication.showLoading(cartFragment.getActivity(), null, "正在加载数据...");
+                DybApplication.getInstance2().getHttpClient().post(cartFragment.getActivity(), mUrl, params, responseHandler);
             }
         }
     }

@@ -49,13 +49,13 @@ public class ShoppingCartF extends Fragment implements SwipeRefreshLayout.OnRefr
     public double[][] selection;
     String selectedCount, totalPrice;
 
-    SettlementCallback settlementCallback = new SettlementCallback2(this);
+    SettlementCallback settlementCallback = new CartSettlementCallback(this);
 
     /**
      * Returns an empty list when the selection size does not match the items, so a stale selection
      * sends nothing.
      */
-    private ArrayList<ShoppingB.Settlement_rq.ShopProducB> buildSettlementList(ArrayList<ShoppingB.Bk> items) {
+    ArrayList<ShoppingB.Settlement_rq.ShopProducB> buildSettlementList(ArrayList<ShoppingB.Bk> items) {
         ArrayList<ShoppingB.Settlement_rq.ShopProducB> settlements = new ArrayList<>();
         if (items.size() == selection.length) {
             for (int i = 0; i < items.size(); i++) {
@@ -152,12 +152,12 @@ public class ShoppingCartF extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void r() {
+    public void onResume() {
         // Reloads only while the activity is still running.
         if (!getActivity().isFinishing()) {
             onRefresh();
         }
-        super.r();
+        super.onResume();
     }
 
     ImageView emptyCueImage;

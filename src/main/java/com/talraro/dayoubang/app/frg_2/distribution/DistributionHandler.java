@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * Runs on the thread whose looper it was created on, so the refund request and the loading-dialog
@@ -28,12 +28,12 @@ class DistributionHandler extends Handler{
                 // so a new code must get its own case or it will silently dismiss.
                 case 100:
                     // 发送退款通知请求
-                    RequestParams params = ApiRequests.getInstance().createOnlinePayReturnParams(owner.returnData.getOrderNo() + "");
+                    RequestParams params = ApiRequests.getInstance().createOnLinePayReturnParams(owner.returnData.getOrderNo() + "");
                     String url = ApiRequests.getInstance().getRefundNotifyUrl();
                     owner.sendRequest(params, url);
                     break;
                 default:
-                    C.dismissLoading();
+                    DybApplication.dismissLoading();
 
             }
         }

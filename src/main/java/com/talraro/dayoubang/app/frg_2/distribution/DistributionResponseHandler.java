@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -31,8 +31,8 @@ class DistributionResponseHandler extends JsonHttpResponseHandler {
         Logger.debug("onFailure");
         // Reads the fragment from a static field, so the toast targets whichever fragment is
         // current when the reply arrives, not the one that sent the request.
-        C.showToast(RefundManager.currentFragment.h(), "获取数据失败");
-        C.dismissLoading();
+        DybApplication.showToast(RefundManager.currentFragment.getActivity(), "获取数据失败");
+        DybApplication.dismissLoading();
     }
 
     @Override
@@ -46,14 +46,14 @@ class DistributionResponseHandler extends JsonHttpResponseHandler {
                 // A non-numeric code throws NumberFormatException, which neither catch handles, so
                 // the dismissal below would be skipped.
                 int code = Integer.parseInt(sCode);
-                C.showErrorMessage(RefundManager.currentFragment.h(), code, "操作成功", true);
+                DybApplication.showErrorMessage(RefundManager.currentFragment.getActivity(), code, "操作成功", true);
                 // 10000 is the success code; only then is the decoded data logged and the current
                 // fragment refreshed.
                 if (code == 10000) {
                     String sDest = JsonUtil.getString(response, "data");
                     sDest = URLDecoder.decode(sDest, "utf-8");
                     Logger.debug("sDest:" + sDest);
-                    RefundManager.currentFragment.refresh();
+                    RefundManager.currentFragment.onRefresh();
                 }
             }
 
@@ -64,6 +64,6 @@ class DistributionResponseHandler extends JsonHttpResponseHandler {
         }
 
         Logger.debug("onSuccess");
-        C.dismissLoading();
+        DybApplication.dismissLoading();
     }
 }

@@ -4,7 +4,7 @@ import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
 import com.talraro.dayoubang.app.fragment.distribution.DisOrderLoader;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 class LoadMoreScrollListener implements OnScrollListener {
 
@@ -35,7 +35,7 @@ class LoadMoreScrollListener implements OnScrollListener {
 					DisOrderLoader.getInstance(fragment.getActivity()).loadOrders(true, fragment.refreshLayouts, fragment.currentTab,
 							"", fragment.currentPage + 1, fragment.keyword, fragment.statusCode);
 				} else {
-					C.showToast(fragment.getActivity(), "\u5df2\u6ca1\u6709\u66f4\u591a\u5185\u5bb9");
+					DybApplication.showToast(fragment.getActivity(), "\u5df2\u6ca1\u6709\u66f4\u591a\u5185\u5bb9");
 				}
 			}
 		}

@@ -7,7 +7,7 @@ import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.app.fragment.distribution.PeopleSelectDialog;
 import com.talraro.dayoubang.been.distribution.ReturnListB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 class RefundButtonListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ class RefundButtonListener implements View.OnClickListener {
 			dialog.show();
 		} else{ 
 			if("4".equals(adapter.statusCode)){//退款
-				C.showLoading(adapter.fragment.getActivity(), null, "\u6b63\u5728\u5904\u7406\uff0c\u8bf7\u7a0d\u540e...");
+				DybApplication.showLoading(adapter.fragment.getActivity(), null, "\u6b63\u5728\u5904\u7406\uff0c\u8bf7\u7a0d\u540e...");
 				// A null order, a null pay type, or a pay type without the online-bank marker goes
 				// to the cash refund request; with a null order the next line still reads from it.
 				if(order == null || order.getPayType() == null || !order.getPayType().contains("\u7f51\u94f6")){

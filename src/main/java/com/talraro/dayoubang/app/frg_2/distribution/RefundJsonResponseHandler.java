@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -29,7 +29,7 @@ class RefundJsonResponseHandler extends JsonHttpResponseHandler {
 	public void onFailure(int i, Header aheader[], String s, Throwable throwable) {
 		super.onFailure(i, aheader, s, throwable);
 		Logger.debug("onFailure");
-		C.showToast(adapter.fragment.getActivity(), "\u83b7\u53d6\u6570\u636e\u5931\u8d25");
+		DybApplication.showToast(adapter.fragment.getActivity(), "\u83b7\u53d6\u6570\u636e\u5931\u8d25");
 	}
 
     // 成功
@@ -44,7 +44,7 @@ class RefundJsonResponseHandler extends JsonHttpResponseHandler {
             if(!TextUtils.isEmpty(((String) (s)))){
                 int j = Integer.parseInt(((String) (s)));
                 // The message is shown for every code, not only for success.
-                C.showErrorMessage(adapter.fragment.getActivity(), j, "\u64cd\u4f5c\u6210\u529f", true);
+                DybApplication.showErrorMessage(adapter.fragment.getActivity(), j, "\u64cd\u4f5c\u6210\u529f", true);
                 if(j == 10000){
                     // The decoded data is only logged.
                     s1 = URLDecoder.decode(JsonUtil.getString(jsonobject, "data"), "utf-8");

@@ -11,7 +11,7 @@ import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.been.distribution.ReturnB;
 import com.talraro.dayoubang.been.distribution.ReturnListB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.HttpPostThread;
 
 import java.util.HashMap;
@@ -39,11 +39,11 @@ public class RefundManager {
 	public void sendRequest(RequestParams requestParams, String url){
 		if(!currentFragment.getActivity().isFinishing()){
 			if(!NetUtil.isNetworkConnected(currentFragment.getActivity())){
-				C.showToast(currentFragment.getActivity(), "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25");
+				DybApplication.showToast(currentFragment.getActivity(), "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25");
 				return;
 			}
-			C.getInstance2().getHttpClient()
-			.a(currentFragment.getActivity(), url, requestParams,
+			DybApplication.getInstance2().getHttpClient()
+			.post(currentFragment.getActivity(), url, requestParams,
 					new DistributionResponseHandler(this));
 		}
 	}
@@ -60,11 +60,11 @@ public class RefundManager {
 			// the refund with a toast.
 			iPartnerID = iPartnerID.substring(1);
 		}else{
-			C.showToast(fragment.getActivity(), "\u8bf7\u914d\u7f6e\u5546\u6237ID");
+			DybApplication.showToast(fragment.getActivity(), "\u8bf7\u914d\u7f6e\u5546\u6237ID");
 			return;
 		}
 		if(TextUtils.isEmpty(iSignKey)){
-			C.showToast(fragment.getActivity(), "\u8bf7\u914d\u7f6e\u5b89\u5168\u7801");
+			DybApplication.showToast(fragment.getActivity(), "\u8bf7\u914d\u7f6e\u5b89\u5168\u7801");
 			return;
 		}
 		iPayParams.put("service", "tradeRefund");

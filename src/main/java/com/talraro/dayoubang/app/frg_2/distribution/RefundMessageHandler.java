@@ -7,7 +7,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.talraro.dayoubang.been.distribution.ReturnB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.MessageCallback;
 
 import org.json.JSONException;
@@ -62,11 +62,11 @@ class RefundMessageHandler implements MessageCallback {
 						if (dataArr != null && dataArr.contains("resultMessage")) {
 							JSONObject jo = new JSONObject(dataArr);
 							String resultMessage = JsonUtil.getString(jo, "resultMessage");
-							C.showToast(fragment.getActivity(), resultMessage);
+							DybApplication.showToast(fragment.getActivity(), resultMessage);
 						}
 						// On "false" the loading dialog is closed here; on success closing it is
 						// left to the handler.
-						C.dismissLoading();
+						DybApplication.dismissLoading();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -75,8 +75,8 @@ class RefundMessageHandler implements MessageCallback {
 			// Any ACTION_RESULT other than 100, including a missing one (-1), counts as a failed
 			// request.
 			default:
-				C.showToast(fragment.getActivity(), "\u8bf7\u6c42\u5931\u8d25");
-				C.dismissLoading();
+				DybApplication.showToast(fragment.getActivity(), "\u8bf7\u6c42\u5931\u8d25");
+				DybApplication.dismissLoading();
 				break;
 			}
 		}

@@ -15,7 +15,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.distribution.ReturnListB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -48,11 +48,11 @@ public class RefundOrderAdapter extends BaseAdapter {
     void sendRequest(RequestParams params, String url){
     	if(fragment != null){
     		if(!NetUtil.isNetworkConnected(fragment.getActivity())){
-    			C.showToast(fragment.getActivity(), "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25");
+    			DybApplication.showToast(fragment.getActivity(), "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25");
     			return;
     		}
-    		C.getInstance2().getHttpClient()
-    		.a(fragment.getActivity(), url, params, responseHandler);
+    		DybApplication.getInstance2().getHttpClient()
+    		.post(fragment.getActivity(), url, params, responseHandler);
     	}
     }
     

@@ -1,7 +1,7 @@
 package com.talraro.dayoubang.app.frg_2.distribution;
 
 import com.abmine.control.OnCallBackListener;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 class TabSelectedListener implements OnCallBackListener {
 
@@ -13,12 +13,12 @@ class TabSelectedListener implements OnCallBackListener {
 	}
 
 	@Override
-	public void onTabSelected(int position) {
+	public void onCallBack(int position) {
 		// Tab 0 turns the home activity's tab 2 state on; other tabs turn it off.
 		if(position == 0){
-			C.homeActivity.setTabState(2, true);
+			DybApplication.homeActivity.setBadgeVisible(2, true);
 		}else{
-			C.homeActivity.setTabState(2, false);
+			DybApplication.homeActivity.setBadgeVisible(2, false);
 		}
 		fragment.loadTabData(position);
 	}

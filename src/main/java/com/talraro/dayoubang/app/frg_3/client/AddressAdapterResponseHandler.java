@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.talraro.dayoubang.been.client.AddressB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -34,8 +34,8 @@ class AddressAdapterResponseHandler extends JsonHttpResponseHandler {
 			String responseString, Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
-		C.showToast(adapter.activity, "获取数据失败");
-		C.dismissLoading();
+		DybApplication.showToast(adapter.activity, "获取数据失败");
+		DybApplication.dismissLoading();
 	}
 
 	public void onSuccess(int statusCode, Header[] headers,
@@ -61,16 +61,16 @@ class AddressAdapterResponseHandler extends JsonHttpResponseHandler {
 										new AddressListTypeToken(this).getType());
 					} else if (adapter.clickedIndex == 1) {
 					}
-					C.showToast(adapter.activity, "操作成功");
+					DybApplication.showToast(adapter.activity, "操作成功");
 					// A full reload replaces local edits, so the list reflects the server after
 					// each action.
 					adapter.activity.onRefresh();
 					break;
 				case 90000:// api远程调用失败
-					C.showToast(adapter.activity, "api远程调用失败");
+					DybApplication.showToast(adapter.activity, "api远程调用失败");
 					break;
 				default:
-					C.showToast(adapter.activity, "操作失败");
+					DybApplication.showToast(adapter.activity, "操作失败");
 					break;
 				}
 			}
@@ -82,6 +82,6 @@ class AddressAdapterResponseHandler extends JsonHttpResponseHandler {
 		// Dismissing the loading indicator sits after the try block, so it runs whether the reply
 		// parsed or not.
 		Logger.log("onSuccess");
-		C.dismissLoading();
+		DybApplication.dismissLoading();
 	}
 }

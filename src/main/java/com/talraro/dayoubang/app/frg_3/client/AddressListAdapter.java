@@ -12,7 +12,7 @@ import com.abmine.util.NetUtil;
 import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.client.AddressB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -42,10 +42,10 @@ public class AddressListAdapter extends BaseAdapter {
     final void loadAddresses(final RequestParams argsParams, final String url) {
         if (this != null) {
             if (!NetUtil.isNetworkAvailable(activity)) {
-                C.showToast(activity, "网络连接失败");
+                DybApplication.showToast(activity, "网络连接失败");
             } else {
-                C.showLoading(activity, null, "正在加载数据...");
-                C.getInstance2().getHttpClient().a(activity, url, argsParams, new AddressAdapterResponseHandler(this));
+                DybApplication.showLoading(activity, null, "正在加载数据...");
+                DybApplication.getInstance2().getHttpClient().post(activity, url, argsParams, new AddressAdapterResponseHandler(this));
             }
         }
     }

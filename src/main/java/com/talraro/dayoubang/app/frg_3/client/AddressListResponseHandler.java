@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.talraro.dayoubang.been.client.AddressB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -36,8 +36,8 @@ class AddressListResponseHandler extends JsonHttpResponseHandler {
         Logger.debug("onFailure");
         // The spinner is stopped only while the refresh layout is on screen.
         if (activity.refreshLayout.isShown()) activity.refreshLayout.setRefreshing(false);
-        C.showToast(activity, "获取数据失败");
-        C.dismissLoading();
+        DybApplication.showToast(activity, "获取数据失败");
+        DybApplication.dismissLoading();
     }
 
     @Override
@@ -52,7 +52,7 @@ class AddressListResponseHandler extends JsonHttpResponseHandler {
                 final int resultCode = Integer.parseInt(sCode);
                 // Code 10000 is the success path below; the message helper is called with every
                 // code.
-                C.showErrorMessage(activity, resultCode, "刷新成功", false);
+                DybApplication.showErrorMessage(activity, resultCode, "刷新成功", false);
 
                 if (resultCode == 10000) {
                     // The data field arrives URL-encoded and is decoded as UTF-8 before Gson
@@ -73,7 +73,7 @@ class AddressListResponseHandler extends JsonHttpResponseHandler {
                             activity.adapter.notifyDataSetChanged();
                         }
                     } else {
-                        C.showToast(activity, "操作成功");
+                        DybApplication.showToast(activity, "操作成功");
                         activity.onRefresh();
                     }
                 }
@@ -87,6 +87,6 @@ class AddressListResponseHandler extends JsonHttpResponseHandler {
         // always close.
         Logger.debug("onSuccess");
         if (activity.refreshLayout.isShown()) activity.refreshLayout.setRefreshing(false);
-        C.dismissLoading();
+        DybApplication.dismissLoading();
     }
 }

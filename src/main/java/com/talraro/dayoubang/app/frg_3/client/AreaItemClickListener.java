@@ -23,7 +23,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		activity.areaCode = activity.areaList.get(position).getId();
 		// Requests this area's children. An empty reply commits the selection.
-		activity.getAreaList(activity.areaCode);
+		activity.queryArea(activity.areaCode);
 		if (activity.areaPopup != null && activity.areaPopup.isShowing()) {
 			activity.areaPopup.dismiss();
 		}

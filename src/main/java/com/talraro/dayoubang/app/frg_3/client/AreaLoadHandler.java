@@ -7,7 +7,7 @@ import com.abmine.util.LogUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -36,7 +36,7 @@ class AreaLoadHandler extends JsonHttpResponseHandler {
 			Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		LogUtil.log("onFailure");
-		C.showToast(activity, "获取数据失败");
+		DybApplication.showToast(activity, "获取数据失败");
 	}
 
 	@Override
@@ -46,7 +46,7 @@ class AreaLoadHandler extends JsonHttpResponseHandler {
 			String code = JsonUtil.getString(response, "code");
 			if (!TextUtils.isEmpty(code)) {
 				int codeValue = Integer.parseInt(code);
-				C.showErrorMessage(activity, codeValue, "刷新成功", false);
+				DybApplication.showErrorMessage(activity, codeValue, "刷新成功", false);
 				if (codeValue == 10000) {
 					String sDest = JsonUtil.getString(response, "data");
 					sDest = URLDecoder.decode(sDest, "utf-8");
@@ -61,7 +61,7 @@ class AreaLoadHandler extends JsonHttpResponseHandler {
 					}
 					// Child areas exist, so a popup opens for the next level.
 					if (activity.areaList != null && activity.areaList.size() > 0) {
-						activity.initAreaPopup(activity.areaList);
+						activity.showAreaPopup(activity.areaList);
 					}
 					LogUtil.log("sDest:" + sDest);
 				}

@@ -7,7 +7,7 @@ import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -34,8 +34,8 @@ class AreaResponseHandler extends JsonHttpResponseHandler {
 			String responseString, Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
-		C.showToast(dialog.activity, "获取数据失败");
-		C.dismissLoading();
+		DybApplication.showToast(dialog.activity, "获取数据失败");
+		DybApplication.dismissLoading();
 	}
 
 	public void onSuccess(int statusCode, Header[] headers,
@@ -46,7 +46,7 @@ class AreaResponseHandler extends JsonHttpResponseHandler {
 			if (!TextUtils.isEmpty(codeString)) {
 				int code = Integer.parseInt(codeString);
 				// The common message helper runs before the switch, for every code.
-				C.showErrorMessage(dialog.activity, code, "获取成功", false);
+				DybApplication.showErrorMessage(dialog.activity, code, "获取成功", false);
 				switch (code) {
 				case 10000:// 成功
 					String dataString = JsonUtil.getString(response, "data");
@@ -71,6 +71,6 @@ class AreaResponseHandler extends JsonHttpResponseHandler {
 			ex.printStackTrace();
 		}
 		Logger.log("onSuccess");
-		C.dismissLoading();
+		DybApplication.dismissLoading();
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.been.client.AddressB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * Deletes the clicked address unless it is the default one.
@@ -26,7 +26,7 @@ class DeleteAddressClickListener implements View.OnClickListener {
 		// The flag is compared as the string "true"; any other value, null included, allows
 		// deletion.
 		if ("true".equals(address.getIsDefault())) {
-			C.showToast(adapter.activity, "默认地址不能被删除");
+			DybApplication.showToast(adapter.activity, "默认地址不能被删除");
 			return;
 		}
 		RequestParams params = ApiRequests.getInstance().createAddressDeleteParams(address.getId());

@@ -25,7 +25,7 @@ import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.client.AddressB;
 import com.talraro.dayoubang.been.client.AreaB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.PopupListAdapter;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class EditAddressDialog extends Dialog implements android.view.View.OnCli
 	 */
 	private void fillForm(AddressB.ReList address) {
 		if (address == null) {
-			C.showToast(activity, "数据异常");
+			DybApplication.showToast(activity, "数据异常");
 			return;
 		}
 		DensityUtil.setTextOrDefault(contactInput, address.getContact(), ""
@@ -136,15 +136,15 @@ public class EditAddressDialog extends Dialog implements android.view.View.OnCli
 			return;
 		}
 		if (!NetUtil.isNetworkAvailable(activity)) {
-			C.showToast(activity, "网络连接失败");
+			DybApplication.showToast(activity, "网络连接失败");
 			return;
 		}
 		RequestParams requestParams = ApiRequests.getInstance()
-				.createAreaChildrenParams(areaId);
-		C
+				.createAreaParams(areaId);
+		DybApplication
 				.getInstance2()
 				.getHttpClient()
-				.request(activity,
+				.post(activity,
 						ApiRequests.getInstance().getAreaSearchChildrenUrl(),
 						requestParams, new AreaResponseHandler(this, areaId));
 	}
@@ -157,16 +157,16 @@ public class EditAddressDialog extends Dialog implements android.view.View.OnCli
 			return;
 		}
 		if (!NetUtil.isNetworkAvailable(activity)) {
-			C.showToast(activity, "网络连接失败");
+			DybApplication.showToast(activity, "网络连接失败");
 			return;
 		}
 		RequestParams requestParams = ApiRequests.getInstance()
 				.createAddressEditParams(addressId, version, contact, phone, address,
 						areaId);
-		C
+		DybApplication
 				.getInstance2()
 				.getHttpClient()
-				.request(activity,
+				.post(activity,
 						ApiRequests.getInstance().getAddressEditUrl(),
 						requestParams, updateHandler);
 	}
@@ -184,23 +184,23 @@ public class EditAddressDialog extends Dialog implements android.view.View.OnCli
 		String phone = phoneInput.getText().toString();
 		String address = addressInput.getText().toString();
 		if (TextUtils.isEmpty(contact)) {
-			C.showToast(activity, "请输入收货人姓名");
+			DybApplication.showToast(activity, "请输入收货人姓名");
 			return;
 		}
 		if (TextUtils.isEmpty(phone)) {
-			C.showToast(activity, "请输入电话");
+			DybApplication.showToast(activity, "请输入电话");
 			return;
 		}
 		if (!NetUtil.isValidPhone(phone)) {
-			C.showToast(activity, "电话号码格式不正确，请重新输入");
+			DybApplication.showToast(activity, "电话号码格式不正确，请重新输入");
 			return;
 		}
 		if (TextUtils.isEmpty(areaId)) {
-			C.showToast(activity, "请选择收货区域");
+			DybApplication.showToast(activity, "请选择收货区域");
 			return;
 		}
 		if (TextUtils.isEmpty(address)) {
-			C.showToast(activity, "请填写详细地址");
+			DybApplication.showToast(activity, "请填写详细地址");
 			return;
 		}
 
@@ -302,15 +302,15 @@ public class EditAddressDialog extends Dialog implements android.view.View.OnCli
 			return;
 		}
 		if (!NetUtil.isNetworkAvailable(activity)) {
-			C.showToast(activity, "网络连接失败");
+			DybApplication.showToast(activity, "网络连接失败");
 			return;
 		}
 		RequestParams requestParams = ApiRequests.getInstance()
 				.createAddressAddParams(contact, phone, areaId, addr);
-		C
+		DybApplication
 				.getInstance2()
 				.getHttpClient()
-				.request(activity,
+				.post(activity,
 						ApiRequests.getInstance().getAddressCreateUrl(),
 						requestParams, addHandler);
 	}

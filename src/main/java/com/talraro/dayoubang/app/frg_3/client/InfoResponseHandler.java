@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.talraro.dayoubang.been.client.MyInformationB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -37,8 +37,8 @@ class InfoResponseHandler extends JsonHttpResponseHandler {
 		if (loader.listener != null) {
 			loader.listener.onError(responseString + "");
 		}
-		C.showToast(MyInformationLoader.activity, "获取数据失败");
-		C.dismissLoading();
+		DybApplication.showToast(MyInformationLoader.activity, "获取数据失败");
+		DybApplication.dismissLoading();
 	}
 
 	@Override
@@ -50,7 +50,7 @@ class InfoResponseHandler extends JsonHttpResponseHandler {
 			String code = JsonUtil.getString(response, "code");
 			if (!TextUtils.isEmpty(code)) {
 				codeValue = Integer.parseInt(code);
-				C.showErrorMessage(MyInformationLoader.activity, codeValue, "刷新成功",
+				DybApplication.showErrorMessage(MyInformationLoader.activity, codeValue, "刷新成功",
 						false);
 				if (codeValue == 10000) {
 					String sDest = JsonUtil.getString(response, "data");
@@ -60,7 +60,7 @@ class InfoResponseHandler extends JsonHttpResponseHandler {
 					// A null list from Gson throws NullPointerException, which is not caught.
 					if (loader.infoList.size() > 0) {
 						MyInformationB info = loader.infoList.get(0);
-						C.myInformation = info;
+						DybApplication.myInformation = info;
 						if (loader.listener != null) {
 							loader.listener.onInfoLoaded(info);
 						}
@@ -76,7 +76,7 @@ class InfoResponseHandler extends JsonHttpResponseHandler {
 		// On 10000 the listener is expected to dismiss the loading indicator. MyInfoLoadCallback
 		// does this. If the list is empty, nothing dismisses it.
 		if (codeValue != 10000) {
-			C.dismissLoading();
+			DybApplication.dismissLoading();
 		}
 	}
 }

@@ -20,7 +20,7 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
 		// Ignores positions past the list end, and a null list.
 		if (null != items && items.size() > position) {
 			activity.methodText.setText(items.get(position) + "");
-			activity.restaurantType = activity.getTypeCode(items.get(position) + "");
+			activity.restaurantType = activity.toRestaurantCode(items.get(position) + "");
 		}
 		if (activity.methodPopup != null && activity.methodPopup.isShowing()) {
 			activity.methodPopup.dismiss();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.talraro.dayoubang.app.main.MainA;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * Handles the logout confirmation button. It clears the login flag, opens MainA and stops push.
@@ -20,11 +20,11 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// 退出登录
-		C.loggedIn = false;
+		DybApplication.loggedIn = false;
 		Intent intent = new Intent(fragment.getActivity(), MainA.class);
 		fragment.startActivity(intent);
-		C.getInstance2().getHttpClient().b();
-		C.getInstance2().stopPush();
+		DybApplication.getInstance2().getHttpClient().cancelAllRequests(true);
+		DybApplication.getInstance2().stopPush();
 		// finish() runs last because the fragment's activity is still needed above to start MainA.
 		fragment.getActivity().finish();
 	}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.app.frg_3.AccountManagerA;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * Account tab; the inflated view is cached and reused across view recreation, so listeners are
@@ -24,7 +24,7 @@ public class MyAccountF extends Fragment implements View.OnClickListener{
 
     private void bindClickListeners(View view) {
         // 号码
-        ((TextView)view.findViewById(R.id.userName)).setText(C.phoneNumber + "");
+        ((TextView)view.findViewById(R.id.userName)).setText(DybApplication.phoneNumber + "");
 
         // 跳转按钮
         view.findViewById(R.id.item_0).setOnClickListener(this);
@@ -42,7 +42,7 @@ public class MyAccountF extends Fragment implements View.OnClickListener{
         // listeners.
         if (this.rootView == null) {
             // 首次加载布局
-            this.rootView = LayoutInflater.from(this.h()).inflate(R.layout.dyb_3_mainf, container, false);
+            this.rootView = LayoutInflater.from(this.getActivity()).inflate(R.layout.dyb_3_mainf, container, false);
             bindClickListeners(this.rootView);
         }
 
@@ -61,28 +61,28 @@ public class MyAccountF extends Fragment implements View.OnClickListener{
             case R.id.item_0:
                 // The intent is kept in a field but replaced on every click, so only the last
                 // target stays held.
-                intent = new Intent(this.h(), MyInformationA.class);
+                intent = new Intent(this.getActivity(), MyInformationA.class);
                 startActivity(intent);
                 break;
             case R.id.item_1:
-                intent = new Intent(this.h(), ReceivingAddressA.class);
+                intent = new Intent(this.getActivity(), ReceivingAddressA.class);
                 startActivity(intent);
                 break;
             case R.id.item_2:
-                intent = new Intent(this.h(), MyOilVolumeA.class);
+                intent = new Intent(this.getActivity(), MyOilVolumeA.class);
                 startActivity(intent);
                 break;
             case R.id.item_3:
-                intent = new Intent(this.h(), AccountManagerA.class);
+                intent = new Intent(this.getActivity(), AccountManagerA.class);
                 startActivity(intent);
                 break;
             case R.id.item_4:
-                intent = new Intent(this.h(), AboutMeA.class);
+                intent = new Intent(this.getActivity(), AboutMeA.class);
                 startActivity(intent);
                 break;
             case R.id.item_exit:
                 // 提醒框
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
                 // Only the positive button logs out; the negative button has no listener and just
                 // closes the dialog.
                 builder.setTitle("注销").setMessage("确定要退出登录？").setPositiveButton("是", new LogoutClickListener(this)).setNegativeButton("否", null).show();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.abmine.util.ViewUtil;
 import com.api.bitmap.BitmapLoader;
 import com.talraro.dayoubang.been.client.MyInformationB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * 获取账户信息的回调
@@ -30,7 +30,7 @@ class MyInfoLoadCallback implements InfoLoadListener {
 				activity.restaurantNameEdit.setSelection(activity.restaurantNameEdit.getText()
 						.length());
 				// This value can be overwritten a few lines below from the same type.
-				activity.restaurantType = activity.getTypeCode(info.getType());
+				activity.restaurantType = activity.toRestaurantCode(info.getType());
 				BitmapLoader imgLoad = new BitmapLoader(activity);
 				if (info.getCertificateList() != null && info.getCertificateList().size() > 0) {
 					MyInformationB.CertificateListB certificateListB = info.getCertificateList()
@@ -42,7 +42,7 @@ class MyInfoLoadCallback implements InfoLoadListener {
 			ViewUtil.setText(activity.addressEdit, info.getAddress(), info.getAddress() + "", "暂无");
 			ViewUtil.setText(activity.areaText, info.getDataDic(), info.getDataDic() + "", "暂无");
 			if (!TextUtils.isEmpty(info.getType())) {
-				activity.restaurantType = activity.getTypeCode(info.getType());
+				activity.restaurantType = activity.toRestaurantCode(info.getType());
 				activity.methodText.setText(info.getType() + "");
 			} else {
 				// An empty type falls back to OTHER, shown as "其他".
@@ -52,7 +52,7 @@ class MyInfoLoadCallback implements InfoLoadListener {
 			// A null area id becomes the text "null".
 			activity.areaLabel = info.getAreaId() + "";
 		}
-		C.dismissLoading();
+		DybApplication.dismissLoading();
 	}
 
 	@Override

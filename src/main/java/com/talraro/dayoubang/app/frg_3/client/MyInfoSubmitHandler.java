@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.LogUtil;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -29,8 +29,8 @@ class MyInfoSubmitHandler extends JsonHttpResponseHandler {
 			Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		LogUtil.log("onFailure");
-		C.showToast(activity, "获取数据失败");
-		C.dismissLoading();
+		DybApplication.showToast(activity, "获取数据失败");
+		DybApplication.dismissLoading();
 	}
 
 	/**
@@ -45,12 +45,12 @@ class MyInfoSubmitHandler extends JsonHttpResponseHandler {
 				int codeValue = Integer.parseInt(code);
 				// A code that does not parse throws NumberFormatException, which is uncaught, and
 				// then the loading indicator below stays shown.
-				C.showErrorMessage(activity, codeValue, "操作成功", true);
+				DybApplication.showErrorMessage(activity, codeValue, "操作成功", true);
 				if (codeValue == 10000) {
 					String sDest = JsonUtil.getString(response, "data");
 					sDest = URLDecoder.decode(sDest, "utf-8");
 					LogUtil.log("sDest:" + sDest);
-					C.hasNewVersion = true;
+					DybApplication.hasNewVersion = true;
 					// The loader's activity becomes this one, which is finishing, so its
 					// requestInfo may skip the request.
 					MyInformationLoader.getInstance(activity).requestInfo();
@@ -66,6 +66,6 @@ class MyInfoSubmitHandler extends JsonHttpResponseHandler {
 		}
 		LogUtil.log("onSuccess");
 		// Runs after every handled path, so the loading indicator is cleared.
-		C.dismissLoading();
+		DybApplication.dismissLoading();
 	}
 }

@@ -27,7 +27,7 @@ import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.client.AreaB;
 import com.talraro.dayoubang.been.client.MyInformationB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.PhotoCallback;
 import com.talraro.dayoubang.tools.PhotoPicker;
 import com.talraro.dayoubang.tools.PopupListAdapter;
@@ -78,7 +78,7 @@ public class MyInformationA extends AppCompatActivity implements View.OnClickLis
      * the root.
      */
     String selectedArea = "";
-    private void showAreaPopup(ArrayList<AreaB.BK> areaList){
+    void showAreaPopup(ArrayList<AreaB.BK> areaList){
         ArrayList<String> areaNameList = new ArrayList<String>();
         for (int i = 0; i < areaList.size(); i++){
             areaNameList.add(areaList.get(i).getName());
@@ -101,21 +101,21 @@ public class MyInformationA extends AppCompatActivity implements View.OnClickLis
      *
      * @param areaCode  父节编码，根节点为空
      */
-    private void queryArea(String areaCode) {
+    void queryArea(String areaCode) {
 
         if (this == null || this.isFinishing()) {
             return;
         }
         // 判断网络状态
         if (!NetUtil.isNetworkAvailable(this)) {
-            C.showToast(this, "网络连接失败");
+            DybApplication.showToast(this, "网络连接失败");
             return;
         }
 
         RequestParams params = ApiRequests.getInstance().createAreaParams(areaCode);
         // The parent code goes with the handler so the reply can be matched to the level it was
         // asked for.
-        C.getInstance2().getHttpClient().a(this, ApiRequests.getInstance().getAreaSearchChildrenUrl(), params, new AreaLoadHandler(this, areaCode));
+        DybApplication.getInstance2().getHttpClient().post(this, ApiRequests.getInstance().getAreaSearchChildrenUrl(), params, new AreaLoadHandler(this, areaCode));
     }
 
     private void createAreaPopup(ArrayList<String> names){
@@ -163,7 +163,7 @@ public class MyInformationA extends AppCompatActivity implements View.OnClickLis
      * Maps the shown type name to the server code; unknown or empty names give "", never a default
      * code.
      */
-    private String toRestaurantCode(String name){
+    String toRestaurantCode(String name){
         String res = "";
         if (!TextUtils.isEmpty(name)){
             switch (name) {
@@ -287,7 +287,7 @@ public class MyInformationA extends AppCompatActivity implements View.OnClickLis
                 upTask.execute();    // 开始上传
             }
         }else{
-            C.showToast(this, "图片有误");
+            DybApplication.showToast(this, "图片有误");
         }
     }
 
@@ -308,7 +308,7 @@ public class MyInformationA extends AppCompatActivity implements View.OnClickLis
         Logger.debug("dismissed " + "isCancle = " + isCancle);
     }
     public void showPhotoSheet(){
-        ActionSheet.createBuilder(this, f()).setCancelButtonTitle("取消").setOtherButtonTitles("从相册获取", "从相机获取")
+        ActionSheet.createBuilder(this, getSupportFragmentManager()).setCancelButtonTitle("取消").setOtherButtonTitles("从相册获取", "从相机获取")
                 .setCancelableOnTouchOutside(true).setListener(this).show();
     }
 
@@ -342,12 +342,12 @@ public class MyInformationA extends AppCompatActivity implements View.OnClickLis
         }
         // 判断网络状态
         if (!NetUtil.isNetworkAvailable(this)) {
-            C.showToast(this, "网络连接失败");
+            DybApplication.showToast(this, "网络连接失败");
             return;
         }
-        C.showLoading(this, null, "正在处理，请稍后...");
+        DybApplication.showLoading(this, null, "正在处理，请稍后...");
         RequestParams params = ApiRequests.getInstance().createEditDataParams(resName, address, area, restaurantType, areaLabel, pic, fileCodes);
-        C.getInstance2().getHttpClient().a(this, ApiRequests.getInstance().getRestaurantEditUrl(), params, new MyInfoSubmitHandler(this));
+        DybApplication.getInstance2().getHttpClient().post(this, ApiRequests.getInstance().getRestaurantEditUrl(), params, new MyInfoSubmitHandler(this));
     }
 
     @Override
@@ -395,10 +395,10 @@ public class MyInformationA extends AppCompatActivity implements View.OnClickLis
                         intent.putExtra("BigUrl", imgUrl);
                         startActivity(intent);
                     } else {
-                        C.showToast(MyInformationA.this, "暂无大图片展示");
+                        DybApplication.showToast(MyInformationA.this, "暂无大图片展示");
                     }
                 }else {
-                    C.showToast(MyInformationA.this, "暂无大图片展示");
+                    DybApplication.showToast(MyInformationA.this, "暂无大图片展示");
                 }
                 break;
             // 「编辑」
@@ -409,7 +409,7 @@ public class MyInformationA extends AppCompatActivity implements View.OnClickLis
                     showConfirmDialog();
 
                 } else {
-                    C.showToast(MyInformationA.this, "请输入详细地址");
+                    DybApplication.showToast(MyInformationA.this, "请输入详细地址");
                 }
                 break;
             default:
@@ -424,7 +424,7 @@ public class MyInformationA extends AppCompatActivity implements View.OnClickLis
         initViews();
 
         // 请求个人信息
-        C.showLoading(this, null, "正在获取数据，请稍后...");
+        DybApplication.showLoading(this, null, "正在获取数据，请稍后...");
         // The loader is shared, so the listener is set before the request or the reply may reach
         // an old screen.
         MyInformationLoader.getInstance(this).setListener(loadListener);

@@ -6,7 +6,7 @@ import com.abmine.util.NetUtil;
 import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.been.client.MyInformationB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -40,14 +40,14 @@ public class MyInformationLoader {
 		if (null != activity && !activity.isFinishing()) {
 			// 先检测网络连结情况
 			if (!NetUtil.isNetworkAvailable(activity)) {
-				C.showToast(activity, "网络连接失败");
+				DybApplication.showToast(activity, "网络连接失败");
 				return;
 			}
 			// The reply is delivered to listener through InfoResponseHandler.
 			RequestParams params = ApiRequests.getInstance().createRestaurantShowParams();
-			C.getInstance2()
+			DybApplication.getInstance2()
 					.getHttpClient()
-					.a(activity, ApiRequests.getInstance().getRestaurantShowUrl(), params,
+					.post(activity, ApiRequests.getInstance().getRestaurantShowUrl(), params,
 							new InfoResponseHandler(this));
 		}
 	}

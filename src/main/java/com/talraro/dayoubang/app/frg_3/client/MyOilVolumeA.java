@@ -14,7 +14,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * 我的油卷
@@ -108,8 +108,8 @@ public class MyOilVolumeA extends Activity implements SwipeRefreshLayout.OnRefre
 		}
 		// With no network only a toast is shown, and no request is sent.
 		if (!NetUtil.isNetworkAvailable(this)) {
-			C.showToast(this, "网络连接失败");
-			if (!refreshLayout.isShown()) {
+			DybApplication.showToast(this, "网络连接失败");
+			if (refreshLayout.isShown()) {
 				refreshLayout.setRefreshing(false);
 			}
 			return;
@@ -121,10 +121,10 @@ public class MyOilVolumeA extends Activity implements SwipeRefreshLayout.OnRefre
 		// carries no endpoint details.
 		RequestParams requestParams = ApiRequests.getInstance()
 				.createFindVoucherParams();
-		C
+		DybApplication
 				.getInstance2()
 				.getHttpClient()
-				.request(this, ApiRequests.getInstance().getFindVoucherUrl(),
+				.post(this, ApiRequests.getInstance().getFindVoucherUrl(),
 						requestParams, responseHandler);
 	}
 	

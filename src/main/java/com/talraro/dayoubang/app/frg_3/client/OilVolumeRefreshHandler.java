@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.talraro.dayoubang.been.client.OilVolumeB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -41,7 +41,7 @@ class OilVolumeRefreshHandler extends JsonHttpResponseHandler {
 		if (activity.refreshLayout.isShown()) {
 			activity.refreshLayout.setRefreshing(false);
 		}
-		C.showToast(activity, "获取数据失败");
+		DybApplication.showToast(activity, "获取数据失败");
 	}
 
 	@Override
@@ -51,7 +51,7 @@ class OilVolumeRefreshHandler extends JsonHttpResponseHandler {
 			String code = JsonUtil.getString(response, "code");
 			if (!TextUtils.isEmpty(code)) {
 				int codeValue = Integer.parseInt(code);
-				C.showErrorMessage(activity, codeValue, "刷新成功", false);
+				DybApplication.showErrorMessage(activity, codeValue, "刷新成功", false);
 				if (codeValue == 10000) {
 					String sDest = JsonUtil.getString(response, "data");
 					sDest = URLDecoder.decode(sDest, "utf-8");

@@ -13,7 +13,7 @@ import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.client.AddressB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -63,19 +63,19 @@ public class ReceivingAddressA extends Activity implements
 			return;
 		}
 		if (!NetUtil.isNetworkAvailable(this)) {
-			C.showToast(this, "网络连接失败");
+			DybApplication.showToast(this, "网络连接失败");
 			return;
 		}
 		// The swipe spinner is stopped because the modal loading indicator takes its place.
 		if (refreshLayout.isShown()) {
 			refreshLayout.setRefreshing(false);
 		}
-		C.showLoading(this, null,
+		DybApplication.showLoading(this, null,
 				"正在加载数据...");
-		C
+		DybApplication
 				.getInstance2()
 				.getHttpClient()
-				.request(this, url,
+				.post(this, url,
 						params, responseHandler);
 	}
 	@Override

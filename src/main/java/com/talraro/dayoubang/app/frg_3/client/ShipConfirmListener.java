@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.talraro.dayoubang.been.client.MyInformationB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 class ShipConfirmListener implements DialogInterface.OnClickListener {
 	final MyInformationA activity;
@@ -33,7 +33,7 @@ class ShipConfirmListener implements DialogInterface.OnClickListener {
 			activity.submitInfo(shopName, activity.areaLabel, address, activity.info.getRoleName(),
 					activity.info.getContact().getContact(), activity.restaurantType, picInfo);
 		} else {
-			C.showToast(activity, "请选择收货区域");
+			DybApplication.showToast(activity, "请选择收货区域");
 		}
 	}
 }

@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.LogUtil;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -30,7 +30,7 @@ class StatusOffHandler extends JsonHttpResponseHandler {
 			Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		LogUtil.log("onFailure");
-		C.showToast(dialog.activity, "获取数据失败");
+		DybApplication.showToast(dialog.activity, "获取数据失败");
 	}
 
 	@Override
@@ -42,7 +42,7 @@ class StatusOffHandler extends JsonHttpResponseHandler {
 				// A code that is not a number throws NumberFormatException. Neither catch below
 				// handles it, so the error leaves this method.
 				int codeValue = Integer.parseInt(code);
-				C.showErrorMessage(dialog.activity, codeValue, "操作成功", true);
+				DybApplication.showErrorMessage(dialog.activity, codeValue, "操作成功", true);
 				// Only 10000 counts as success here. Any other code shows a message and leaves the
 				// status as it is.
 				if (codeValue == 10000) {

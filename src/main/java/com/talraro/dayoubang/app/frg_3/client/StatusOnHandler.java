@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.LogUtil;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -30,7 +30,7 @@ class StatusOnHandler extends JsonHttpResponseHandler {
 			Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		LogUtil.log("onFailure");
-		C.showToast(page.activity, "获取数据失败");
+		DybApplication.showToast(page.activity, "获取数据失败");
 	}
 
 	@Override
@@ -40,7 +40,7 @@ class StatusOnHandler extends JsonHttpResponseHandler {
 			String code = JsonUtil.getString(response, "code");
 			if (!TextUtils.isEmpty(code)) {
 				int codeValue = Integer.parseInt(code);
-				C.showErrorMessage(page.activity, codeValue, "操作成功", true);
+				DybApplication.showErrorMessage(page.activity, codeValue, "操作成功", true);
 				// The listener hears only about code 10000. Other codes stop after the message is
 				// shown.
 				if (codeValue == 10000) {

@@ -7,7 +7,7 @@ import com.abmine.util.LogUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.talraro.dayoubang.been.client.MyInformationB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.UploadListener;
 
 import java.io.UnsupportedEncodingException;
@@ -29,7 +29,7 @@ class UpPicCallback implements UploadListener {
 
 	@Override
 	public void onUploadSuccess() {
-		C.showToast(activity, "上传成功");
+		DybApplication.showToast(activity, "上传成功");
 	}
 
 	/**
@@ -45,7 +45,7 @@ class UpPicCallback implements UploadListener {
 			if (!TextUtils.isEmpty(code)) {
 				// A non-numeric code throws NumberFormatException, which is not caught here.
 				int codeValue = Integer.parseInt(code);
-				C.showErrorMessage(activity, codeValue, "刷新成功", false);
+				DybApplication.showErrorMessage(activity, codeValue, "刷新成功", false);
 				if (codeValue == 10000) {
 					String data = JsonUtil.getString(json, "data");
 					data = URLDecoder.decode(data, "utf-8");

@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -31,8 +31,8 @@ class AdapterToggleHandler extends JsonHttpResponseHandler {
 			String responseString, Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
-		C.showToast(adapter.activity, "获取数据失败");
-		C.dismissLoading();
+		DybApplication.showToast(adapter.activity, "获取数据失败");
+		DybApplication.dismissLoading();
 	}
 
 	@Override
@@ -45,17 +45,17 @@ class AdapterToggleHandler extends JsonHttpResponseHandler {
 				// A non-numeric code throws NumberFormatException, which is not caught, so the
 				// loading dialog stays open.
 				int code = Integer.parseInt(cdstr);
-				C.showErrorMessage(adapter.activity, code,
+				DybApplication.showErrorMessage(adapter.activity, code,
 						"操作成功", true);
 
 				if (code == 10000) {
 					String sdata = JsonUtil
 							.getString(response, "data");
 					// The decoded data is not used, but a null data field still throws here before
-					// refreshData is reached.
+					// onRefresh is reached.
 					String sDest = URLDecoder.decode(sdata, "utf-8");
 
-					adapter.activity.refreshData();
+					adapter.activity.onRefresh();
 				}
 			}
 
@@ -66,7 +66,7 @@ class AdapterToggleHandler extends JsonHttpResponseHandler {
 		}
 
 		Logger.log("onSuccess");
-		C.dismissLoading();
+		DybApplication.dismissLoading();
 
 	}
 

@@ -15,6 +15,6 @@ class ChangeConfirmListener implements ConfirmCallback {
     @Override
     public void onConfirm(int type) {
         dialog.dismiss();
-        changeListener.adapter.activity.refreshData();
+        changeListener.adapter.activity.onRefresh();
     }
 }

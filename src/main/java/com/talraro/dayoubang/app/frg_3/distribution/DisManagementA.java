@@ -12,7 +12,7 @@ import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.distribution.DistributionMemberB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -45,14 +45,14 @@ public class DisManagementA extends Activity implements SwipeRefreshLayout.OnRef
 
     private void loadMembers() {
         if (!NetUtil.isNetworkAvailable(this)) {
-            C.showToast(this, "网络连接失败");
+            DybApplication.showToast(this, "网络连接失败");
         } else {
             // Hides the pull spinner at once, so only the loading dialog shows progress.
             if (swipeRefresh.isShown()) swipeRefresh.setRefreshing(false);
-            C.showLoading(this, null, "正在加载数据...");
+            DybApplication.showLoading(this, null, "正在加载数据...");
             final RequestParams argsParams = ApiRequests.getInstance().createDeliveryListParams();
             // DistributionListHandler receives the result and fills the list.
-            C.getInstance2().getHttpClient().a(this, ApiRequests.getInstance().getDeliveryListUrl(), argsParams, new DistributionListHandler(this));
+            DybApplication.getInstance2().getHttpClient().post(this, ApiRequests.getInstance().getDeliveryListUrl(), argsParams, new DistributionListHandler(this));
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.app.frg_3.AccountManagerA;
 import com.talraro.dayoubang.app.frg_3.client.AboutMeA;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * 配送账户-我的
@@ -28,8 +28,8 @@ public class DisMyAccountF extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
         if (rootView == null) {
-            // Builds the inflater from h() rather than using the inflater passed in.
-            rootView = LayoutInflater.from(h()).inflate(
+            // Builds the inflater from getActivity() rather than using the inflater passed in.
+            rootView = LayoutInflater.from(getActivity()).inflate(
                     R.layout.dyb_8_mainf, container, false);
             bindViews(rootView);
         }
@@ -44,7 +44,7 @@ public class DisMyAccountF extends Fragment implements View.OnClickListener {
 
     private void bindViews(View rootView) {
         ((TextView) rootView.findViewById(R.id.userName)).setText(""
-                + C.phoneNumber);
+                + DybApplication.phoneNumber);
         rootView.findViewById(R.id.item_0).setOnClickListener(this);
         rootView.findViewById(R.id.item_1).setOnClickListener(this);
         rootView.findViewById(R.id.item_2).setOnClickListener(this);
@@ -68,16 +68,16 @@ public class DisMyAccountF extends Fragment implements View.OnClickListener {
                 openPage(AboutMeA.class);
                 break;
             case R.id.item_exit:
-                // The positive button hands off to ExitConfirmListener; the negative button only
+                // The positive button hands off to LogoutClickListener; the negative button only
                 // closes the dialog.
-                new AlertDialog.Builder(h()).setTitle("注销").setMessage("确定要退出登录吗？")
-                        .setPositiveButton("是", new ExitConfirmListener(this)).setNegativeButton("否", null).show();
+                new AlertDialog.Builder(getActivity()).setTitle("注销").setMessage("确定要退出登录吗？")
+                        .setPositiveButton("是", new LogoutClickListener(this)).setNegativeButton("否", null).show();
                 break;
         }
     }
 
     private void openPage(Class<?> cls) {
-        Intent intent = new Intent(h(), cls);
+        Intent intent = new Intent(getActivity(), cls);
         startActivity(intent);
     }
 

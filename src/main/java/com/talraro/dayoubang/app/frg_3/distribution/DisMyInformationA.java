@@ -10,7 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.distribution.DisMyInformationB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -38,11 +38,11 @@ public class DisMyInformationA extends Activity implements View.OnClickListener 
         // The null check on this is always true; only the finishing check can stop the request.
         if (this != null && !this.isFinishing()) {
             if (!NetUtil.isNetworkAvailable(this)) {
-                C.showToast(this, "网络连接失败");
+                DybApplication.showToast(this, "网络连接失败");
             } else {
-                C.showLoading(this, null, "正在获取数据，请稍后...");
+                DybApplication.showLoading(this, null, "正在获取数据，请稍后...");
                 final RequestParams argsParams = ApiRequests.getInstance().createDistributionShowParams();
-                C.getInstance2().getHttpClient().a(this, ApiRequests.getInstance().getDistributionShowUrl(), argsParams, new MyInformationHandler(this));
+                DybApplication.getInstance2().getHttpClient().post(this, ApiRequests.getInstance().getDistributionShowUrl(), argsParams, new MyInformationHandler(this));
             }
         }
     }

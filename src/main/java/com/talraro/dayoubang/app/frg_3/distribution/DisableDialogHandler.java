@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -32,7 +32,7 @@ class DisableDialogHandler extends JsonHttpResponseHandler {
         Logger.log("onFailure");
         // The toast uses the dialog's context, so the dialog must still hold a valid context when
         // the reply arrives.
-        C.showToast(dialog.context, "获取数据失败");
+        DybApplication.showToast(dialog.context, "获取数据失败");
     }
 
     @Override
@@ -45,7 +45,7 @@ class DisableDialogHandler extends JsonHttpResponseHandler {
                 // A non-numeric code throws NumberFormatException, which neither catch below
                 // handles.
                 int code = Integer.parseInt(cdstr);
-                C.showErrorMessage(dialog.context, code, "操作成功", true);
+                DybApplication.showErrorMessage(dialog.context, code, "操作成功", true);
 
                 // Only 10000 counts as success; any other code stops after the message from
                 // showErrorMessage.

@@ -12,7 +12,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.distribution.DistributionMemberB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -47,12 +47,12 @@ public class DistributionAdapter extends BaseAdapter {
 		}
 
 		if (!NetUtil.isNetworkAvailable(activity)) {
-			C.showToast(activity, "网络连接失败");
+			DybApplication.showToast(activity, "网络连接失败");
 		} else {
 			// The loading dialog is dismissed by requestHandler on both success and failure.
-			C.showLoading(activity, null, "正在加载数据...");
-			C.getInstance2().getHttpClient()
-					.a(activity, urlA, requestParamsA, requestHandler);
+			DybApplication.showLoading(activity, null, "正在加载数据...");
+			DybApplication.getInstance2().getHttpClient()
+					.post(activity, urlA, requestParamsA, requestHandler);
 		}
 	}
 

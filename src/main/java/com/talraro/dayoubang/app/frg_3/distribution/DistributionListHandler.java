@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.talraro.dayoubang.been.distribution.DistributionMemberB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -38,8 +38,8 @@ class DistributionListHandler extends JsonHttpResponseHandler {
 		if (activity.swipeRefresh.isShown()) {
 			activity.swipeRefresh.setRefreshing(false);
 		}
-		C.showToast(activity, "获取数据失败");
-		C.dismissLoading();
+		DybApplication.showToast(activity, "获取数据失败");
+		DybApplication.dismissLoading();
 	}
 
 	@Override
@@ -52,7 +52,7 @@ class DistributionListHandler extends JsonHttpResponseHandler {
 				// A non-numeric code throws NumberFormatException, which is not caught, so the
 				// spinner and loading dialog would not be cleared.
 				int code = Integer.parseInt(cdstr);
-				C.showErrorMessage(activity, code, "刷新成功", false);
+				DybApplication.showErrorMessage(activity, code, "刷新成功", false);
 
 				if (code == 10000) {
 					String sdata = JsonUtil
@@ -95,7 +95,7 @@ class DistributionListHandler extends JsonHttpResponseHandler {
 			activity.swipeRefresh.setRefreshing(false);
 		}
 		Logger.log("onSuccess");
-		C.dismissLoading();
+		DybApplication.dismissLoading();
 	}
 
 }

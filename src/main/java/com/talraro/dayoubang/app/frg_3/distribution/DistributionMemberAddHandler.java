@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -30,8 +30,8 @@ class DistributionMemberAddHandler extends JsonHttpResponseHandler {
                           String responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
         Logger.debug("onFailure");
-        C.showToast(dialog.context, "获取数据失败");
-        C.dismissLoading();
+        DybApplication.showToast(dialog.context, "获取数据失败");
+        DybApplication.dismissLoading();
     }
 
     @Override
@@ -44,7 +44,7 @@ class DistributionMemberAddHandler extends JsonHttpResponseHandler {
                 final int resultCode = Integer.parseInt(sCode);
                 // The true flag differs from the address handler's false; showErrorMessage
                 // receives every code.
-                C.showErrorMessage(dialog.context, resultCode, "操作成功", true);
+                DybApplication.showErrorMessage(dialog.context, resultCode, "操作成功", true);
                 if (resultCode == 10000) {
                     final String sDest = URLDecoder.decode(JsonUtil.getString(response, "data"), "utf-8");
                     Logger.debug("sDest:" + sDest);
@@ -59,6 +59,6 @@ class DistributionMemberAddHandler extends JsonHttpResponseHandler {
         }
         Logger.debug("onSuccess");
         // Runs after both success and caught errors, so loading always closes.
-        C.dismissLoading();
+        DybApplication.dismissLoading();
     }
 }

@@ -18,7 +18,7 @@ import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.distribution.DistributionMemberB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * Dialog that adds a delivery member (mode 0) or edits one (mode 1).
@@ -67,11 +67,11 @@ public class DistributionMemberDialog extends Dialog implements View.OnClickList
     private void addMember(String contact, String mobile) {
         if (context != null) {
             if (!NetUtil.isNetworkAvailable(context)) {
-                C.showToast(context, "网络连接失败");
+                DybApplication.showToast(context, "网络连接失败");
             } else {
-                C.showLoading(context, null, "正在加载数据...");
-                final RequestParams argsParams = ApiRequests.getInstance().createDistributionMemberCreateParams(contact, mobile);
-                C.getInstance2().getHttpClient().a(context, ApiRequests.getInstance().getDeliveryCreateUrl(), argsParams, addHandler);
+                DybApplication.showLoading(context, null, "正在加载数据...");
+                final RequestParams argsParams = ApiRequests.getInstance().createAddDistributionParams(contact, mobile);
+                DybApplication.getInstance2().getHttpClient().post(context, ApiRequests.getInstance().getDeliveryCreateUrl(), argsParams, addHandler);
             }
         }
     }
@@ -82,10 +82,10 @@ public class DistributionMemberDialog extends Dialog implements View.OnClickList
     private void updateMember(String id, String version, String contact,
                               String mobile) {
         if (!NetUtil.isNetworkAvailable(context)) {
-            C.showToast(context, "网络连接失败");
+            DybApplication.showToast(context, "网络连接失败");
         } else {
-            final RequestParams argsParams = ApiRequests.getInstance().createDistributionMemberEditParams(id, version, contact, mobile);
-            C.getInstance2().getHttpClient().a(context, ApiRequests.getInstance().getDeliveryEditUrl(), argsParams, updateHandler);
+            final RequestParams argsParams = ApiRequests.getInstance().createAddDistributionEditParams(id, version, contact, mobile);
+            DybApplication.getInstance2().getHttpClient().post(context, ApiRequests.getInstance().getDeliveryEditUrl(), argsParams, updateHandler);
         }
     }
 
@@ -110,12 +110,12 @@ public class DistributionMemberDialog extends Dialog implements View.OnClickList
                 // Checks run in order: contact first, then phone, then phone format; only the
                 // first failure is shown.
                 if (TextUtils.isEmpty(dContact)) {
-                    C.showToast(context, "请输入配送员");
+                    DybApplication.showToast(context, "请输入配送员");
                 } else if (TextUtils.isEmpty(dMobile)) {
-                    C.showToast(context, "请输入手机号");
+                    DybApplication.showToast(context, "请输入手机号");
                 } else {
                     if (!NetUtil.isMobileNumber(dMobile)) {
-                        C.showToast(context, "输入的手机号格式不正确！");
+                        DybApplication.showToast(context, "输入的手机号格式不正确！");
                     } else {
                         if (mode == 0)
                             addMember(dContact, dMobile);

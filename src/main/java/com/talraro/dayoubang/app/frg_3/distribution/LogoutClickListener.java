@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.talraro.dayoubang.app.main.MainA;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 /**
  * Confirms logout: clears the login flag, opens MainA, stops the HTTP client and push, then
@@ -20,13 +20,13 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The flag is cleared before MainA starts, so the new screen sees the logged-out state.
-        C.loggedIn = false;
+        DybApplication.loggedIn = false;
 
-        Intent intent = new Intent(fragment.h(), MainA.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getActivity(), MainA.class);
+        fragment.startActivity(intent);
 
-        C.getInstance2().getHttpClient().b();
-        C.getInstance2().stopPush();
-        fragment.h().finish();
+        DybApplication.getInstance2().getHttpClient().cancelAllRequests(true);
+        DybApplication.getInstance2().stopPush();
+        fragment.getActivity().finish();
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.talraro.dayoubang.been.distribution.DisMyInformationB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -34,8 +34,8 @@ class MyInformationHandler extends JsonHttpResponseHandler {
                           String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
         Logger.log("onFailure");
-        C.showToast(activity, "获取数据失败");
-        C.dismissLoading();
+        DybApplication.showToast(activity, "获取数据失败");
+        DybApplication.dismissLoading();
     }
 
     @Override
@@ -47,7 +47,7 @@ class MyInformationHandler extends JsonHttpResponseHandler {
                 // A non-numeric code throws NumberFormatException, which is not caught, so the
                 // loading dialog stays open.
                 int code = Integer.parseInt(cdstr);
-                C.showErrorMessage(activity, code, "获取成功", false);
+                DybApplication.showErrorMessage(activity, code, "获取成功", false);
                 if (code == 10000) {
                     String sdata = JsonUtil.getString(response, "data");
                     String sDest = URLDecoder.decode(sdata, "utf-8");
@@ -76,6 +76,6 @@ class MyInformationHandler extends JsonHttpResponseHandler {
         }
         // Runs after the try block, so the loading dialog also closes after a caught parse error.
         Logger.log("onSuccess");
-        C.dismissLoading();
+        DybApplication.dismissLoading();
     }
 }

@@ -17,6 +17,6 @@ class RefreshConfirmListener implements ConfirmCallback {
     @Override
     public void onConfirm(int type) {
         dialog.dismiss();
-        activity.refreshData();
+        activity.onRefresh();
     }
 }

@@ -20,7 +20,7 @@ class ToggleStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.requestParams = ApiRequests.getInstance().createDistributionMemberDeleteParams(member.getId());
+        adapter.requestParams = ApiRequests.getInstance().createAddDistributionDeleteParams(member.getId());
         adapter.url = ApiRequests.getInstance().getDeliveryDeleteUrl();
         adapter.requestData(adapter.requestParams, adapter.url);
     }

@@ -1,11 +1,11 @@
 package com.talraro.dayoubang.app.main.client;
 
 import com.google.gson.reflect.TypeToken;
-import com.talraro.dayoubang.been.client.AddressB$ReList;
+import com.talraro.dayoubang.been.client.AddressB;
 
 import java.util.ArrayList;
 
-class AddressListTypeToken extends TypeToken<ArrayList<AddressB$ReList>> {
+class AddressListTypeToken extends TypeToken<ArrayList<AddressB.ReList>> {
 
     final AddressResponseHandler owner;
 

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.talraro.dayoubang.app.frg_3.client.ReceivingAddressA;
-import com.talraro.dayoubang.constant.C;
 
 class AddressPickListener implements DialogInterface.OnClickListener {
 
@@ -16,7 +15,6 @@ class AddressPickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        C.loggedIn = false;
         Intent intent = new Intent(activity, ReceivingAddressA.class);
         activity.startActivity(intent);
     }

@@ -2,13 +2,13 @@ package com.talraro.dayoubang.app.main.client;
 
 import android.text.TextUtils;
 
-import com.abmine.utils.JsonUtil;
-import com.abmine.utils.Logger;
+import com.abmine.util.JsonUtil;
+import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.talraro.dayoubang.been.client.AddressB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -30,7 +30,7 @@ class AddressResponseHandler extends JsonHttpResponseHandler
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.debug("onFailure");
 		// Unlike the other handlers, this one does not dismiss the loading dialog on failure.
-		C.showToast(activity, "获取数据失败");
+		DybApplication.showToast(activity, "获取数据失败");
 	}
 	
 	@Override
@@ -44,7 +44,7 @@ class AddressResponseHandler extends JsonHttpResponseHandler
 			{
 				final int c = Integer.parseInt(code);
 				// The last argument is false here, while the join and order handlers pass true.
-				C.showErrorMessage(activity, c, "默认地址获取成功", false);
+				DybApplication.showErrorMessage(activity, c, "默认地址获取成功", false);
 				if (c == 10000)
 				{
 					final String data = JsonUtil.getString(jsonS, "data");
@@ -55,7 +55,7 @@ class AddressResponseHandler extends JsonHttpResponseHandler
 					if ((activity.addressList != null) && (activity.addressList.size() > 0))
 					{
 						// No break, so if several entries are marked default the last one wins; if
-						// none is, defaultAddressIndex keeps its earlier value.
+						// none is, addressIndex keeps its earlier value.
 						for (int i = 0; i < activity.addressList.size(); i++)
 						{
 							// Concatenating with "" turns a null flag into "null", which never
@@ -63,7 +63,7 @@ class AddressResponseHandler extends JsonHttpResponseHandler
 							final String isdefalut = "" + ((AddressB.ReList) activity.addressList.get(i)).getIsDefault();
 							if ("true".equals(isdefalut))
 							{
-								activity.defaultAddressIndex = i;
+								activity.addressIndex = i;
 							}
 						}
 					}

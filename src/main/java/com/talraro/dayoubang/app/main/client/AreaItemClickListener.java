@@ -37,12 +37,12 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
             // the first entry stands for all areas
             if (paramInt == 0) {
                 owner.loadFilteredList(owner.keyword, "", 1,
-                        owner.sortField);
+                        owner.sortColumn);
             } else {
                 // The areas are offset by one here because the first entry stands for all areas.
                 String id = ((AreaB.BK) owner.areaList
                         .get(paramInt - 1)).getId();
-                MainF.requestAreas(this.owner, id, true);
+                this.owner.requestAreas(id, true);
             }
         } else {
             String id = ((AreaB.BK) owner.areaList.get(paramInt)).getId();
@@ -58,16 +58,16 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
             if (!TextUtils.isEmpty(mPriority)
                     && (mPriority.length() >= 4)) {
                 owner.loadFilteredList(owner.keyword, id,
-                        1, owner.sortField);
+                        1, owner.sortColumn);
             } else {
-                MainF.requestAreas(this.owner, id,
+                this.owner.requestAreas(id,
                         true);
             }
         }
         // The popup is closed after any choice.
-        if ((owner.areaPopup != null)
-                && (owner.areaPopup.isShowing())) {
-            owner.areaPopup.dismiss();
+        if ((owner.popupWindow != null)
+                && (owner.popupWindow.isShowing())) {
+            owner.popupWindow.dismiss();
         }
     }
 }

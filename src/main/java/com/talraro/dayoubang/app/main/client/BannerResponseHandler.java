@@ -52,17 +52,17 @@ class BannerResponseHandler extends JsonHttpResponseHandler {
                     // With no items the existing banner views are kept.
                     if ((mItem != null) && (mItem.size() > 0)) {
                         // Clears the old views so a repeated response does not add duplicates.
-                        this.owner.adBanner.removeAllViews();
+                        this.owner.playView.removeAllViews();
                         for (StockB.bkB current : mItem) {
                             // Inflated without a parent; the banner's own addView attaches it.
-                            View view = this.owner.layoutInflater.inflate(R.layout.play_view_item, null);
+                            View view = this.owner.mInflater.inflate(R.layout.play_view_item, null);
                             ImageView localImageView = (ImageView) view.findViewById(R.id.mPlayImage);
                             String buttonStr = current.getImageUrl();
                             this.owner.imageLoader.loadImage(localImageView, buttonStr);
                             localImageView.setOnClickListener(new BannerClickListener(this, current));
-                            this.owner.adBanner.addView(view);
+                            this.owner.playView.addView(view);
                         }
-                        this.owner.adBanner.startPlay();
+                        this.owner.playView.startPlay();
                     }
                 }
             }

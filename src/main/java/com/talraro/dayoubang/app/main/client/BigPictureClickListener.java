@@ -3,7 +3,7 @@ package com.talraro.dayoubang.app.main.client;
 import android.content.Intent;
 import android.view.View;
 
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.ShowListBigPicture;
 
 import java.util.ArrayList;
@@ -29,11 +29,11 @@ class BigPictureClickListener implements View.OnClickListener
   {
 	  // Only url is checked; the whole pictureUrls list is passed on unchanged.
 	  if (url != null) {
-          this.owner.bigPictureIntent = new Intent(owner, ShowListBigPicture.class);
-          this.owner.bigPictureIntent.putExtra("listUrl", pictureUrls);
-          this.owner.startActivity(this.owner.bigPictureIntent);
+          this.owner.launchIntent = new Intent(owner, ShowListBigPicture.class);
+          this.owner.launchIntent.putExtra("listUrl", pictureUrls);
+          this.owner.startActivity(this.owner.launchIntent);
           return;
       }
-      C.showToast(this.owner, "暂无大图片展示");
+      DybApplication.showToast(this.owner, "暂无大图片展示");
   }
 }

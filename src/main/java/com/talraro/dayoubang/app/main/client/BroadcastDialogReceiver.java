@@ -18,7 +18,7 @@ class BroadcastDialogReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("发送广播")) {
-            if (NetUtil.isTopActivity(activity, "com.talraro.dayoubang.app.frg_0.client.NowBuyA")) {
+            if (NetUtil.isTopActivity(activity, "com.talraro.dayoubang.app.main.client.NowBuyA")) {
                 PaySuccessDialog dialog = new PaySuccessDialog(activity, R.style.dialog);
                 dialog.setListener(new ShowOrderCallback(this, dialog));
                 dialog.show();

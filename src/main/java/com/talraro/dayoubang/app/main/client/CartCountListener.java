@@ -2,7 +2,7 @@ package com.talraro.dayoubang.app.main.client;
 
 import com.talraro.dayoubang.app.frg_2.client.CartCallback;
 import com.talraro.dayoubang.been.client.ShoppingB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -27,13 +27,13 @@ class CartCountListener implements CartCallback
   {
     if (paramArrayList != null)
     {
-      C.cartCount = paramArrayList.size();
+      DybApplication.cartCount = paramArrayList.size();
       // A count of zero does not hide a badge that is already showing.
-      if ((this.owner.cartBadgeLayout != null) && (C.cartCount > 0))
+      if ((this.owner.newsNumView != null) && (DybApplication.cartCount > 0))
       {
         // 0 is View.VISIBLE.
-        this.owner.cartBadgeText.setVisibility(0);
-        this.owner.cartBadgeText.setText(C.cartCount + "");
+        this.owner.newsNumView.setVisibility(0);
+        this.owner.newsNumView.setText(DybApplication.cartCount + "");
       }
     }
   }

@@ -7,7 +7,7 @@ import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -39,7 +39,7 @@ class CategoryResponseHandler extends JsonHttpResponseHandler {
                           String paramString, Throwable paramThrowable) {
         super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
         Logger.log("onFailure");
-        C.showToast(this.owner.getActivity(), "获取数据失败");
+        DybApplication.showToast(this.owner.getActivity(), "获取数据失败");
     }
 
     @Override
@@ -50,7 +50,7 @@ class CategoryResponseHandler extends JsonHttpResponseHandler {
             String mCode = JsonUtil.getString(paramObject, "code");
             if (!TextUtils.isEmpty(mCode)) {
                 int code = Integer.parseInt(mCode);
-                C.showErrorMessage(this.owner.getActivity(), code, "刷新成功", false);
+                DybApplication.showErrorMessage(this.owner.getActivity(), code, "刷新成功", false);
                 if (code == 10000) {
                     String json = URLDecoder.decode(JsonUtil.getString(paramObject, "data"), "utf-8");
                     // Replaces areaList even when the parsed result is null or empty.
@@ -58,10 +58,10 @@ class CategoryResponseHandler extends JsonHttpResponseHandler {
 
                     // An empty categoryId stands for the top level, so no list load is started.
                     if (!"".equals(this.categoryId))
-                        this.owner.loadFilteredList(this.owner.keyword, this.categoryId, 1, this.owner.sortField);
+                        this.owner.loadFilteredList(this.owner.keyword, this.categoryId, 1, this.owner.sortColumn);
                     // The popup is built only when there are areas to show.
                     if (this.reload && (this.owner.areaList != null) && (this.owner.areaList.size() > 0)) {
-                        MainF.buildAreaPopup(this.owner, this.owner.areaList, this.categoryId);
+                        this.owner.showAreaPopup(this.owner.areaList, this.categoryId);
                     }
                 }
             }

@@ -40,11 +40,11 @@ class DataLoadHandler extends JsonHttpResponseHandler {
                           String paramString, Throwable paramThrowable) {
         super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
         // Clears the spinner only when the layout is visible.
-        if (this.owner.refreshLayout.isShown()) {
-            this.owner.refreshLayout.setRefreshing(false);
+        if (this.owner.swipeLayout.isShown()) {
+            this.owner.swipeLayout.setRefreshing(false);
         }
         // On failure it still loads the list, for the page that was asked for.
-        this.owner.loadList(this.type, this.query, this.page, this.sort);
+        this.owner.loadFilteredList(this.type, this.query, this.page, this.sort);
     }
 
     @Override
@@ -59,7 +59,7 @@ class DataLoadHandler extends JsonHttpResponseHandler {
                         "data"),
                         "utf-8");
                 Logger.log("sDest:" + str);
-                this.owner.headerItems = ((ArrayList) new Gson().fromJson(
+                this.owner.headerList = ((ArrayList) new Gson().fromJson(
                         str,
                         new DataLoadTypeToken(this)
                                 .getType()));
@@ -69,10 +69,10 @@ class DataLoadHandler extends JsonHttpResponseHandler {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        if (this.owner.refreshLayout.isShown()) {
-            this.owner.refreshLayout.setRefreshing(false);
+        if (this.owner.swipeLayout.isShown()) {
+            this.owner.swipeLayout.setRefreshing(false);
         }
         // After a success the list always starts again at page 1, whatever page was asked for.
-        this.owner.loadList(this.type, this.query, 1, this.sort);
+        this.owner.loadFilteredList(this.type, this.query, 1, this.sort);
     }
 }

@@ -11,7 +11,7 @@ class DecreaseQuantityListener implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onRepeat() {
         activity.handler.sendEmptyMessage(200);
     }
 

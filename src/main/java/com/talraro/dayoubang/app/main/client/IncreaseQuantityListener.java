@@ -11,7 +11,7 @@ class IncreaseQuantityListener implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onRepeat() {
         activity.handler.sendEmptyMessage(201);
 
     }

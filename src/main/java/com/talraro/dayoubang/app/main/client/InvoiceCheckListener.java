@@ -2,7 +2,7 @@ package com.talraro.dayoubang.app.main.client;
 
 import android.widget.CompoundButton;
 
-import com.abmine.utils.Logger;
+import com.abmine.util.Logger;
 
 class InvoiceCheckListener implements CompoundButton.OnCheckedChangeListener
 {
@@ -21,11 +21,11 @@ class InvoiceCheckListener implements CompoundButton.OnCheckedChangeListener
 		// space when off.
 		if (isChecked)
 		{
-			activity.invoiceLayout.setVisibility(android.view.View.VISIBLE);
+			activity.invoiceEditLayout.setVisibility(android.view.View.VISIBLE);
 		}
 		else
 		{
-			activity.invoiceLayout.setVisibility(android.view.View.GONE);
+			activity.invoiceEditLayout.setVisibility(android.view.View.GONE);
 		}
 	}
 }

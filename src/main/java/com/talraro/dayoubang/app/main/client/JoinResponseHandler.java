@@ -3,11 +3,11 @@ package com.talraro.dayoubang.app.main.client;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 
-import com.abmine.utils.JsonUtil;
-import com.abmine.utils.Logger;
+import com.abmine.util.JsonUtil;
+import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 class JoinResponseHandler extends JsonHttpResponseHandler
 {
@@ -24,8 +24,8 @@ class JoinResponseHandler extends JsonHttpResponseHandler
 	{
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.debug("onFailure");
-		C.showToast(activity, "获取数据失败");
-		C.dismissLoading();
+		DybApplication.showToast(activity, "获取数据失败");
+		DybApplication.dismissLoading();
 	}
 	
 	@Override
@@ -42,10 +42,10 @@ class JoinResponseHandler extends JsonHttpResponseHandler
 				// Integer.parseInt throws NumberFormatException on a non-numeric code, and only
 				// JsonSyntaxException is caught here, so a bad code skips the dismissLoading call.
 				final int c = Integer.parseInt(code);
-				C.showErrorMessage(activity, c, "加入成功", true);
+				DybApplication.showErrorMessage(activity, c, "加入成功", true);
 				// The list is refreshed for any code, not only a success code, with no swipe
 				// layout to animate.
-				activity.listLoader.refresh((SwipeRefreshLayout) null);
+				activity.cartLoader.loadCart((SwipeRefreshLayout) null);
 			}
 		}
 		catch (final JsonSyntaxException e)
@@ -53,6 +53,6 @@ class JoinResponseHandler extends JsonHttpResponseHandler
 			e.printStackTrace();
 		}
 		Logger.debug("onSuccess");
-		C.dismissLoading();
+		DybApplication.dismissLoading();
 	}
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.talraro.dayoubang.app.main.LoginA;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 class LogoutClickListener implements DialogInterface.OnClickListener
 {
@@ -23,13 +23,13 @@ class LogoutClickListener implements DialogInterface.OnClickListener
 		// without a visible activity.
 		Intent intent = new Intent(activity, LoginA.class);
 		activity.startActivity(intent);
-		C.getInstance2();
+		DybApplication.getInstance2();
 		// The main activity is finished only if it isn't already finishing, so finish is not
 		// called on it twice.
-		if (!C.mainActivity.isFinishing())
+		if (!DybApplication.mainActivity.isFinishing())
 		{
-			C.getInstance2();
-			C.mainActivity.finish();
+			DybApplication.getInstance2();
+			DybApplication.mainActivity.finish();
 		}
 		// This activity finishes last, after the login screen has been started.
 		activity.finish();

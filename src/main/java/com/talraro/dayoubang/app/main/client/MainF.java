@@ -34,7 +34,7 @@ import com.talraro.dayoubang.been.client.AreaB;
 import com.talraro.dayoubang.been.client.MainFB;
 import com.talraro.dayoubang.been.client.MainListHeaderB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.PopupListAdapter;
 
 import java.io.IOException;
@@ -83,14 +83,14 @@ public class MainF extends Fragment implements SwipeRefreshLayout.OnRefreshListe
     private void refreshCityFilter() {
         // Runs only when the flag is set, and the flag is cleared first, so one change triggers
         // one reload even if onResume fires again.
-        if (C.hasNewVersion) {
-            C.hasNewVersion = false;
-            if (C.loggedIn) {
-                cityText.setText(C.myInformation.getCity());
+        if (DybApplication.hasNewVersion) {
+            DybApplication.hasNewVersion = false;
+            if (DybApplication.loggedIn) {
+                cityText.setText(DybApplication.myInformation.getCity());
                 // An empty city id from the profile keeps the current filter rather than clearing
                 // it.
-                if (!TextUtils.isEmpty(C.myInformation.getCityId())) {
-                    cityId = C.myInformation.getCityId();
+                if (!TextUtils.isEmpty(DybApplication.myInformation.getCityId())) {
+                    cityId = DybApplication.myInformation.getCityId();
                 }
             }
             onRefresh();
@@ -148,12 +148,12 @@ public class MainF extends Fragment implements SwipeRefreshLayout.OnRefreshListe
         if (MainF.this == null || getActivity().isFinishing())
             return;
         if (!NetUtil.isNetworkAvailable(getActivity())) {
-            C.showToast(getActivity(), "网络连接失败");
+            DybApplication.showToast(getActivity(), "网络连接失败");
             return;
         }
 
-        RequestParams params = ApiRequests.getInstance().createStockParams("", "", "ANDROID");
-        C.getInstance2().getHttpClient().post(getActivity(), ApiRequests.getInstance().getPreferentialSearchUrl(), params, new BannerResponseHandler(this));
+        RequestParams params = ApiRequests.getInstance().setStock("", "", "ANDROID");
+        DybApplication.getInstance2().getHttpClient().post(getActivity(), ApiRequests.getInstance().getPreferentialSearchUrl(), params, new BannerResponseHandler(this));
     }
 
     /**
@@ -184,7 +184,7 @@ public class MainF extends Fragment implements SwipeRefreshLayout.OnRefreshListe
         adapter = new MainFAdapter(this);
         listView.setAdapter(adapter);
 
-        C.hasNewVersion = true;
+        DybApplication.hasNewVersion = true;
         refreshCityFilter();
 
     }
@@ -196,10 +196,8 @@ public class MainF extends Fragment implements SwipeRefreshLayout.OnRefreshListe
         if (getActivity() == null || getActivity().isFinishing())
             return;
         if (!NetUtil.isNetworkAvailable(getActivity())) {
-            C.showToast(getActivity(), "网络连接失败");
-            // The refresh spinner is stopped only when the layout is hidden; when it is shown, the
-            // spinner is stopped just before the request is sent.
-            if (!swipeLayout.isShown()) {
+            DybApplication.showToast(getActivity(), "网络连接失败");
+            if (swipeLayout.isShown()) {
                 swipeLayout.setRefreshing(false);
             }
             return;
@@ -210,29 +208,29 @@ public class MainF extends Fragment implements SwipeRefreshLayout.OnRefreshListe
         RequestParams params = ApiRequests.getInstance().createAreaChildrenParams();
         // The keyword, city, sort and page are given to the handler, not to the request, whose
         // parameters do not depend on them.
-        C.getInstance2().getHttpClient().post(getActivity(), ApiRequests.getInstance().getRealTimeInfoUrl(), params, new DataLoadHandler(this, keyword, cityId, sort, pageNo));
+        DybApplication.getInstance2().getHttpClient().post(getActivity(), ApiRequests.getInstance().getRealTimeInfoUrl(), params, new DataLoadHandler(this, keyword, cityId, sort, pageNo));
 
     }
 
     /**
      * 获取地区数据
      */
-    private void requestAreas(final String parentId, final boolean parentArea) {
+    void requestAreas(final String parentId, final boolean parentArea) {
         if (MainF.this == null || getActivity().isFinishing())
             return;
         if (!NetUtil.isNetworkAvailable(getActivity())) {
-            C.showToast(getActivity(), "网络连接失败");
+            DybApplication.showToast(getActivity(), "网络连接失败");
             return;
         }
         RequestParams params = ApiRequests.getInstance().createAreaParams(parentId);
-        C.getInstance2().getHttpClient().post(getActivity(), ApiRequests.getInstance().getAreaSearchChildrenUrl(), params, new CategoryResponseHandler(this, parentId, parentArea));
+        DybApplication.getInstance2().getHttpClient().post(getActivity(), ApiRequests.getInstance().getAreaSearchChildrenUrl(), params, new CategoryResponseHandler(this, parentId, parentArea));
 
     }
 
     /**
      * 显示地区 列表区域
      */
-    private void showAreaPopup(ArrayList<AreaB.BK> args, String parentId) {
+    void showAreaPopup(ArrayList<AreaB.BK> args, String parentId) {
         ArrayList<String> list = new ArrayList<String>();
         // An empty parentId marks the top level, so "全国" is placed first and the area names move
         // down one place.
@@ -260,8 +258,8 @@ public class MainF extends Fragment implements SwipeRefreshLayout.OnRefreshListe
             return;
 
         if (!NetUtil.isNetworkAvailable(getActivity())) {
-            C.showToast(getActivity(), "网络连接失败");
-            if (!swipeLayout.isShown()) {
+            DybApplication.showToast(getActivity(), "网络连接失败");
+            if (swipeLayout.isShown()) {
                 swipeLayout.setRefreshing(false);
             }
             return;
@@ -270,11 +268,11 @@ public class MainF extends Fragment implements SwipeRefreshLayout.OnRefreshListe
         if (swipeLayout.isShown()) {
             swipeLayout.setRefreshing(false);
         }
-        C.showLoading(getActivity(), null, "正在加载数据...");
+        DybApplication.showLoading(getActivity(), null, "正在加载数据...");
         RequestParams params = ApiRequests.getInstance().createProductSearchParams(keyword, areaId, pageNo, sort);
         // The result goes to the shared responseHandler field rather than to a handler made for
         // this call.
-        C.getInstance2().getHttpClient().post(getActivity(), ApiRequests.getInstance().getProductSearchUrl(), params, responseHandler);
+        DybApplication.getInstance2().getHttpClient().post(getActivity(), ApiRequests.getInstance().getProductSearchUrl(), params, responseHandler);
 
     }
 
@@ -432,7 +430,7 @@ public class MainF extends Fragment implements SwipeRefreshLayout.OnRefreshListe
                 intent.putExtra("docList_item", dataList.get(position));
                 startActivity(intent);
             } else {
-                C.showToast(getActivity(),"数据有误");
+                DybApplication.showToast(getActivity(),"数据有误");
             }
         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.api.bitmap.ImageLoader;
 import com.talraro.dayoubang.R;
-import com.talraro.dayoubang.been.client.MainFB$DataBackB$DataB;
+import com.talraro.dayoubang.been.client.MainFB;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class MainFAdapter extends BaseAdapter {
 	private MainF activity;
 	private LayoutInflater inflater;
 
-	private ArrayList<MainFB$DataBackB$DataB> items = new ArrayList<MainFB$DataBackB$DataB>();
+	private ArrayList<MainFB.DataBackB.DataB> items = new ArrayList<MainFB.DataBackB.DataB>();
 
 	public MainFAdapter(MainF activity) {
 		this.activity = activity;
@@ -29,11 +29,11 @@ public class MainFAdapter extends BaseAdapter {
 
 	}
 
-	public MainFB$DataBackB$DataB getDataItem(int position) {
+	public MainFB.DataBackB.DataB getDataItem(int position) {
 		return items.get(position);
 	}
 
-	public void setData(ArrayList<MainFB$DataBackB$DataB> items) {
+	public void setData(ArrayList<MainFB.DataBackB.DataB> items) {
 		if (this.items != null && this.items.size() > 0) {
 			this.items.clear();
 	
@@ -76,7 +76,7 @@ public class MainFAdapter extends BaseAdapter {
 	@SuppressLint("InflateParams")
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		MainFB$DataBackB$DataB item = getDataItem(position);
+		MainFB.DataBackB.DataB item = getDataItem(position);
 		MainItemImageHolder holdertop;
 		MainItemViewHolder holder;
 		switch (getItemViewType(position)) {
@@ -84,15 +84,15 @@ public class MainFAdapter extends BaseAdapter {
 			if (view == null) {
 				holder = new MainItemViewHolder(this);
 				view = inflater.inflate(R.layout.dyb_0_main_header_item, null);
-				holder.nameView = (TextView) view
+				holder.firstText = (TextView) view
 						.findViewById(R.id.item_0);
-				holder.priceView = (TextView) view
+				holder.secondText = (TextView) view
 						.findViewById(R.id.item_1);
-				holder.stockView = (TextView) view
+				holder.thirdText = (TextView) view
 						.findViewById(R.id.item_2);
-				holder.tagView = (TextView) view
+				holder.fourthText = (TextView) view
 						.findViewById(R.id.item_3);
-				holder.dateView = (TextView) view
+				holder.fifthText = (TextView) view
 						.findViewById(R.id.item_4);
 				
 				view.setTag(holder);
@@ -100,40 +100,40 @@ public class MainFAdapter extends BaseAdapter {
 				holder = (MainItemViewHolder) view.getTag();
 			}
 			if(position!=0){
-				holder.nameView.setTextColor(activity.getActivity().getResources()
+				holder.firstText.setTextColor(activity.getActivity().getResources()
 						.getColor(R.color.menu_it_0_color));
-				holder.priceView.setTextColor(activity.getActivity().getResources()
+				holder.secondText.setTextColor(activity.getActivity().getResources()
 						.getColor(R.color.menu_it_1_color));
-				holder.stockView.setTextColor(activity.getActivity().getResources()
+				holder.thirdText.setTextColor(activity.getActivity().getResources()
 						.getColor(R.color.menu_it_2_color));
-				holder.tagView.setTextColor(activity.getActivity().getResources()
+				holder.fourthText.setTextColor(activity.getActivity().getResources()
 						.getColor(R.color.menu_it_3_color));
-				holder.dateView.setTextColor(activity.getActivity().getResources()
+				holder.fifthText.setTextColor(activity.getActivity().getResources()
 						.getColor(R.color.menu_it_4_color));
 			}
-			holder.nameView.setText("" + item.getVarietyName());
-			holder.priceView.setText("" + item.getHighPrice());
-			holder.stockView.setText("" + item.getLowPrice());
-			holder.tagView.setText("" + item.getUpDownFD());
-			holder.dateView.setText("" + item.getTradeCount());
+			holder.firstText.setText("" + item.getVarietyName());
+			holder.secondText.setText("" + item.getHighPrice());
+			holder.thirdText.setText("" + item.getLowPrice());
+			holder.fourthText.setText("" + item.getUpDownFD());
+			holder.fifthText.setText("" + item.getTradeCount());
 			
 			break;
 		default:
 			if (view == null) {
 				holdertop = new MainItemImageHolder(this);
 				view = inflater.inflate(R.layout.dyb_0_mainf_item, null);
-				holdertop.imageView = (ImageView) view.findViewById(R.id.icon);
-				holdertop.titleView = (TextView) view
+				holdertop.image = (ImageView) view.findViewById(R.id.icon);
+				holdertop.firstText = (TextView) view
 						.findViewById(R.id.title);
-				holdertop.subtitleView = (TextView) view
+				holdertop.secondText = (TextView) view
 						.findViewById(R.id.price);
-				holdertop.priceView = (TextView) view
+				holdertop.thirdText = (TextView) view
 						.findViewById(R.id.capacity);
-				holdertop.oldPriceView = (TextView) view
+				holdertop.fourthText = (TextView) view
 						.findViewById(R.id.area);
-				holdertop.stockView = (TextView) view
+				holdertop.fifthText = (TextView) view
 						.findViewById(R.id.post);
-				holdertop.tagView = (TextView) view
+				holdertop.sixthText = (TextView) view
 						.findViewById(R.id.monthlySales);
 				view.setTag(holdertop);
 			} else {
@@ -143,12 +143,12 @@ public class MainFAdapter extends BaseAdapter {
 			ImageLoader imageLoader = new ImageLoader(activity.getActivity());
 			if(item.getProductPics()!=null){
 				String pic = item.getProductPics().get(0).getUrl();
-				imageLoader.displayImage(holdertop.imageView, pic);
+				imageLoader.displayImage(holdertop.image, pic);
 			}
 			
-			holdertop.titleView.setText("" + getDataItem(position).getName());
-			holdertop.subtitleView.setText("¥" + getDataItem(position).getPrice());
-			holdertop.priceView.setText("" + getDataItem(position).getStandard());
+			holdertop.firstText.setText("" + getDataItem(position).getName());
+			holdertop.secondText.setText("¥" + getDataItem(position).getPrice());
+			holdertop.thirdText.setText("" + getDataItem(position).getStandard());
 			String s = "";
 			if(getDataItem(position)!=null&&getDataItem(position).getSupplyArea()!=null&&getDataItem(position).getSupplyArea().size()>0){
 				for(int i=0;i<getDataItem(position).getSupplyArea().size();i++){
@@ -159,8 +159,8 @@ public class MainFAdapter extends BaseAdapter {
 				}
 			}
 			
-			holdertop.oldPriceView.setText("" + s);
-			holdertop.tagView.setText("月销量:"
+			holdertop.fourthText.setText("" + s);
+			holdertop.sixthText.setText("月销量:"
 					+ getDataItem(position).getSalesVolume());
 			break;
 		}

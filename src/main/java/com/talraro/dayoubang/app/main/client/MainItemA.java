@@ -25,7 +25,7 @@ import com.talraro.dayoubang.app.main.HomeActivity;
 import com.talraro.dayoubang.been.client.MainFB;
 import com.talraro.dayoubang.been.client.ShoppingB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -84,8 +84,8 @@ public class MainItemA extends Activity implements View.OnClickListener{
         findViewById(R.id.iV_top_refresh_lay).setOnClickListener(this);
         
         // Cart and settlement loaders are created only when logged in; the click handlers check
-        // C.isLogin first, so settlementLoader is never touched while it is null.
-        if(C.isLogin){
+        // DybApplication.loggedIn first, so settlementLoader is never touched while it is null.
+        if(DybApplication.loggedIn){
         	cartLoader = CartLoader.obtain(this);
         	cartLoader.setCallback(cartCallback);
         	cartLoader.loadCart((SwipeRefreshLayout) null);
@@ -98,7 +98,7 @@ public class MainItemA extends Activity implements View.OnClickListener{
      * 当图片滑动时，更新小圆点图标
      * @param positon
      */
-    private void updateDots(int positon) {
+    void updateDots(int positon) {
         // Highlights only the dot at the given page index; assumes showDots has already filled
         // dotViews.
         for (int i = 0; i < dotViews.length; i++) {
@@ -138,15 +138,15 @@ public class MainItemA extends Activity implements View.OnClickListener{
       // dying window.
       if (this != null && !isFinishing()){
     	  if (NetUtil.isNetworkAvailable(this)){
-				C.showProgressDialog(this, null,"正在加载数据...");
-				RequestParams params = ApiRequests.getInstance().addCartParams(productId,num);
-				C.getInstance().getHttpClient().a(this,ApiRequests.getInstance().addCartUrl(),params,responseHandler);
+				DybApplication.showLoading(this, null,"正在加载数据...");
+				RequestParams params = ApiRequests.getInstance().createShopCartCreateParams(productId,num);
+				DybApplication.getInstance2().getHttpClient().post(this,ApiRequests.getInstance().getShopCartCreateUrl(),params,responseHandler);
     	  }else
-				C.showToast(this, "网络连接失败");
+				DybApplication.showToast(this, "网络连接失败");
 	  }
 	}
 
-	public com.loopj.android.http.o responseHandler = new JoinResponseHandler(this);
+	public com.loopj.android.http.ResponseHandlerInterface responseHandler = new JoinResponseHandler(this);
 	
 	private void showPictures(ArrayList<MainFB.DataBackB.DataB.ProductPicsB> arrayList){
 		// An empty or null picture list leaves the pager without an adapter; an earlier page list
@@ -212,25 +212,25 @@ public class MainItemA extends Activity implements View.OnClickListener{
 		switch (v.getId()) {
 		
 		case R.id.addShopping://加入购物车
-			if(!C.isLogin){
+			if(!DybApplication.loggedIn){
 				showLoginDialog();
 				return;
 			}
 			// Stock equal to the minimum quantity is also refused, so a purchase needs stock
 			// strictly above the minimum, e.g. stock 10 and minimum 10 is rejected.
 			if (product.getStockQuantity() <= product.getMinimumQuantity()) {
-				C.showToast(this, "商品库存不足");
+				DybApplication.showToast(this, "商品库存不足");
 				return;
 			}
 			addToCart(product.getId()+"",product.getMinimumQuantity());
 			break;
 		case R.id.nowBuy://立即购买
-			if(!C.isLogin){
+			if(!DybApplication.loggedIn){
 				showLoginDialog();
 				return;
 			}
 			if (product.getStockQuantity() <= product.getMinimumQuantity()) {
-				C.showToast(this, "商品库存不足");
+				DybApplication.showToast(this, "商品库存不足");
 				return;
 			}
 			settlementLoader.requestSettlement(createSettlementList(product));
@@ -239,15 +239,15 @@ public class MainItemA extends Activity implements View.OnClickListener{
 			finish();
 			break;
 		case R.id.iV_top_refresh_lay://Shopcar
-			if(!C.isLogin){
+			if(!DybApplication.loggedIn){
 				showLoginDialog();
 				return;
 			}
 			// The existing home screen is finished before a new one is started with "goWhere", so
 			// only one home instance remains.
-			if(C.homeActivity!=null&&!C.homeActivity.isFinishing())
+			if(DybApplication.homeActivity!=null&&!DybApplication.homeActivity.isFinishing())
 			{
-				C.homeActivity.finish();
+				DybApplication.homeActivity.finish();
 			}
 			Intent intent = new Intent(this, HomeActivity.class);
 			intent.putExtra("goWhere", "intto_shpping");

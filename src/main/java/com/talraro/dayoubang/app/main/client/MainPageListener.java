@@ -29,7 +29,7 @@ class MainPageListener implements ViewPager.OnPageChangeListener
 	{
 		// Forwards only the selected page index to the activity; scroll and scroll-state events
 		// are ignored.
-		MainItemA.access$400(activity, pos);
+		activity.updateDots(pos);
 	}
 	
 }

@@ -28,7 +28,7 @@ import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.been.client.OrderCreateB;
 import com.talraro.dayoubang.been.client.ShopSettlementB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -120,7 +120,7 @@ public class NowBuyA extends Activity implements View.OnClickListener,AdapterVie
         listView.setAdapter(adapter);
         // The adapter gets a copy of the list, so it must be re-set after each change to
         // settlementList, as refreshTotal does.
-        adapter.setList(new ArrayList<ShopSettlementB>(settlementList));
+        adapter.setData(new ArrayList<ShopSettlementB>(settlementList));
 		adapter.notifyDataSetChanged();
 		// Items from the cart ("shopping" tag) keep their quantities; the quantity editor is shown
 		// only for direct purchases.
@@ -155,20 +155,20 @@ public class NowBuyA extends Activity implements View.OnClickListener,AdapterVie
 		if(addressList != null && addressList.size()>addressIndex){
 			AddressB.ReList reList = addressList.get(addressIndex);
 			String invoiceTitle = invoiceEdit.getText().toString();//发票抬头
-			createOrder(new ArrayList<OrderCreateB.OrderListB>(orderList), invoiceTitle, reList.getAddress()+"", reList.getAreaId()+"", C.user.getId(), reList.getContact()+"", reList.getCallPhone()+"", payType, remark);
+			createOrder(new ArrayList<OrderCreateB.OrderListB>(orderList), invoiceTitle, reList.getAddress()+"", reList.getAreaId()+"", DybApplication.userId, reList.getContact()+"", reList.getCallPhone()+"", payType, remark);
 		}else{
-			C.showToast(this, "收货地址不能为空");
+			DybApplication.showToast(this, "收货地址不能为空");
 		}
 	}
 	
 	private void createOrder(ArrayList<OrderCreateB.OrderListB> orderList,String invoiceTitle,String address,String areaId, String userId,String contact,String contactPhone,String payType,String remark) {
 		if (this != null && !isFinishing()){
 			if (NetUtil.isNetworkAvailable(this)){
-				C.showProgressDialog(this, null, "正在创建订单...");
-				RequestParams params = ApiRequests.getInstance().createOrderParams(orderList,invoiceTitle,address,areaId,userId,contact,contactPhone,payType,remark);
-				C.getInstance().getHttpClient().a(this, ApiRequests.getInstance().createOrderUrl(), params, new OrderResponseHandler(this, payType));
+				DybApplication.showLoading(this, null, "正在创建订单...");
+				RequestParams params = ApiRequests.getInstance().createOrderCreateParams(orderList,invoiceTitle,address,areaId,userId,contact,contactPhone,payType,remark);
+				DybApplication.getInstance2().getHttpClient().post(this, ApiRequests.getInstance().getOrderCreateUrl(), params, new OrderResponseHandler(this, payType));
 			}else
-				C.showToast(this, "网络连接失败");
+				DybApplication.showToast(this, "网络连接失败");
 		}     
     }
 	
@@ -189,7 +189,7 @@ public class NowBuyA extends Activity implements View.OnClickListener,AdapterVie
 		if(settlementList != null && settlementList.size()>0){
 			totalPrice = 0;
 			settlementList.get(position).setSize(quantity);
-			adapter.setList(new ArrayList<ShopSettlementB>(settlementList));
+			adapter.setData(new ArrayList<ShopSettlementB>(settlementList));
 			adapter.notifyDataSetChanged();
 			changeNumView.setText(quantity+"");
 			minNumView.setText("（最低为"+settlementList.get(position).getProduct().getMinimumQuantity()+"件）");
@@ -214,10 +214,10 @@ public class NowBuyA extends Activity implements View.OnClickListener,AdapterVie
 	private void loadAddressList(){
 	      if (this != null && !isFinishing()){
 	    	  	if (NetUtil.isNetworkAvailable(this)){
-					RequestParams params = ApiRequests.getInstance().addressListParams();
-					C.getInstance().getHttpClient().a(this,ApiRequests.getInstance().addressListUrl(),params,new AddressResponseHandler(this));
+					RequestParams params = ApiRequests.getInstance().createAddressListParams();
+					DybApplication.getInstance2().getHttpClient().post(this,ApiRequests.getInstance().getAddressListUrl(),params,new AddressResponseHandler(this));
 	    	  	}else
-					C.showToast(this, "网络连接失败");
+					DybApplication.showToast(this, "网络连接失败");
 		  }
 	}
 	
@@ -235,23 +235,23 @@ public class NowBuyA extends Activity implements View.OnClickListener,AdapterVie
 		// Result codes 200, 201, 300, 400 and 401 each show a toast; any other code shows nothing.
 		switch (resultCode) {
 		case 200:
-			C.showToast(this, "支付成功");
+			DybApplication.showToast(this, "支付成功");
 			break;
 
 		case 201:
-			C.showToast(this, "交易正在处理");
+			DybApplication.showToast(this, "交易正在处理");
 			break;
 
 		case 300:
-			C.showToast(this, "支付被取消");
+			DybApplication.showToast(this, "支付被取消");
 			break;
 
 		case 400:
-			C.showToast(this, "支付失败");
+			DybApplication.showToast(this, "支付失败");
 			break;
 
 		case 401:
-			C.showToast(this, "数据异常（校验失败、参数错误等）");
+			DybApplication.showToast(this, "数据异常（校验失败、参数错误等）");
 			break;
 		}
 		
@@ -293,11 +293,12 @@ public class NowBuyA extends Activity implements View.OnClickListener,AdapterVie
 			break;
 		
 		case R.id.confirmBtn:
-			// With no address the prompt is shown, but the pay dialog still opens after it.
+			// With no address only the prompt is shown; the pay dialog waits for an address.
 			if(addressList == null || addressList.size() < 1){
 				new AlertDialog.Builder(this).setTitle("收货地址")
 				.setMessage("是否设置收货地址？")
-				.setPositiveButton("是",new SetAddressListener(this)).setNegativeButton("否", null).show();
+				.setPositiveButton("是",new AddressPickListener(this)).setNegativeButton("否", null).show();
+				break;
 			}
 			
 			payDialog = new PayDialog(NowBuyA.this,
@@ -318,8 +319,8 @@ public class NowBuyA extends Activity implements View.OnClickListener,AdapterVie
 		// Saves the tapped row as the one the quantity buttons edit, with its current size and
 		// minimum.
 		this.position = position;
-		quantity = adapter.getSettlement(position).getSize();
-		minQuantity = adapter.getSettlement(position).getProduct().getMinimumQuantity();
+		quantity = adapter.getDataItem(position).getSize();
+		minQuantity = adapter.getDataItem(position).getProduct().getMinimumQuantity();
 		handler.sendEmptyMessage(202);
 		Logger.debug("productPosition:" + this.position);
 	}

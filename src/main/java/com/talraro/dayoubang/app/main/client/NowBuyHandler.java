@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 class NowBuyHandler extends Handler {
 
@@ -22,9 +22,9 @@ class NowBuyHandler extends Handler {
                 case 100:
                     if (activity.addressList != null && activity.addressList.size() > activity.addressIndex) {
                         if (!TextUtils.isEmpty(activity.addressList.get(activity.addressIndex).getContact())) {
-                            activity.contactView.setText("" + activity.addressList.get(activity.addressIndex).getContact());
+                            activity.consigneeView.setText("" + activity.addressList.get(activity.addressIndex).getContact());
                         } else {
-                            activity.contactView.setText("暂无");
+                            activity.consigneeView.setText("暂无");
                         }
                         if (!TextUtils.isEmpty(activity.addressList.get(activity.addressIndex).getCallPhone())) {
                             activity.phoneView.setText("" + activity.addressList.get(activity.addressIndex).getCallPhone());
@@ -41,21 +41,21 @@ class NowBuyHandler extends Handler {
                     break;
                 case 200:
                     if (activity.quantity <= activity.minQuantity) {
-                        C.showToast(activity, "产品数量最低为" + activity.minQuantity + "件");
+                        DybApplication.showToast(activity, "产品数量最低为" + activity.minQuantity + "件");
                     } else {
                         activity.quantity--;
-                        activity.refreshQuantity();
+                        activity.refreshTotal();
                     }
                     break;
                 case 201:
                     activity.quantity++;
-                    activity.refreshQuantity();
+                    activity.refreshTotal();
                     break;
                 case 202:
-                    activity.refreshQuantity();
+                    activity.refreshTotal();
                     break;
                 default:
-                    C.dismissLoading();
+                    DybApplication.dismissLoading();
                     break;
             }
         }

@@ -2,12 +2,12 @@ package com.talraro.dayoubang.app.main.client;
 
 import android.text.TextUtils;
 
-import com.abmine.utils.JsonUtil;
-import com.abmine.utils.Logger;
+import com.abmine.util.JsonUtil;
+import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -30,8 +30,8 @@ class OrderResponseHandler extends JsonHttpResponseHandler
 	{
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.debug("onFailure");
-		C.showToast(activity, "获取数据失败");
-		C.dismissLoading();
+		DybApplication.showToast(activity, "获取数据失败");
+		DybApplication.dismissLoading();
 	}
 	
 	@Override
@@ -44,10 +44,10 @@ class OrderResponseHandler extends JsonHttpResponseHandler
 			if (!TextUtils.isEmpty(code))
 			{
 				final int c = Integer.parseInt(code);
-				C.showErrorMessage(activity, c, "订单创建成功", true);
+				DybApplication.showErrorMessage(activity, c, "订单创建成功", true);
 				// Loading is dismissed here for every parsed code; the online branch below shows a
 				// new loading dialog for the payment screen.
-				C.dismissLoading();
+				DybApplication.dismissLoading();
 				// Only code 10000 leads on to payment; any other code stops after the message
 				// above.
 				if (c == 10000)
@@ -65,7 +65,7 @@ class OrderResponseHandler extends JsonHttpResponseHandler
 						// ignored.
 						if ("ONLINE_PAYMENT".equals(payType))
 						{
-							C.showLoading(activity, (String) null, "正在启动收银台，请稍后...");
+							DybApplication.showLoading(activity, null, "正在启动收银台，请稍后...");
 							PaymentManager.getInstance(activity).submitOnlineOrder(
 									(com.talraro.dayoubang.been.client.OrderB.BkListB.DataB) activity.orderList.get(0));
 						}
@@ -77,8 +77,8 @@ class OrderResponseHandler extends JsonHttpResponseHandler
 						else
 						{
 							// Any payType other than the two known values ends here.
-							C.showToast(activity, "启动收银台或货到付款操作失败");
-							C.dismissLoading();
+							DybApplication.showToast(activity, "启动收银台或货到付款操作失败");
+							DybApplication.dismissLoading();
 						}
 					}
 				}

@@ -7,7 +7,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -33,8 +33,8 @@ class PayResponseHandler extends JsonHttpResponseHandler {
 		Logger.log("onFailure");
 		// Uses the static activity field on PaymentManager, not the owner instance, so that field
 		// must be set before a request starts.
-		C.showToast(PaymentManager.activity, "获取数据失败");
-		C.dismissLoading();
+		DybApplication.showToast(PaymentManager.activity, "获取数据失败");
+		DybApplication.dismissLoading();
 	}
 
 	@Override
@@ -48,7 +48,7 @@ class PayResponseHandler extends JsonHttpResponseHandler {
                 int code = Integer.parseInt(mCode);
                 // Runs for every code, so the error message is shown before the success branch is
                 // checked.
-                C.showErrorMessage(PaymentManager.activity, code, "交易成功", true);
+                DybApplication.showErrorMessage(PaymentManager.activity, code, "交易成功", true);
                 // Only code 10000 counts as success and triggers the broadcast.
                 if (code == 10000) {
                     Logger.log("sDest:" + URLDecoder.decode(JsonUtil.getString(paramObject, "data"), "utf-8"));
@@ -63,6 +63,6 @@ class PayResponseHandler extends JsonHttpResponseHandler {
             e.printStackTrace();
         }
 		Logger.log("onSuccess");
-		C.dismissLoading();
+		DybApplication.dismissLoading();
 	} 
 }

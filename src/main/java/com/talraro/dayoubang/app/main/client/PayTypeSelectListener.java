@@ -17,9 +17,9 @@ class PayTypeSelectListener implements PayTypeListener {
         } else if (position == 1) {
             activity.payType = "CASH_DELIVERY";
         }
-        activity.createOrder(new ArrayList<>(activity.cartItems), activity.orderType);
-        if (activity.payTypeDialog != null && activity.payTypeDialog.isShowing()) {
-            activity.payTypeDialog.dismiss();
+        activity.submitOrder(new ArrayList<>(activity.settlementList), "");
+        if (activity.payDialog != null && activity.payDialog.isShowing()) {
+            activity.payDialog.dismiss();
         }
     }
 

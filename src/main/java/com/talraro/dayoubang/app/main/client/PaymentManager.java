@@ -8,10 +8,10 @@ import com.abmine.util.Md5Util;
 import com.abmine.util.NetUtil;
 import com.abmine.util.PreferenceUtil;
 import com.loopj.android.http.RequestParams;
-import com.talraro.dayoubang.been.client.OrderB$BkListB$DataB;
-import com.talraro.dayoubang.been.client.YiJiPay$Bk;
+import com.talraro.dayoubang.been.client.OrderB;
+import com.talraro.dayoubang.been.client.YiJiPay;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.HttpPostThread;
 
 import java.util.HashMap;
@@ -26,10 +26,10 @@ public class PaymentManager {
     /**
      * 在线支付因为要请求两次,第一次获取支付信息,第二次请求返回交易成功.因为请求返回是异步的,所以第一次的返回要存成第二次请求的参数
      */
-    public YiJiPay$Bk payResult;
-    public OrderB$BkListB$DataB order;
+    public YiJiPay.Bk payResult;
+    public OrderB.BkListB.DataB order;
 
-    public com.loopj.android.http.o requestCallback = new PayResponseHandler(this);
+    public com.loopj.android.http.ResponseHandlerInterface requestCallback = new PayResponseHandler(this);
 
     public static PaymentManager getInstance(Activity activity) {
         if (instance == null) {
@@ -43,7 +43,7 @@ public class PaymentManager {
         // 处理返回数据
         switch (resultCode) {
             case 200:
-                C.showToast(activity, "支付成功");
+                DybApplication.showToast(activity, "支付成功");
                 if (payResult != null && order != null) {
                     if (resultCode == 200 && requestCode == 100) {
                         if (order != null) {
@@ -54,23 +54,23 @@ public class PaymentManager {
 
                 break;
             case 300:
-                C.showToast(activity, "支付被取消");
+                DybApplication.showToast(activity, "支付被取消");
                 break;
             case 201:
-                C.showToast(activity, "交易正在处理");
+                DybApplication.showToast(activity, "交易正在处理");
                 break;
             case 400:
-                C.showToast(activity, "支付失败");
+                DybApplication.showToast(activity, "支付失败");
                 break;
             case 401:
-                C.showToast(activity, "数据异常（校验失败、参数错误等）");
+                DybApplication.showToast(activity, "数据异常（校验失败、参数错误等）");
                 break;
 
 
         }
     }
 
-    public void submitOnlineOrder(OrderB$BkListB$DataB order) {
+    public void submitOnlineOrder(OrderB.BkListB.DataB order) {
         this.order = order;
         HashMap<String, String> partnerInfo = new HashMap<String, String>();
         final String partnerID = PreferenceUtil.getString(activity, "kYjParamPartnerID");
@@ -79,7 +79,7 @@ public class PaymentManager {
         if (!TextUtils.isEmpty(partnerID)) {
         	sellerUserId = partnerID.substring(1);
             if (TextUtils.isEmpty(signKey)) {
-                C.showToast(activity, "请配置安全码");
+                DybApplication.showToast(activity, "请配置安全码");
             } else {
                 partnerInfo.put("service", "createTradeOrder");
                 partnerInfo.put("partnerId", sellerUserId);
@@ -113,12 +113,12 @@ public class PaymentManager {
                 payThread.start();
             }
         } else {
-            C.showToast(activity, "请配置商户ID");
+            DybApplication.showToast(activity, "请配置商户ID");
         }
 
     }
 
-    public void startOnlinePay(OrderB$BkListB$DataB order, String payType) {
+    public void startOnlinePay(OrderB.BkListB.DataB order, String payType) {
         requestTradeOrder(order.getOrderId(), order.getVersion(), "ONLINE_PAYMENT", "" + payResult.getTradeNo(), "" + payResult.getOrderNo(), "" + payType);
     }
 
@@ -127,17 +127,17 @@ public class PaymentManager {
             return;
         }
         if (!NetUtil.isNetworkAvailable(activity)) {
-            C.showToast(activity, "网络连接失败");
+            DybApplication.showToast(activity, "网络连接失败");
             return;
         }
-        C.showLoading(activity, null, "正在加载数据...");
+        DybApplication.showLoading(activity, null, "正在加载数据...");
         RequestParams params = ApiRequests.getInstance().createOrderPayParams(id, v, payType, tradeNo, orderNo, payResult);
         String url = ApiRequests.getInstance().getOrderResultUrl();
-        C.getInstance2().getHttpClient().a(activity, url, params, requestCallback);
+        DybApplication.getInstance2().getHttpClient().post(activity, url, params, requestCallback);
     }
 
 
-    public void submitCashOrder(OrderB$BkListB$DataB order) {
+    public void submitCashOrder(OrderB.BkListB.DataB order) {
         this.requestTradeOrder(order.getOrderId(), order.getVersion(), "CASH_DELIVERY", "", "", "");
     }
 

@@ -6,8 +6,8 @@ import android.os.Message;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
-import com.talraro.dayoubang.been.client.YiJiPay$Bk;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.been.client.YiJiPay;
+import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.MessageCallback;
 import com.dorrafen.micropay.sdk.YiJiPayPlugin;
 
@@ -45,7 +45,7 @@ class PaymentResultCallback implements MessageCallback {
                         }
                         if ((success != null && success == "true") || "true".equals(success)) {
                             Gson gson = new Gson();
-                            manager.payResult = gson.fromJson(result, YiJiPay$Bk.class);
+                            manager.payResult = gson.fromJson(result, YiJiPay.Bk.class);
                             YiJiPayPlugin.startPay(PaymentManager.activity, 100, manager.payResult.getPartnerId(), manager.payResult.getPartnerId(), manager.payResult.getTradeNo() + "", partnerSign, "" + params.get("partnerUserId"));
                             Logger.debug("启动成功");
                         } else if ((success != null && success == "false") || "false".equals(success)) {
@@ -53,17 +53,17 @@ class PaymentResultCallback implements MessageCallback {
                                 JSONObject object = new JSONObject(result);
                                 String resultMessage = JsonUtil.getString(object, "resultMessage");
                                 Logger.debug("error:=====" + resultMessage);
-                                C.showToast(PaymentManager.activity, resultMessage);
+                                DybApplication.showToast(PaymentManager.activity, resultMessage);
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    C.dismissLoading();
+                    DybApplication.dismissLoading();
                     break;
                 default:
-                    C.showToast(PaymentManager.activity, "请求失败");
-                    C.dismissLoading();
+                    DybApplication.showToast(PaymentManager.activity, "请求失败");
+                    DybApplication.dismissLoading();
                     break;
             }
 

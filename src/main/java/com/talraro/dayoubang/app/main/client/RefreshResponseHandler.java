@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.talraro.dayoubang.been.client.MainFB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -34,11 +34,11 @@ class RefreshResponseHandler extends JsonHttpResponseHandler {
                           String paramString, Throwable paramThrowable) {
         super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
         Logger.log("onFailure");
-        if (this.owner.refreshLayout.isShown()) {
-            this.owner.refreshLayout.setRefreshing(false);
+        if (this.owner.swipeLayout.isShown()) {
+            this.owner.swipeLayout.setRefreshing(false);
         }
-        C.showToast(this.owner.getActivity(), "获取数据失败");
-        C.dismissLoading();
+        DybApplication.showToast(this.owner.getActivity(), "获取数据失败");
+        DybApplication.dismissLoading();
     }
 
     @Override
@@ -49,7 +49,7 @@ class RefreshResponseHandler extends JsonHttpResponseHandler {
             String mCode = JsonUtil.getString(paramObject, "code");
             if (!TextUtils.isEmpty(mCode)) {
                 int code = Integer.parseInt(mCode);
-                C.showErrorMessage(this.owner.getActivity(), code, "刷新成功", false);
+                DybApplication.showErrorMessage(this.owner.getActivity(), code, "刷新成功", false);
                 if (code == 10000) {
                     String json = URLDecoder.decode(JsonUtil.getString(paramObject, "data"), "utf-8");
                     ArrayList<MainFB.DataBackB> mItem = (ArrayList) new Gson().fromJson(json.trim(), new RefreshTypeToken(this).getType());
@@ -57,12 +57,12 @@ class RefreshResponseHandler extends JsonHttpResponseHandler {
                     // IndexOutOfBoundsException, which is not caught.
                     ArrayList<MainFB.DataBackB.DataB> dataList = mItem.get(0).getData();
                     if (dataList != null && dataList.size() > 0) {
-                        owner.emptyText.setVisibility(View.INVISIBLE);
+                        owner.nullShowTx.setVisibility(View.INVISIBLE);
                         if (owner.dataList != null && dataList != null) {
                             // the first page replaces the list, later pages are appended
                             if (1 == mItem.get(0).getPage()) {
                                 owner.dataList.clear();
-                                owner.dataList.addAll(owner.buildDisplayList());
+                                owner.dataList.addAll(owner.initMainFBDataB());
                                 owner.dataList.addAll(dataList);
                             } else if (owner.pageNo < mItem.get(0).getPage()) {
                                 owner.dataList.addAll(dataList);
@@ -70,8 +70,8 @@ class RefreshResponseHandler extends JsonHttpResponseHandler {
                             if (owner.dataList != null) {
                                 // Passes the adapter a copy, so later changes to dataList do not
                                 // show until setData is called again.
-                                owner.listAdapter.setData(new ArrayList<MainFB.DataBackB.DataB>(owner.dataList));
-                                owner.listAdapter.notifyDataSetChanged();
+                                owner.adapter.setData(new ArrayList<MainFB.DataBackB.DataB>(owner.dataList));
+                                owner.adapter.notifyDataSetChanged();
                                 owner.pageNo = mItem.get(0).getPage();
                                 int total = mItem.get(0).getCount();
                                 int pageSize = mItem.get(0).getPageSize();
@@ -93,9 +93,9 @@ class RefreshResponseHandler extends JsonHttpResponseHandler {
                     } else {
                         // An empty page still shows the header entries, along with the empty-state
                         // text.
-                        owner.emptyText.setVisibility(View.VISIBLE);
-                        owner.listAdapter.setData(new ArrayList<MainFB.DataBackB.DataB>(owner.buildDisplayList()));
-                        owner.listAdapter.notifyDataSetChanged();
+                        owner.nullShowTx.setVisibility(View.VISIBLE);
+                        owner.adapter.setData(new ArrayList<MainFB.DataBackB.DataB>(owner.initMainFBDataB()));
+                        owner.adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -106,9 +106,9 @@ class RefreshResponseHandler extends JsonHttpResponseHandler {
         }
         Logger.log("onSuccess");
         // The spinner is cleared after any success path that does not throw.
-        if (this.owner.refreshLayout.isShown()) {
-            this.owner.refreshLayout.setRefreshing(false);
+        if (this.owner.swipeLayout.isShown()) {
+            this.owner.swipeLayout.setRefreshing(false);
         }
-        C.dismissLoading();
+        DybApplication.dismissLoading();
     } 
 }

@@ -3,7 +3,7 @@ package com.talraro.dayoubang.app.main.client;
 import android.content.Intent;
 
 import com.talraro.dayoubang.app.main.HomeActivity;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 class ShowOrderCallback implements PaySuccessListener {
 
@@ -18,8 +18,8 @@ class ShowOrderCallback implements PaySuccessListener {
     @Override
     public void onPaySuccessSelected(int position) {
         dialog.dismiss();
-        if (!C.homeActivity.isFinishing()) {
-            C.homeActivity.finish();
+        if (!DybApplication.homeActivity.isFinishing()) {
+            DybApplication.homeActivity.finish();
         }
         Intent intent = new Intent(receiver.activity, HomeActivity.class);
         intent.putExtra("goWhere", "intto_order");

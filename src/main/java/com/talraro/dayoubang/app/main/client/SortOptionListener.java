@@ -15,12 +15,12 @@ class SortOptionListener implements DialogInterface.OnClickListener {
         // Resets the search state before the new sort starts again at page 1.
         this.owner.resetSearchState();
         if (paramInt == 0) {
-            owner.sortField = "UP";
+            owner.sortColumn = "UP";
         } else if (paramInt == 1) {
-            owner.sortField = "DOWN";
+            owner.sortColumn = "DOWN";
         } else if (paramInt == 2) {
-            owner.sortField = "SALES";
+            owner.sortColumn = "SALES";
         }
-        owner.loadFilteredList(owner.keyword, owner.cityId, 1, owner.sortField);
+        owner.loadFilteredList(owner.keyword, owner.cityId, 1, owner.sortColumn);
     }
 }

@@ -22,6 +22,6 @@ class AnnouncementDialogListener implements PaySuccessListener {
         // The dialog is dismissed before the refresh, whichever option was picked.
         dialog.dismiss();
 
-        receiver.fragment.refreshOrders();
+        receiver.fragment.onRefresh();
     }
 }

@@ -23,10 +23,10 @@ class AnnouncementReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // The dialog is shown only when the action matches and fragment.o() returns true.
-        if (intent.getAction().equals("\u53d1\u9001\u5e7f\u64ad") && fragment.o()) {
+        // The dialog is shown only when the action matches and fragment.isVisible() returns true.
+        if (intent.getAction().equals("\u53d1\u9001\u5e7f\u64ad") && fragment.isVisible()) {
 
-            final PaySuccessDialog dialog = new PaySuccessDialog(fragment.h(),
+            final PaySuccessDialog dialog = new PaySuccessDialog(fragment.getActivity(),
                                                                  R.style.dialog);
 
             // The listener keeps the dialog so it can dismiss it before refreshing the orders.

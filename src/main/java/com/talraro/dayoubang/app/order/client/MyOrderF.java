@@ -253,21 +253,21 @@ public class MyOrderF extends AbFragment implements SwipeRefreshLayout.OnRefresh
     };
 
     @Override
-    public void r()
+    public void onResume()
     {
-        // Each call of r reloads page 1 unless the activity is finishing.
+        // Each call of onResume reloads page 1 unless the activity is finishing.
         if (!getActivity().isFinishing())
         {
             onRefresh(); //加载首页数据
         }
-        super.r();
+        super.onResume();
     }
 
     @Override
-    public void s()
+    public void onPause()
     {
         DybApplication.dismissLoading();
-        super.s();
+        super.onPause();
     }
 
     private BroadcastReceiver broadcastReceiver = new AnnouncementReceiver(this);
@@ -326,7 +326,7 @@ public class MyOrderF extends AbFragment implements SwipeRefreshLayout.OnRefresh
 
             DybApplication.showLoading(getActivity(), null, "正在加载数据...");
             RequestParams param = ApiRequests.getInstance().createOrderListParams(keyword, status, page + "", startDate, endData);
-            DybApplication.getInstance2().getHttpClient().a(getActivity(), url, param, new OrderListResponseHandler(this));
+            DybApplication.getInstance2().getHttpClient().post(getActivity(), url, param, new OrderListResponseHandler(this));
         }
     }
 

@@ -6,7 +6,7 @@ import com.abmine.util.StringUtil;
 import com.talraro.dayoubang.been.client.OrderB.BkListB.DataB.OrderProductListB;
 import com.talraro.dayoubang.been.client.ReturnGoodsB;
 import com.talraro.dayoubang.constant.ApiRequests;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -77,8 +77,8 @@ class OrderActionClickListener implements View.OnClickListener {
 
             if ("货到付款".equals(adapter.getOrder(position).getPayType())) {
 
-                C
-                        .showToast(adapter.fragment.h(),
+                DybApplication
+                        .showToast(adapter.fragment.getActivity(),
                                    "货到付款不能确认收货！");
 
                 break;
@@ -127,8 +127,8 @@ class OrderActionClickListener implements View.OnClickListener {
              */
             if ("货到付款".equals(adapter.getOrder(position).getPayType())) {
 
-                C
-                        .showToast(adapter.fragment.h(),
+                DybApplication
+                        .showToast(adapter.fragment.getActivity(),
                                    "货到付款不能在线支付");
 
                 break;
@@ -138,7 +138,7 @@ class OrderActionClickListener implements View.OnClickListener {
              * 用户未选择了支付方式，弹出选择窗口
              */
             if ("未选择".equals(adapter.getOrder(position).getPayType())) {
-                adapter.showPayDialog();
+                adapter.showPayDialog(position);
             }
 
             /*

@@ -21,7 +21,7 @@ class OrderDetailsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Intent intent = new Intent(adapter.fragment.h(),
+        Intent intent = new Intent(adapter.fragment.getActivity(),
                                    OrderDetailsA.class);
 
         // The order is sent as a Serializable extra under "listItem", so DataB must be
@@ -29,7 +29,7 @@ class OrderDetailsClickListener implements View.OnClickListener {
         intent.putExtra("listItem",
                         (Serializable) adapter.orders.get(position));
 
-        adapter.fragment.a(intent);
+        adapter.fragment.startActivity(intent);
     }
 
 }

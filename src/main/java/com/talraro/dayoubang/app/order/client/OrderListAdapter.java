@@ -20,7 +20,7 @@ import com.talraro.dayoubang.app.main.client.PayDialog;
 import com.talraro.dayoubang.app.main.client.PayTypeListener;
 import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.been.client.OrderB.BkListB.DataB.OrderProductListB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class OrderListAdapter extends BaseAdapter {
         if (myorderf != null && !"".equals(myorderf)) {
 
             // The inflater is only set when a fragment is given; getView needs it to create rows.
-            inflater = LayoutInflater.from(myorderf.h());
+            inflater = LayoutInflater.from(myorderf.getActivity());
         }
     }
 
@@ -119,15 +119,15 @@ public class OrderListAdapter extends BaseAdapter {
         if (this != null) {
 
             // With no network only a toast is shown and nothing is sent.
-            if (!NetUtil.isNetworkAvailable(fragment.h())) {
+            if (!NetUtil.isNetworkAvailable(fragment.getActivity())) {
 
-                C.showToast(fragment.h(), "网络连接失败");
+                DybApplication.showToast(fragment.getActivity(), "网络连接失败");
             } else {
 
-                C
-                        .getInstance()
+                DybApplication
+                        .getInstance2()
                         .getHttpClient()
-                        .a(fragment.h(), s, requestparams, responseHandler);
+                        .post(fragment.getActivity(), s, requestparams, responseHandler);
             }
         }
     }
@@ -137,9 +137,15 @@ public class OrderListAdapter extends BaseAdapter {
         return (orders.get(i));
     }
 
-    public void showPayDialog() {
+    /**
+     * 待支付订单的位置
+     */
+    int payPosition;
 
-        payDialog = new PayDialog(fragment.h());
+    public void showPayDialog(int position) {
+
+        payPosition = position;
+        payDialog = new PayDialog(fragment.getActivity());
         payDialog.setListener(payDialogListener);
 
         payDialog.show();
@@ -265,7 +271,7 @@ public class OrderListAdapter extends BaseAdapter {
             /*
              * 包含订单商品列表
              */
-            ImageLoader imageloader = new ImageLoader(fragment.h());
+            ImageLoader imageloader = new ImageLoader(fragment.getActivity());
 
             ArrayList<OrderProductListB> orderProducts = getOrder(position)
                     .getOrderProductList();
@@ -407,13 +413,13 @@ public class OrderListAdapter extends BaseAdapter {
             if (i == 2 || i == 5) {
                 s1 = "\u9000\u8D27";
                 orderviewholder.cancelButton
-                        .setPadding(DensityUtil.dip2px(fragment.h(),
+                        .setPadding(DensityUtil.dip2px(fragment.getActivity(),
                                                     10F),
-                                     DensityUtil.dip2px(fragment.h(),
+                                     DensityUtil.dip2px(fragment.getActivity(),
                                                     2F),
-                                     DensityUtil.dip2px(fragment.h(),
+                                     DensityUtil.dip2px(fragment.getActivity(),
                                                     10F),
-                                     DensityUtil.dip2px(fragment.h(),
+                                     DensityUtil.dip2px(fragment.getActivity(),
                                                     2F));
             } else {
                 s1 = "\u53D6\u6D88\u8BA2\u5355";
@@ -434,10 +440,10 @@ public class OrderListAdapter extends BaseAdapter {
              * 设置确认收货按钮状态
              */
             orderviewholder.confirmButton
-                    .setPadding(DensityUtil.dip2px(fragment.h(), j),
-                                 DensityUtil.dip2px(fragment.h(), i1),
-                                 DensityUtil.dip2px(fragment.h(), k),
-                                 DensityUtil.dip2px(fragment.h(), l));
+                    .setPadding(DensityUtil.dip2px(fragment.getActivity(), j),
+                                 DensityUtil.dip2px(fragment.getActivity(), i1),
+                                 DensityUtil.dip2px(fragment.getActivity(), k),
+                                 DensityUtil.dip2px(fragment.getActivity(), l));
             orderviewholder.confirmButton.setText((new StringBuilder())
                     .append("").append(s).toString());
 

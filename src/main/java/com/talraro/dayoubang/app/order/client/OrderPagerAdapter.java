@@ -43,7 +43,7 @@ public class OrderPagerAdapter extends PagerAdapter {
 
 
     @Override
-    public void a(View view) {
+    public void startUpdate(View view) {
     }
 
 
@@ -69,6 +69,6 @@ public class OrderPagerAdapter extends PagerAdapter {
 
 
     @Override
-    public void b(View view) {
+    public void finishUpdate(View view) {
     }
 }

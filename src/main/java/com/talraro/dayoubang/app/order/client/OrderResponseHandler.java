@@ -9,7 +9,7 @@ import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.talraro.dayoubang.app.main.client.PaymentManager;
 import com.talraro.dayoubang.been.client.OrderB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -41,10 +41,10 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
 
         Logger.log("onFailure");
 
-        C.showToast(adapter.fragment.h(),
+        DybApplication.showToast(adapter.fragment.getActivity(),
                                    "获取数据失败");
 
-        C.dismissLoading();
+        DybApplication.dismissLoading();
     }
 
 
@@ -65,24 +65,24 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
                  */
                 if (adapter.actionType == 0) {
 
-                    C.showErrorMessage(adapter.fragment.h(),
+                    DybApplication.showErrorMessage(adapter.fragment.getActivity(),
                                                       codeToInt, "删除成功",
                                                       true);
                 } else if (adapter.actionType == 1) {
 
-                    C.showErrorMessage(adapter.fragment.h(),
+                    DybApplication.showErrorMessage(adapter.fragment.getActivity(),
                                                       codeToInt, "退货成功",
                                                       true);
                 } else if (adapter.actionType == 2) {
 
-                    C.showErrorMessage(adapter.fragment.h(),
+                    DybApplication.showErrorMessage(adapter.fragment.getActivity(),
                                                       codeToInt, "操作成功",
                                                       true);
                 } else if (adapter.actionType == 6) {
-                    C.showLoading(adapter.fragment.h(), null,
+                    DybApplication.showLoading(adapter.fragment.getActivity(), null,
                                                  "正在启动收银台，请稍后...");
                 } else {
-                    C.showErrorMessage(adapter.fragment.h(),
+                    DybApplication.showErrorMessage(adapter.fragment.getActivity(),
                                                       codeToInt, "加载成功",
                                                       true);
                 }
@@ -101,7 +101,7 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
 
                         // After a delete, return or receipt, the fragment reloads the list rather
                         // than editing the adapter directly.
-                        adapter.fragment.refreshOrders();
+                        adapter.fragment.onRefresh();
                     } else if (adapter.actionType == 2 || adapter.actionType == 3) {
 
                     } else if (adapter.actionType == 6) {
@@ -115,12 +115,12 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
                         // a toast instead.
                         if (orders != null && orders.size() > 0) {
                             PaymentManager payManager = PaymentManager
-                                    .getInstance(adapter.fragment.h());
+                                    .getInstance(adapter.fragment.getActivity());
 
                             payManager.submitOnlineOrder(orders.get(0));
                         } else {
-                            C
-                                    .showToast(adapter.fragment.h(),
+                            DybApplication
+                                    .showToast(adapter.fragment.getActivity(),
                                                "返回参数异常");
                         }
 

@@ -3,7 +3,7 @@ package com.talraro.dayoubang.app.order.client;
 import com.talraro.dayoubang.app.main.client.PayTypeListener;
 import com.talraro.dayoubang.app.main.client.PaymentManager;
 import com.talraro.dayoubang.been.client.OrderB;
-import com.talraro.dayoubang.constant.C;
+import com.talraro.dayoubang.constant.DybApplication;
 
 class PaymentChoiceHandler implements PayTypeListener {
 
@@ -28,7 +28,7 @@ class PaymentChoiceHandler implements PayTypeListener {
         /*
          * 进入收银台
          */
-        OrderB.BkListB.DataB orderData = adapter.getOrder(0);
+        OrderB.BkListB.DataB orderData = adapter.getOrder(adapter.payPosition);
 
         if (orderData != null) {
 
@@ -37,11 +37,11 @@ class PaymentChoiceHandler implements PayTypeListener {
              */
             if ("ONLINE_PAYMENT".equals(adapter.payType)) {
 
-                C.showLoading(adapter.fragment.h(), null,
+                DybApplication.showLoading(adapter.fragment.getActivity(), null,
                                              "正在启动收银台，请稍后...");
 
                 PaymentManager
-                        .getInstance(adapter.fragment.h())
+                        .getInstance(adapter.fragment.getActivity())
                         .submitOnlineOrder(orderData);
             }
 
@@ -52,14 +52,14 @@ class PaymentChoiceHandler implements PayTypeListener {
 
                 // Cash on delivery sends a trade request with the order's id, version and pay
                 // type, and three empty strings.
-                PaymentManager.getInstance(adapter.fragment.h())
+                PaymentManager.getInstance(adapter.fragment.getActivity())
                         .requestTradeOrder(orderData.getOrderId(),
                                            orderData.getVersion(),
                                            adapter.payType, "", "", "");
             } else {
 
-                C
-                        .showToast(adapter.fragment.h(),
+                DybApplication
+                        .showToast(adapter.fragment.getActivity(),
                                    "启动收银台或货到付款操作失败");
             }
         }

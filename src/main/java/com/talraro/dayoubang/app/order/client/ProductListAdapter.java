@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.api.bitmap.ImageLoader;
 import com.talraro.dayoubang.R;
-import com.talraro.dayoubang.been.client.OrderB$BkListB$DataB$OrderProductListB;
+import com.talraro.dayoubang.been.client.OrderB;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class ProductListAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private ImageLoader imageLoader;
-	private ArrayList<OrderB$BkListB$DataB$OrderProductListB> products = new ArrayList<OrderB$BkListB$DataB$OrderProductListB>();
+	private ArrayList<OrderB.BkListB.DataB.OrderProductListB> products = new ArrayList<OrderB.BkListB.DataB.OrderProductListB>();
 
 	public ProductListAdapter(Context context) {
 		super();
@@ -36,7 +36,7 @@ public class ProductListAdapter extends BaseAdapter {
 		}
 	}
 
-	public OrderB$BkListB$DataB$OrderProductListB getProduct(int position) {
+	public OrderB.BkListB.DataB.OrderProductListB getProduct(int position) {
 		return products.get(position);
 	}
 
@@ -44,7 +44,7 @@ public class ProductListAdapter extends BaseAdapter {
 	 * Clears the current list before replacing it, so a list passed in earlier is emptied too.
 	 * Passing null leaves an empty list.
 	 */
-	public void setProducts(ArrayList<OrderB$BkListB$DataB$OrderProductListB> products) {
+	public void setProducts(ArrayList<OrderB.BkListB.DataB.OrderProductListB> products) {
 		if (this.products != null && this.products.size() > 0) {
 			this.products.clear();
 		}

@@ -21,7 +21,7 @@ class SpinnerItemClickListener implements android.widget.AdapterView.OnItemClick
     {
         // The filter is reset first, so the tab switch never keeps filter state from the previous
         // tab.
-        fragment.resetFilter();
+        fragment.clearSearch();
         fragment.pendingTab = i;
         // The size check keeps an index past the label list from throwing; the label is then left
         // unchanged.
