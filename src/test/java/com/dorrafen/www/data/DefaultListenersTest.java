@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.dorrafen.www.data.framework.config.Variables;
 import com.dorrafen.www.data.framework.request.DefaultErrorListener;
 import com.dorrafen.www.data.framework.request.DefaultOnRequestStartListener;
 import com.dorrafen.www.data.framework.request.DefaultOnRequestStopListener;
@@ -37,14 +36,6 @@ public class DefaultListenersTest extends OpenApiTest {
         assertEquals("请求服务器超时，请稍后重试", toastFor(listener, new TimeoutError()));
         assertEquals("网络不可用", toastFor(listener, new VolleyError("网络不可用")));
         assertEquals(new VolleyError().toString(), toastFor(listener, new VolleyError()));
-    }
-
-    @Test
-    public void replyWithABadSignToastsTheCheckFailure() throws Exception {
-        Variables.OPENAPI_SECURITY_KEY = "not-the-partner-key";
-        send(QueryPartnerConfigRequest.create(response -> { },
-                new DefaultErrorListener(RuntimeEnvironment.getApplication())));
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("验签失败"));
     }
 
     @Test

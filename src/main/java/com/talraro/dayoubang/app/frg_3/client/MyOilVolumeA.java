@@ -114,7 +114,7 @@ public class MyOilVolumeA extends Activity implements SwipeRefreshLayout.OnRefre
 			}
 			return;
 		}
-		if (!refreshLayout.isShown()) {
+		if (refreshLayout.isShown()) {
 			refreshLayout.setRefreshing(true);
 		}
 		// Parameters and URL both come from the shared ApiRequests instance, so this screen
