@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.EditText;
 
 import com.talraro.dayoubang.app.main.HomeActivity;
@@ -18,9 +20,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Shared test session: the mall stand-in on an ephemeral 127.0.0.1 port (mall.url points the app at it),
@@ -92,5 +96,13 @@ public final class Session implements AutoCloseable {
         LoginA login = typeLogin(phone, pwd);
         Intent home = nextStarted(login, HomeActivity.class, 10000);
         return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    /** Scrolls the list to its last row and lets it come to rest there, as a user's fling does. */
+    public static void scrollToEnd(ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 }

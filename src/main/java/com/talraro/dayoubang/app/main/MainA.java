@@ -217,6 +217,7 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 	final void loadProducts(String searchKeyword, String area, int loadPageIndex, String sortType) {
 		// Handle UI components
 		if (this == null || isFinishing()) { return; }
+		this.area = area; // the area shown in menu_tx, kept for the next pages, the search and the refresh
 		if (!NetUtil.isNetworkAvailable(this)) {
 			DybApplication.showToast(this, "网络连接失败");
 			if (swipeLayout.isShown()) {

@@ -256,6 +256,7 @@ public class MainF extends Fragment implements SwipeRefreshLayout.OnRefreshListe
     final void loadFilteredList(String keyword, String areaId, int pageNo, String sort) {
         if (getActivity() == null || getActivity().isFinishing())
             return;
+        cityId = areaId; // the area shown in cityText, kept for the next pages, the search and the refresh
 
         if (!NetUtil.isNetworkAvailable(getActivity())) {
             DybApplication.showToast(getActivity(), "网络连接失败");
