@@ -1,0 +1,86 @@
+package com.talraro.dayoubang.app.main.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talraro.dayoubang.R;
+import com.talraro.dayoubang.Session;
+import com.talraro.dayoubang.been.client.MainFB;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The restaurant's home tab MainF: its city first, keyword search, the sort dialog and paging. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private Session session;
+    private MainF home;
+    private ListView list;
+
+    @Before
+    public void start() throws Exception {
+        session = new Session();
+        home = (MainF) Session.login(Session.RESTAURANT, Session.PASSWORD).getSupportFragmentManager()
+                .findFragmentByTag("首页");
+        list = (ListView) home.getView().findViewById(R.id.listView);
+        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 14, 10000));
+    }
+
+    @After
+    public void stop() {
+        session.close();
+    }
+
+    private String name(int position) {
+        return ((MainFB.DataBackB.DataB) list.getAdapter().getItem(position)).getName();
+    }
+
+    private void tap(int id) {
+        Session.idle(2100); // the tab takes one tap in two seconds
+        home.getView().findViewById(id).performClick();
+    }
+
+    @Test
+    public void searchesTheRestaurantsCitySortsAndShowsAnEmptyResult() {
+        assertEquals("北京市", ((TextView) home.getView().findViewById(R.id.menu_tx)).getText().toString());
+        assertTrue(session.log(), session.log().contains("{\"page\":1,\"areaId\":\"1101\",\"sortWay\":\"SALES\"} -> 10000"));
+        assertEquals("干辣椒", name(4)); // the best seller there
+
+        ((EditText) home.getView().findViewById(R.id.edt)).setText("油");
+        tap(R.id.search);
+        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 6, 5000)); // 花生油 is not sold there
+        assertEquals("菜籽油", name(4));
+        assertTrue(session.log(), session.log().contains("{\"page\":1,\"productName\":\"油\",\"areaId\":\"1101\",\"sortWay\":\"SALES\"}"));
+
+        ((EditText) home.getView().findViewById(R.id.edt)).setText("咖啡");
+        tap(R.id.search);
+        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 4, 5000)); // the price rows alone
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.null_show).getVisibility());
+
+        tap(R.id.menu_0_btn); // a sort starts afresh: no keyword, all areas
+        ShadowAlertDialog sort = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("价格排序(升)", sort.getItems()[0].toString());
+        sort.clickOnItem(0);
+        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 14, 5000));
+        assertEquals("草鱼", name(4));
+        assertEquals(View.INVISIBLE, home.getView().findViewById(R.id.null_show).getVisibility());
+        assertTrue(session.log(), session.log().contains("{\"page\":1,\"sortWay\":\"UP\"} -> 10000"));
+    }
+
+    @Test
+    public void scrollingLoadsTheNextPageOfTheSameCityAndSort() {
+        Session.scrollToEnd(list);
+        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 24, 5000));
+        assertTrue(session.log(), session.log().contains("{\"page\":2,\"areaId\":\"1101\",\"sortWay\":\"SALES\"} -> 10000"));
+    }
+}
