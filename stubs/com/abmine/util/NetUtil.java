@@ -56,6 +56,14 @@ public class NetUtil {
 		}
 	}
 
+	public static void showSoftInput(Activity activity, View view) {
+		view.requestFocus();
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm != null) {
+			imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+		}
+	}
+
 	public static void hideKeyboard(Activity activity) {
 		hideSoftInput(activity);
 	}

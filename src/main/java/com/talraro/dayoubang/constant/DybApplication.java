@@ -224,6 +224,17 @@ public class DybApplication extends SDKApplication
         toast.show();
     }
     
+    /** 支付结果: 200 为支付成功, 其它结果提示后返回 false **/
+    public static boolean checkResult(Context ctx, int resultCode)
+    {
+        if (resultCode == 200)
+        {
+            return true;
+        }
+        showToast(ctx, resultCode == 300 ? "支付被取消" : "支付失败");
+        return false;
+    }
+    
     /** 显示加载中.. **/
     public static void showLoading(Context ctx, DialogInterface.OnKeyListener l, String msg)
     {

@@ -38,6 +38,7 @@ import com.talraro.dayoubang.been.client.MainListHeaderB;
 import com.talraro.dayoubang.been.client.MainListHeaderB.ItemLsitB;
 import com.talraro.dayoubang.constant.ApiRequests;
 import com.talraro.dayoubang.constant.DybApplication;
+import com.talraro.dayoubang.tools.AreaDataCallback;
 import com.talraro.dayoubang.tools.PopupListAdapter;
 
 import java.io.IOException;
@@ -270,6 +271,7 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 	private AbsListView.OnScrollListener scrollListener = new LoadMoreScrollListener(this);
 	public JsonHttpResponseHandler listResponseHandler = new ProductListHandler(this);
 	String area = "";
+	public AreaDataCallback areaDataCallback = new AreaLocatedCallback(this);
 
 	/**
 	 * 加载地区列表

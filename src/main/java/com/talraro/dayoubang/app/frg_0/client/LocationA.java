@@ -16,12 +16,11 @@ import android.widget.TextView;
 
 import com.abmine.control.AbListPopupWindow;
 import com.abmine.min.BaseActivity;
-import com.abmine.svprogresshud.SVProgressHUD;
-import com.abmine.util.AppUtils;
+import com.abmine.util.NetUtil;
 import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.client.AreaB;
-import com.talraro.dayoubang.constant.ApiConfig;
+import com.talraro.dayoubang.constant.ApiRequests;
 import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.AreaDataCallback;
 import com.talraro.dayoubang.tools.LocationCallback;
@@ -102,7 +101,7 @@ public class LocationA extends BaseActivity implements View.OnClickListener {
 			case R.id.location_btn :
 				// The progress HUD is shown first, and the callback is set before start() so the
 				// first result already goes to BDacq.
-				SVProgressHUD.showWithStatus(this, LocationA.this.getResources().getString(R.string.locationing_notify));
+				DybApplication.showLoading(this, null, LocationA.this.getResources().getString(R.string.locationing_notify));
 				LocationHandler.getInstance(LocationA.this).setLocationCallback(BDacq); 
 				LocationHandler.getInstance(LocationA.this).start();
 			break ;
@@ -124,22 +123,22 @@ public class LocationA extends BaseActivity implements View.OnClickListener {
 	private void loadAreas( View v ,  String areaId , boolean showToList){
 		if( this != null){
 			// Without a network the request is skipped entirely and no popup appears.
-			if (!AppUtils.isNetworkAvailable(this)) {
+			if (!NetUtil.isNetworkAvailable(this)) {
 				DybApplication.showToast(this, LocationA.this.getResources().getString(R.string.netWork_failed_notify));
 				return;
 			}
 			// 加入网络请求
-			RequestParams params = ApiConfig.getInstance().getAreaParams( areaId );
+			RequestParams params = ApiRequests.getInstance().createAreaParams( areaId );
 			// The callback gets showToList, the parent id and the tapped row, so it can tell which
 			// row the result belongs to.
-			DybApplication.getInstance2().getHttpClient().post(LocationA.this, ApiConfig.getInstance().getAreaUrl(), params, new AreaLoadCallback( LocationA.this, showToList, areaId, v) ) ;
+			DybApplication.getInstance2().getHttpClient().post(LocationA.this, ApiRequests.getInstance().getAreaSearchChildrenUrl(), params, new AreaLoadCallback( LocationA.this, showToList, areaId, v) ) ;
 		}
 	}
 	
 	/***
 	 * 弹框显示地区列表
 	 * ***/
-	private void showAreaPopup(View v, ArrayList<AreaB.BK> areas , String areaId ){
+	void showAreaPopup(View v, ArrayList<AreaB.BK> areas , String areaId ){
 		ArrayList<String> area_text = new ArrayList<String>();
 		String longest = "" , earlier = "" ;
 		int height = 0 ;

@@ -1,7 +1,7 @@
 /*
  * Holds payment settings read from the manifest meta-data and the order being paid, and signs pay
- * requests with an HMAC. Every getter reads one meta-data key through the Activity kept in the
- * static content field. The ID and key values must start with an underscore, which is stripped
+ * requests with an HMAC. Every getter reads one meta-data key of the application; messages go
+ * through the Activity kept in the static content field. The ID and key values must start with an underscore, which is stripped
  * before the value is returned. A missing or malformed value is reported through DybApplication.showToast and
  * yields an empty string. signApi relies on getAppKey, so the QQ_APP_KEY entry has to be
  * configured for a request to be signed with the real key.
@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.abmine.util.ManifestUtils;
 import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.been.client.YiJiPay;
 import com.talraro.dayoubang.constant.DybApplication;
@@ -61,7 +60,7 @@ public class Payment implements Serializable {
      * underscore returns an empty string.
      */
     public String getAppId(){
-        String id = ManifestUtils.getMetaData( content , "QQ_APP_ID");
+        String id = DybApplication.getInstance2().getMetaString("QQ_APP_ID", null);
         if (id == null || !id.startsWith("_")) {
             DybApplication.showToast(content, "请配置QQ_APP_ID");
             return  "";
@@ -71,7 +70,7 @@ public class Payment implements Serializable {
         }
     }
     public String getAppKey(){
-        String key =  ManifestUtils.getMetaData( content , "QQ_APP_KEY");
+        String key =  DybApplication.getInstance2().getMetaString("QQ_APP_KEY", null);
         if( key == null || !key.startsWith("_")){
             DybApplication.showToast(content, "请配置QQ_APP_KEY");
             return  "";
@@ -81,7 +80,7 @@ public class Payment implements Serializable {
         }
     }
     public String getBargainorId(){
-        String id = ManifestUtils.getMetaData(content , "QQ_BARGAINOR_ID");
+        String id = DybApplication.getInstance2().getMetaString("QQ_BARGAINOR_ID", null);
         if (id == null || !id.startsWith("_")) {
             DybApplication.showToast(content, "请配置QQ_BARGAINOR_ID");
             return "";
@@ -97,7 +96,7 @@ public class Payment implements Serializable {
      * 获取易极付商户id
      */
     public String getYiJiPartnerId(){
-        String id = ManifestUtils.getMetaData(content, "YIJI_PARTNER_ID");
+        String id = DybApplication.getInstance2().getMetaString("YIJI_PARTNER_ID", null);
         if(id == null || !id.startsWith("_")){
             DybApplication.showToast(content, "请配置易极付商户ID");
             return "";
@@ -114,7 +113,7 @@ public class Payment implements Serializable {
     public String getYiJiServerUrl(){
         // Unlike the other getters, no underscore prefix is required or stripped here; only a null
         // or empty value is rejected.
-        String yiJi_url = ManifestUtils.getMetaData(content, "NewServerUrl");
+        String yiJi_url = DybApplication.getInstance2().getMetaString("NewServerUrl", null);
         if(TextUtils.isEmpty(yiJi_url)){
             DybApplication.showToast(content , "请配置易极付服务器地址");
             return "";
@@ -127,7 +126,7 @@ public class Payment implements Serializable {
      * 获取易极付安全码
      */
     public String getYiJiSignKey(){
-        String yiJi_key = ManifestUtils.getMetaData(content, "YIJI_SECRET_KEY");
+        String yiJi_key = DybApplication.getInstance2().getMetaString("YIJI_SECRET_KEY", null);
         if (yiJi_key == null || !yiJi_key.startsWith("_")) {
             DybApplication.showToast(content, "请配置易极付安全码");
             return "";

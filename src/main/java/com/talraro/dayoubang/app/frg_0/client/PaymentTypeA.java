@@ -148,7 +148,7 @@ public class PaymentTypeA extends BaseActivity implements View.OnClickListener ,
 	public void a(com.a.a.a.b.a.b resp) {
 		// Nothing is done once the activity is finishing.
 		if ( !isFinishing() ) {
-			DybApplication.showMessage(this , resp.c, false);
+			DybApplication.showToastWithDuration(this , resp.c, false);
 			
 			if (resp == null) {
 				DybApplication.showToast(this, "response is null.");

@@ -22,12 +22,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.abmine.min.BaseActivity;
-import com.abmine.util.AppUtils;
+import com.abmine.util.NetUtil;
 import com.abmine.util.PreferenceStore;
 import com.loopj.android.http.RequestParams;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.been.client.MainFB;
-import com.talraro.dayoubang.constant.ApiConfig;
+import com.talraro.dayoubang.constant.ApiRequests;
 import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.tools.MyLayout;
 import com.talraro.dayoubang.tools.OnSoftKeyboardListener;
@@ -119,10 +119,10 @@ public class SearchA extends BaseActivity implements SwipeRefreshLayout.OnRefres
 		if( this != null )
 		{
 			//检查网络
-			if (!AppUtils.isNetworkAvailable(this))
+			if (!NetUtil.isNetworkAvailable(this))
 			{
 				DybApplication.showToast(this , this.getResources().getString(R.string.netWork_failed_notify));
-				if (!swipeContainer.isShown()) this.swipeContainer.setRefreshing(false);
+				if (swipeContainer.isShown()) this.swipeContainer.setRefreshing(false);
 				return;
 			}
 			// 检查下拉刷新，弹框刷新
@@ -135,10 +135,10 @@ public class SearchA extends BaseActivity implements SwipeRefreshLayout.OnRefres
 			
 			DybApplication.showLoading( this , null , this.getResources().getString(R.string.loadingData_notify) ) ;
 			//查询
-			RequestParams params = ApiConfig.getInstance().getSearchParams( key, areaId , pageOffset, sortKey, sortValue, filterValue) ;
+			RequestParams params = ApiRequests.getInstance().createProductSearchParams( key, areaId , pageOffset, sortValue) ;
 			
 			// The response is handled by SearchLoadCallback, not in this method.
-			DybApplication.getInstance2().getHttpClient().post( this , ApiConfig.getInstance().getSearchUrl() , params , new SearchLoadCallback(this));
+			DybApplication.getInstance2().getHttpClient().post( this , ApiRequests.getInstance().getProductSearchUrl() , params , new SearchLoadCallback(this));
 			
 		}
 	}
@@ -304,7 +304,7 @@ public class SearchA extends BaseActivity implements SwipeRefreshLayout.OnRefres
 		{
 			this.historyListView.setVisibility( View.VISIBLE );
 		}
-		AppUtils.showSoftInput(this , this.searchEdit );
+		NetUtil.showSoftInput(this , this.searchEdit );
 	}
 	
 	@Override
@@ -320,7 +320,7 @@ public class SearchA extends BaseActivity implements SwipeRefreshLayout.OnRefres
 	public void onClick(View v) {
 		// Any tap other than on the search field hides the keyboard first.
 		if (v.getId() != R.id.edt ) {
-            AppUtils.hideSoftInput(this);
+            NetUtil.hideSoftInput(this);
         }
 		switch( v.getId() )
 		{
@@ -339,7 +339,7 @@ public class SearchA extends BaseActivity implements SwipeRefreshLayout.OnRefres
 			break;
 		case R.id.edt : 
 			keepSearchOpen = true ;
-			AppUtils.showSoftInput(this , this.searchEdit );
+			NetUtil.showSoftInput(this , this.searchEdit );
 			//直接显示
 			if( this.historyListView.getVisibility() != View.VISIBLE ){
 				if( searchEdit != null ){

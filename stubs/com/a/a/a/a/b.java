@@ -1,0 +1,9 @@
+// Stand-in for the QQ wallet open-pay SDK (not served by any registry), under the obfuscated names the app
+// calls: the wallet is never available, so every pay request is answered with a failed PayResponse.
+package com.a.a.a.a;
+
+/** Receives the wallet's reply (IOpenApiListener.onOpenResponse). */
+public interface b {
+
+	void a(com.a.a.a.b.a.b response);
+}
