@@ -802,6 +802,7 @@ public class MallServer {
 		return list(orderJson(o));
 	}
 
+	/** A restaurant's orders; no status, or 0 as the all tab refreshes with, lists every status. */
 	private Object orderList(Call c) {
 		User u = restaurant(c);
 		String status = str(c, "status");
@@ -810,7 +811,7 @@ public class MallServer {
 			Order o = orders.get(i);
 			if (o.user != u || !listed(c, o)) continue;
 			boolean returning = "3".equals(status) && (o.status == 3 || o.status == 8);
-			if (status.isEmpty() || returning || status.equals(String.valueOf(o.status))) out.add(orderJson(o));
+			if (status.isEmpty() || "0".equals(status) || returning || status.equals(String.valueOf(o.status))) out.add(orderJson(o));
 		}
 		return page(c, out);
 	}
