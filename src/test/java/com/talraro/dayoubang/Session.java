@@ -14,9 +14,19 @@ import com.talraro.dayoubang.app.main.HomeActivity;
 import com.talraro.dayoubang.app.main.LoginA;
 import com.talraro.dayoubang.stub.MallServer;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -92,5 +102,38 @@ public final class Session implements AutoCloseable {
         LoginA login = typeLogin(phone, pwd);
         Intent home = nextStarted(login, HomeActivity.class, 10000);
         return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    /** Logs in to the stand-in over HTTP, as another device would; returns the session cookie for {@link #call}. */
+    public String cookie(String phone) throws IOException {
+        HttpURLConnection c = post(null, "login", "{\"username\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}");
+        String cookie = c.getHeaderField("Set-Cookie").split(";")[0];
+        data(c);
+        return cookie;
+    }
+
+    /** Posts json to /api/app/path of the stand-in with the cookie; returns the decoded data of a 10000 reply. */
+    public JsonArray call(String cookie, String path, String json) throws IOException {
+        return data(post(cookie, path, json));
+    }
+
+    private HttpURLConnection post(String cookie, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(mall.url() + "/api/app/" + path).openConnection();
+        c.setDoOutput(true);
+        if (cookie != null) c.setRequestProperty("Cookie", cookie);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("json=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        return c;
+    }
+
+    private static JsonArray data(HttpURLConnection c) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(body);
+        }
+        JsonObject reply = JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
+        assertEquals(reply.toString(), 10000, reply.get("code").getAsInt());
+        return JsonParser.parseString(URLDecoder.decode(reply.get("data").getAsString(), "UTF-8")).getAsJsonArray();
     }
 }

@@ -30,8 +30,8 @@ class ShipConfirmListener implements DialogInterface.OnClickListener {
 				picInfo += (filesB.getThumbnailUrl() + ";" + filesB.getName() + ";" + filesB
 						.getSize());
 			}
-			activity.submitInfo(shopName, activity.areaLabel, address, activity.info.getRoleName(),
-					activity.info.getContact().getContact(), activity.restaurantType, picInfo);
+			activity.submitInfo(activity.info.getContact().getContact(), activity.areaLabel, address,
+					activity.info.getRoleName(), shopName, activity.restaurantType, picInfo);
 		} else {
 			DybApplication.showToast(activity, "请选择收货区域");
 		}

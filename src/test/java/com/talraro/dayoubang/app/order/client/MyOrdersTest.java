@@ -21,23 +21,13 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.Session;
 import com.talraro.dayoubang.app.main.HomeActivity;
 import com.talraro.dayoubang.app.main.client.PaySuccessDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLDecoder;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -63,8 +53,8 @@ public class MyOrdersTest {
     @Before
     public void start() throws Exception {
         session = new Session();
-        shop = cookie(Session.RESTAURANT);
-        station = cookie(Session.DISTRIBUTOR);
+        shop = session.cookie(Session.RESTAURANT);
+        station = session.cookie(Session.DISTRIBUTOR);
     }
 
     @After
@@ -329,55 +319,24 @@ public class MyOrdersTest {
 
     /** Places an order of 2 大米 (payType null = not chosen) and moves it to the status; returns its id. */
     private String seed(String payType, int status) throws IOException {
-        JsonObject o = call(shop, "order/create", "{\"productList\":[{\"productId\":\"P001\",\"number\":2}],"
+        JsonObject o = session.call(shop, "order/create", "{\"productList\":[{\"productId\":\"P001\",\"number\":2}],"
                 + "\"address\":\"建国路88号\",\"areaId\":\"110105\",\"username\":\"张三\",\"userPhone\":\"13800000000\""
                 + (payType == null ? "" : ",\"payType\":\"" + payType + "\"") + "}").get(0).getAsJsonObject();
         String id = o.get("orderId").getAsString(), ref = "{\"orderId\":\"" + id + "\",\"version\":\"";
         int version = 1;
         if (status == 6) return id;
-        call(shop, "order/result_url", ref + version++ + "\",\"payType\":\"" + payType
+        session.call(shop, "order/result_url", ref + version++ + "\",\"payType\":\"" + payType
                 + "\",\"tradeNo\":\"T1\",\"resultCode\":\"200\"}");
         if (status == 1) return id;
-        call(station, "distribution/distribution", ref + version++ + "\",\"deliveryStaffId\":\"S1\"}");
+        session.call(station, "distribution/distribution", ref + version++ + "\",\"deliveryStaffId\":\"S1\"}");
         if (status == 5) return id;
-        call(station, "order/delivery", ref + version++ + "\"}");
+        session.call(station, "order/delivery", ref + version++ + "\"}");
         if (status == 2) return id;
         if (status == 7) {
-            call(shop, "order/receive", ref + version + "\"}");
+            session.call(shop, "order/receive", ref + version + "\"}");
         } else {
-            call(shop, "order/returns", ref + version + "\",\"productList\":[{\"productId\":\"P001\",\"number\":2}]}");
+            session.call(shop, "order/returns", ref + version + "\",\"productList\":[{\"productId\":\"P001\",\"number\":2}]}");
         }
         return id;
-    }
-
-    private String cookie(String phone) throws IOException {
-        HttpURLConnection c = post(null, "login", "{\"username\":\"" + phone + "\",\"password\":\"123456\"}");
-        String cookie = c.getHeaderField("Set-Cookie").split(";")[0];
-        data(c);
-        return cookie;
-    }
-
-    private JsonArray call(String cookie, String path, String json) throws IOException {
-        return data(post(cookie, path, json));
-    }
-
-    private HttpURLConnection post(String cookie, String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(session.mall.url() + "/api/app/" + path).openConnection();
-        c.setDoOutput(true);
-        if (cookie != null) c.setRequestProperty("Cookie", cookie);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("json=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        return c;
-    }
-
-    private static JsonArray data(HttpURLConnection c) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        JsonObject reply = JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
-        assertEquals(reply.toString(), 10000, reply.get("code").getAsInt());
-        return JsonParser.parseString(URLDecoder.decode(reply.get("data").getAsString(), "UTF-8")).getAsJsonArray();
     }
 }
