@@ -225,7 +225,8 @@ public class EditAddressDialog extends Dialog implements android.view.View.OnCli
 			submitAddress(mode);
 			break;
 		case R.id.item_2:
-			// Opening the picker always starts again from the top level.
+			// Opening the picker always starts again from the top level, with no name chosen yet.
+			areaName = "";
 			loadAreas("");
 			break;
 		}

@@ -112,7 +112,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void editingAnAddressKeepsItsAreaAndChecksThePhone() {
+    public void editingAnAddressChecksThePhoneAndTakesTheLastPickedArea() {
         ReceivingAddressA screen = open(Session.RESTAURANT, R.id.item_1, ReceivingAddressA.class);
         ListView list = (ListView) screen.findViewById(R.id.listView);
         row(list, 0).findViewById(R.id.change).performClick();
@@ -126,11 +126,19 @@ public class AccountScreensTest {
         edit.findViewById(R.id.editBtn).performClick();
         assertEquals("电话号码格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());
         phone.setText("13899998888");
+        for (String district : new String[] { "东城区", "海淀区" }) {
+            edit.findViewById(R.id.item_2).performClick();
+            choose(() -> edit.popupWindow, "北京市");
+            choose(() -> edit.popupWindow, "市辖区");
+            choose(() -> edit.popupWindow, district);
+            assertTrue(Session.idleUntil(() -> ("北京市-" + district).equals(text(edit.getWindow().getDecorView(), R.id.area)), 5000));
+        }
         edit.findViewById(R.id.editBtn).performClick();
         confirm("确认修改？");
         assertTrue(Session.idleUntil(() -> "13899998888".equals(text(row(list, 0), R.id.phoneNum)), 5000));
+        assertEquals("北京市-海淀区 建国路88号", text(row(list, 0), R.id.address));
         assertTrue(session.log().substring(before).contains("restaurant/address_edit {\"id\":\"A1\",\"version\":\"1\","
-                + "\"contact\":\"张三\",\"callPhone\":\"13899998888\",\"areaId\":\"110105\",\"address\":\"建国路88号\"}"));
+                + "\"contact\":\"张三\",\"callPhone\":\"13899998888\",\"areaId\":\"110108\",\"address\":\"建国路88号\"}"));
     }
 
     @Test
