@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentTabHost;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The restaurant's account tab: addresses, my information, oil vouchers with help, and about (both roles). */
@@ -187,6 +190,24 @@ public class AccountScreensTest {
         assertEquals("北京市-东城区", text(again, R.id.area));
         again.findViewById(R.id.picUpLoad).performClick();
         assertEquals(url, Session.nextStarted(again, Show_bigPic.class, 1000).getStringExtra("BigUrl"));
+    }
+
+    @Test
+    public void aCameraPhotoIsCroppedFromTheFileItWasTakenTo() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the camera writes to the card
+        MyInformationA info = open(Session.RESTAURANT, R.id.item_0, MyInformationA.class);
+        info.findViewById(R.id.item_3).performClick();
+        Session.idle(200);
+        buttonOf(ShadowDialog.getLatestDialog(), "从相机获取").performClick();
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri taken = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("file", taken.getScheme());
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(taken, crop.getData());
+        assertEquals(250, crop.getIntExtra("outputX", 0));
     }
 
     @Test

@@ -229,6 +229,7 @@ public class MyOrdersTest {
         assertEquals("北京市-朝阳区 建国路88号", text(v, R.id.resAddress));
         assertEquals("配送员：王五", text(v, R.id.disPeopleName));
         assertEquals("13700000001", text(v, R.id.disPhoneNum));
+        assertTrue(text(v, R.id.serviceTime).startsWith("预计送达时间：20"));
         assertEquals(View.GONE, v.findViewById(R.id.invoice_lay).getVisibility());
         ListView products = (ListView) v.findViewById(R.id.listView);
         assertEquals(1, products.getAdapter().getCount());
