@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -156,16 +155,8 @@ public class MyOrderF extends AbFragment implements SwipeRefreshLayout.OnRefresh
         {
             View popupView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popupwindow, null, false);
             ListView popView = (ListView) popupView.findViewById(R.id.popupwindow_list);
-            popView.setOnItemClickListener(new AdapterView.OnItemClickListener()
-            {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id)
-                {
-                    // Picking a sort only changes the label; no reload is triggered here.
-                    menuText.setText(strings.get(position));
-                    sortPopup.dismiss();
-                }
-            });
+            // Picking 订单号 shows the keyword field, 创建时间 the date field; no reload is triggered here.
+            popView.setOnItemClickListener(new SpinnerItemClickListener(this, strings));
             //adapter
             if (strings.size() > 0)
             {

@@ -182,7 +182,17 @@ public class MyOrdersTest {
     public void dateRangeRefusesFutureDatesAndNeedsBoth() throws Exception {
         String today = seed(null, 6);
         MyOrderF orders = openMyOrders();
-        orders.getView().findViewById(R.id.txt).performClick();
+        // The search menu switches from the order number to the creation date.
+        View keyword = orders.getView().findViewById(R.id.edt), dates = orders.getView().findViewById(R.id.txt);
+        assertEquals(View.GONE, dates.getVisibility());
+        orders.getView().findViewById(R.id.menu_select_lay).performClick();
+        ListView menu = (ListView) orders.sortPopup.getContentView().findViewById(R.id.popupwindow_list);
+        assertEquals("创建时间", menu.getAdapter().getItem(1));
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        assertEquals("创建时间", ((TextView) orders.getView().findViewById(R.id.menu_tx)).getText().toString());
+        assertEquals(View.GONE, keyword.getVisibility());
+        assertFalse(orders.sortPopup.isShowing());
+        dates.performClick();
         TimeDialog dialog = (TimeDialog) ShadowDialog.getLatestDialog();
         TextView start = (TextView) dialog.findViewById(R.id.OnlinePay), end = (TextView) dialog.findViewById(R.id.timePay);
         Calendar day = Calendar.getInstance();
