@@ -811,7 +811,8 @@ public class MallServer {
 			Order o = orders.get(i);
 			if (o.user != u || !listed(c, o)) continue;
 			boolean returning = "3".equals(status) && (o.status == 3 || o.status == 8);
-			if (status.isEmpty() || "0".equals(status) || returning || status.equals(String.valueOf(o.status))) out.add(orderJson(o));
+			boolean all = status.isEmpty() || "0".equals(status);
+			if (all || returning || status.equals(String.valueOf(o.status))) out.add(orderJson(o));
 		}
 		return page(c, out);
 	}
