@@ -78,9 +78,20 @@ public class HomeTabTest {
     }
 
     @Test
-    public void scrollingLoadsTheNextPageOfTheSameCityAndSort() {
+    public void scrollingLoadsTheNextPageOfTheSameAreaAndSort() {
         Session.scrollToEnd(list);
         assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 24, 5000));
         assertTrue(session.log(), session.log().contains("{\"page\":2,\"areaId\":\"1101\",\"sortWay\":\"SALES\"} -> 10000"));
+
+        tap(R.id.area_lay); // 广东省, then 深圳市: the next page is 深圳市's too
+        assertTrue(Session.idleUntil(() -> home.popupWindow != null && home.popupWindow.isShowing(), 5000));
+        ((ListView) home.popupWindow.getContentView().findViewById(R.id.popupwindow_list)).performItemClick(null, 2, 2);
+        assertTrue(Session.idleUntil(() -> session.log().contains("\"areaId\":\"44\""), 5000));
+        assertTrue(Session.idleUntil(() -> home.popupWindow != null && home.popupWindow.isShowing(), 5000));
+        ((ListView) home.popupWindow.getContentView().findViewById(R.id.popupwindow_list)).performItemClick(null, 1, 1);
+        assertTrue(Session.idleUntil(() -> session.log().contains("{\"page\":1,\"areaId\":\"4403\"} -> 10000"), 5000));
+        Session.idle(300);
+        Session.scrollToEnd(list);
+        assertTrue(session.log(), Session.idleUntil(() -> session.log().contains("{\"page\":2,\"areaId\":\"4403\"} -> 10000"), 5000));
     }
 }
