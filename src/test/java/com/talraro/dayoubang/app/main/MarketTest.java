@@ -3,9 +3,11 @@ package com.talraro.dayoubang.app.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,6 +61,10 @@ public class MarketTest {
         market.slidingPlayView.findViewById(R.id.mPlayImage).performClick();
         Intent web = Session.nextStarted(market, StockWebA.class, 1000);
         assertEquals(session.mall.url() + "/pic/banner-1.png", web.getStringExtra("url"));
+        StockWebA page = Robolectric.buildActivity(StockWebA.class, web).setup().get();
+        assertEquals("优惠详情", ((TextView) page.findViewById(R.id.tV_top_title)).getText().toString());
+        String html = shadowOf((WebView) page.findViewById(R.id.webShow)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<img src=\"" + web.getStringExtra("url") + "\""));
 
         list.performItemClick(null, 4, 4);
         Intent detail = Session.nextStarted(market, MainItemA.class, 1000);

@@ -76,8 +76,14 @@ public class ProductTest {
         ViewPager pictures = (ViewPager) item.findViewById(R.id.viewPager);
         assertEquals(2, pictures.getAdapter().getCount());
         pictures.getChildAt(0).performClick();
-        ArrayList<String> urls = Session.nextStarted(item, ShowListBigPicture.class, 1000).getStringArrayListExtra("listUrl");
+        Intent big = Session.nextStarted(item, ShowListBigPicture.class, 1000);
+        ArrayList<String> urls = big.getStringArrayListExtra("listUrl");
         assertEquals(session.mall.url() + "/pic/P001-2.png", urls.get(1));
+        ShowListBigPicture viewer = Robolectric.buildActivity(ShowListBigPicture.class, big).setup().get();
+        assertEquals(2, ((ViewPager) viewer.findViewById(R.id.vPager)).getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) viewer.findViewById(R.id.lL_smallCircle)).getChildCount());
+        viewer.findViewById(R.id.tv_back).performClick();
+        assertTrue(viewer.isFinishing());
 
         item.findViewById(R.id.addShopping).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -109,6 +115,10 @@ public class ProductTest {
         assertTrue(Session.idleUntil(() -> session.log().contains("\"minimumQuantity\":1} -> 40001"), 5000));
         Session.idle(200);
         assertEquals("购物车已存在", ShadowToast.getTextOfLatestToast());
+
+        item.findViewById(R.id.iV_top_refresh_lay).performClick(); // the title's cart icon
+        assertEquals("intto_shpping", Session.nextStarted(item, HomeActivity.class, 1000).getStringExtra("goWhere"));
+        assertTrue(home.isFinishing());
     }
 
     @Test
