@@ -20,6 +20,7 @@ import com.talraro.dayoubang.app.main.client.MainItemA;
 import com.talraro.dayoubang.app.main.client.NowBuyA;
 import com.talraro.dayoubang.been.client.ShopSettlementB;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -57,7 +58,7 @@ public class CartTest {
         assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 14, 10000));
         for (int row : rows) {
             Intent detail = new Intent(home, MainItemA.class).putExtra("docList_item",
-                    (java.io.Serializable) list.getAdapter().getItem(row));
+                    (Serializable) list.getAdapter().getItem(row));
             MainItemA item = Robolectric.buildActivity(MainItemA.class, detail).setup().get();
             String before = session.log();
             item.findViewById(R.id.addShopping).performClick();

@@ -2,8 +2,8 @@ package com.talraro.dayoubang.app.main.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -68,7 +68,7 @@ public class HomeTabTest {
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.null_show).getVisibility());
 
         tap(R.id.menu_0_btn); // a sort starts afresh: no keyword, all areas
-        ShadowAlertDialog sort = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog sort = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("价格排序(升)", sort.getItems()[0].toString());
         sort.clickOnItem(0);
         assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 14, 5000));
