@@ -58,6 +58,7 @@ public class MarketTest {
         assertTrue(session.log().contains("/api/app/product/search {\"page\":1} -> 10000"));
         assertEquals(View.INVISIBLE, market.findViewById(R.id.null_show).getVisibility());
 
+        assertTrue(Session.idleUntil(() -> market.slidingPlayView.findViewById(R.id.mPlayImage) != null, 5000));
         market.slidingPlayView.findViewById(R.id.mPlayImage).performClick();
         Intent web = Session.nextStarted(market, StockWebA.class, 1000);
         assertEquals(session.mall.url() + "/pic/banner-1.png", web.getStringExtra("url"));
@@ -84,8 +85,7 @@ public class MarketTest {
         assertEquals("深圳市", areas.getAdapter().getItem(1));
         String before = session.log();
         areas.performItemClick(null, 1, 1); // a city (priority of four) is a leaf: products, no deeper list
-        assertTrue(Session.idleUntil(() -> session.log().contains("\"areaId\":\"4403\""), 5000));
-        Session.idle(500);
+        assertTrue(Session.idleUntil(() -> "大豆油".equals(row(5).getName()), 5000)); // 面粉 is not sold there
         assertFalse(session.log().substring(before.length()).contains("area/search_children"));
         assertFalse(market.areaPopup.isShowing());
         assertEquals("深圳市", ((TextView) market.findViewById(R.id.menu_tx)).getText().toString());

@@ -138,8 +138,7 @@ public class CartTest {
         assertEquals("0 ￥0.0", totals(cart));
         cart.getView().findViewById(R.id.ok).performClick();
         assertTrue(Session.idleUntil(() -> session.log().contains("/product/show_all {} -> 20001"), 5000));
-        Session.idle(200);
-        assertEquals("请求失败，请重新进入页面", ShadowToast.getTextOfLatestToast());
+        assertTrue(Session.idleUntil(() -> "请求失败，请重新进入页面".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

@@ -156,15 +156,13 @@ public class CheckoutTest {
                 + "{size:4,product:{id:'P004',name:'花生油',price:'89.90',minimumQuantity:4,productPics:[{url:'x'}]}}]");
         payCash(buy);
         assertTrue(Session.idleUntil(() -> session.log().contains("/order/create"), 5000));
-        Session.idle(200);
-        assertEquals("用户购买数量不能少于产品起订数量并且不能多于库存数量", ShadowToast.getTextOfLatestToast());
+        assertTrue(Session.idleUntil(() -> "用户购买数量不能少于产品起订数量并且不能多于库存数量".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         buy.findViewById(R.id.reduction).performClick();
         Session.idle(100);
         payCash(buy);
         assertTrue(Session.idleUntil(() -> session.log().contains("-> 30002"), 5000));
-        Session.idle(200);
-        assertEquals("供货区域与餐馆地址不匹配", ShadowToast.getTextOfLatestToast());
+        assertTrue(Session.idleUntil(() -> "供货区域与餐馆地址不匹配".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(session.log().contains("{\"number\":25,\"productId\":\"P022\"}"));
         assertTrue(!session.log().contains("/order/result_url"));
     }

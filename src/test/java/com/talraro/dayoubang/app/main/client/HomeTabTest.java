@@ -33,7 +33,10 @@ public class HomeTabTest {
         home = (MainF) Session.login(Session.RESTAURANT, Session.PASSWORD).getSupportFragmentManager()
                 .findFragmentByTag("首页");
         list = (ListView) home.getView().findViewById(R.id.listView);
+        // the tab loads its first page twice as it is built
+        assertTrue(Session.idleUntil(() -> session.log().split("product/search").length == 3, 10000));
         assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 14, 10000));
+        Session.idle(200);
     }
 
     @After
@@ -90,7 +93,7 @@ public class HomeTabTest {
         assertTrue(Session.idleUntil(() -> home.popupWindow != null && home.popupWindow.isShowing(), 5000));
         ((ListView) home.popupWindow.getContentView().findViewById(R.id.popupwindow_list)).performItemClick(null, 1, 1);
         assertTrue(Session.idleUntil(() -> session.log().contains("{\"page\":1,\"areaId\":\"4403\"} -> 10000"), 5000));
-        Session.idle(300);
+        assertTrue(Session.idleUntil(() -> "大豆油".equals(name(5)), 5000)); // 面粉 is not sold there
         Session.scrollToEnd(list);
         assertTrue(session.log(), Session.idleUntil(() -> session.log().contains("{\"page\":2,\"areaId\":\"4403\"} -> 10000"), 5000));
     }

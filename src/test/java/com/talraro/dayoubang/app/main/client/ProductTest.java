@@ -113,8 +113,7 @@ public class ProductTest {
 
         item.findViewById(R.id.addShopping).performClick();
         assertTrue(Session.idleUntil(() -> session.log().contains("\"minimumQuantity\":1} -> 40001"), 5000));
-        Session.idle(200);
-        assertEquals("购物车已存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(Session.idleUntil(() -> "购物车已存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         item.findViewById(R.id.iV_top_refresh_lay).performClick(); // the title's cart icon
         assertEquals("intto_shpping", Session.nextStarted(item, HomeActivity.class, 1000).getStringExtra("goWhere"));
