@@ -43,6 +43,15 @@ public final class Session implements AutoCloseable {
         return new String(console.toByteArray(), StandardCharsets.UTF_8);
     }
 
+    /** The last verification code that the stand-in's SMS gateway sent to the phone (waits for it). */
+    public String smsCode(String phone) {
+        String line = "SMS to " + phone + ": verification code ";
+        assertTrue("no code sent to " + phone, idleUntil(() -> log().contains(line), 10000));
+        String log = log();
+        int at = log.lastIndexOf(line) + line.length();
+        return log.substring(at, at + 6);
+    }
+
     @Override
     public void close() {
         mall.stop();
