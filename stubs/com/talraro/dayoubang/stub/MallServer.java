@@ -7,7 +7,8 @@
  * success, otherwise one of the codes DybApplication.showErrorMessage knows. Login sets a session cookie.
  * Its state lives in memory, loaded at start from mall-seed.json beside this file; pictures are drawn
  * and served here (/pic/..), uploaded files are kept and served back (/files/..).
- * Start: java -cp <classes:gson> com.talraro.dayoubang.stub.MallServer <port>  (binds 127.0.0.1)
+ * Start: java -cp <classes:gson> com.talraro.dayoubang.stub.MallServer <port> [<newer versionCode> <.apk file>]
+ *   (binds 127.0.0.1; with the two more arguments it offers that .apk as the newer version)
  */
 package com.talraro.dayoubang.stub;
 
@@ -23,6 +24,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -33,6 +35,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -219,8 +222,25 @@ public class MallServer {
 		server.stop(0);
 	}
 
+	/** Start: port, and optionally a newer version to offer: its number and its .apk file. */
 	public static void main(String[] args) throws IOException {
-		new MallServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080, System.out);
+		MallServer mall = new MallServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080, System.out);
+		if (args.length > 2) {
+			File apk = new File(args[2]);
+			mall.release(Integer.parseInt(args[1]), args[1], mall.serve(apk.getName(), Files.readAllBytes(apk.toPath())));
+		}
+	}
+
+	/** Serves the content under /files/name (as the upload does); returns its URL. */
+	public String serve(String name, byte[] content) {
+		files.put(name, content);
+		return url() + "/files/" + name;
+	}
+
+	/** Makes this the version that version/search answers, as publishing a release would. */
+	public synchronized void release(int number, String name, String url) {
+		seed.version = obj("id", String.valueOf(++sequence), "dybVersionNumber", number, "dybVersionName", name,
+				"url", url, "remark", "新版本 " + name, "createdDate", now(), "version", 1);
 	}
 
 	// ---- HTTP ----
@@ -358,7 +378,7 @@ public class MallServer {
 			body = out.toByteArray();
 		} else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
 			body = files.get(path.substring(7));
-			type = "image/jpeg";
+			type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg";
 		} else {
 			send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
 			return;
