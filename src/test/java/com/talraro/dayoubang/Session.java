@@ -17,16 +17,20 @@ import com.talraro.dayoubang.stub.MallServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 
 /**
  * Shared test session: the mall stand-in on an ephemeral 127.0.0.1 port (mall.url points the app at it),
  * main-looper idling while replies arrive, and logging in through LoginA as a user does.
  */
-public final class Session implements AutoCloseable {
+public final class Session implements AutoCloseable, TestRule {
     public static final String RESTAURANT = "13800000000", FROZEN = "13800000002", DISTRIBUTOR = "13900000000",
             PASSWORD = "123456";
 
@@ -36,6 +40,29 @@ public final class Session implements AutoCloseable {
     public Session() throws IOException {
         mall = new MallServer(0, new PrintStream(console, true, "UTF-8"));
         System.setProperty("mall.url", mall.url());
+    }
+
+    /** A session closed after each test: {@code @Rule public final Session session = Session.perTest();} */
+    public static Session perTest() {
+        try {
+            return new Session();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public Statement apply(Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    test.evaluate();
+                } finally {
+                    close();
+                }
+            }
+        };
     }
 
     /** What the stand-in printed so far: one line a request ("[mall] /api/app/path {json} -> code"). */

@@ -23,8 +23,7 @@ import com.talraro.dayoubang.constant.DybApplication;
 
 import cn.jpush.android.api.JPushInterface;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The account tab of either role: change the login password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private Session session;
-
-    @Before
-    public void start() throws Exception {
-        session = new Session();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final Session session = Session.perTest();
 
     @Test
     public void restaurantChangesItsPasswordAndLogsInWithTheNewOne() {

@@ -16,8 +16,7 @@ import com.talraro.dayoubang.Session;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Recovering the login password from LoginA's 找回密码: the number, the SMS code, the new password, log in. */
 @RunWith(RobolectricTestRunner.class)
 public class GetPwdTest {
-    private Session session;
-
-    @Before
-    public void start() throws Exception {
-        session = new Session();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final Session session = Session.perTest();
 
     @Test
     public void recoverThePasswordThenLogInWithIt() {

@@ -19,8 +19,7 @@ import com.talraro.dayoubang.constant.DybApplication;
 
 import cn.jpush.android.api.JPushInterface;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Logging in through LoginA reaches HomeActivity with the role's four tabs, each opening its fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private Session session;
-
-    @Before
-    public void start() throws Exception {
-        session = new Session();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final Session session = Session.perTest();
 
     @Test
     public void restaurantReachesItsFourTabs() {

@@ -14,8 +14,7 @@ import com.talraro.dayoubang.Session;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RegistTest {
     private static final String PHONE = "13812345678", NEW_PASSWORD = "abc123";
-    private Session session;
-
-    @Before
-    public void start() throws Exception {
-        session = new Session();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final Session session = Session.perTest();
 
     @Test
     public void registerWithTheSmsCodeThenLogIn() {

@@ -20,8 +20,7 @@ import com.talraro.dayoubang.constant.DybApplication;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** HomeActivity's version check: a newer version on the server offers its .apk, which is downloaded and installed. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionTest {
-    private Session session;
-
-    @Before
-    public void start() throws Exception {
-        session = new Session();
-    }
-
-    @After
-    public void stop() {
-        session.close();
-    }
+    @Rule
+    public final Session session = Session.perTest();
 
     @Test
     public void aNewerVersionIsDownloadedIntoTheCacheAndHandedToTheInstaller() throws Exception {
