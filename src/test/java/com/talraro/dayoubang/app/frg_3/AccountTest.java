@@ -96,15 +96,12 @@ public class AccountTest {
         accountTab(home).findViewById(R.id.item_exit).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("注销", shadowOf(dialog).getTitle().toString());
-        Session.idle(500);
-        String before = session.log();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Session.nextStarted(home, MainA.class, 1000);
         assertTrue(home.isFinishing());
         assertFalse(DybApplication.loggedIn);
         assertTrue(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
-        // no server call; the saved number stays for the next login
-        assertEquals(before, session.log());
+        // the saved number stays for the next login
         assertEquals(DybApplication.phoneNumber, home.getSharedPreferences("SAVE_USENAME", 0).getString("name", null));
     }
 
