@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -30,13 +31,16 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 
 /**
  * Shared test session: the mall stand-in on an ephemeral 127.0.0.1 port (mall.url points the app at it),
  * main-looper idling while replies arrive, and logging in through LoginA as a user does.
  */
-public final class Session implements AutoCloseable {
+public final class Session implements AutoCloseable, TestRule {
     public static final String RESTAURANT = "13800000000", FROZEN = "13800000002", DISTRIBUTOR = "13900000000",
             PASSWORD = "123456";
 
@@ -48,9 +52,41 @@ public final class Session implements AutoCloseable {
         System.setProperty("mall.url", mall.url());
     }
 
+    /** A session closed after each test: {@code @Rule public final Session session = Session.perTest();} */
+    public static Session perTest() {
+        try {
+            return new Session();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public Statement apply(Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    test.evaluate();
+                } finally {
+                    close();
+                }
+            }
+        };
+    }
+
     /** What the stand-in printed so far: one line a request ("[mall] /api/app/path {json} -> code"). */
     public String log() {
         return new String(console.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** The last verification code that the stand-in's SMS gateway sent to the phone (waits for it). */
+    public String smsCode(String phone) {
+        String line = "SMS to " + phone + ": verification code ";
+        assertTrue("no code sent to " + phone, idleUntil(() -> log().contains(line), 10000));
+        String log = log();
+        int at = log.lastIndexOf(line) + line.length();
+        return log.substring(at, at + 6);
     }
 
     @Override
