@@ -13,7 +13,7 @@ import android.content.pm.PackageManager;
 
 import com.dorrafen.www.data.framework.config.Variables;
 import com.yj.www.frameworks.app.BaseAppContext;
-import com.yj.www.frameworks.logging.LogConfig;
+import com.yj.www.frameworks.config.DebugConfig;
 import com.yj.www.frameworks.util.ConfigLoader;
 
 public class AppContext extends BaseAppContext {
@@ -77,7 +77,7 @@ public class AppContext extends BaseAppContext {
 
     public static void setLog(boolean isLog){
         // Logging is either set to this fixed level or to zero.
-        LogConfig.level = isLog ? 1118480 : 0;
+        DebugConfig.flags = isLog ? 1118480 : 0;
     }
 
     @Override

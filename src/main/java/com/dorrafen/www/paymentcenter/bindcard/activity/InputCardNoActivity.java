@@ -190,7 +190,7 @@ public class InputCardNoActivity extends BaseActivity implements View.OnClickLis
     List<SupportedBank> banks = querySupportBankResponseModel.getBanks();
 
     if(banks == null || banks.isEmpty()){
-      log.e("没有银行卡列表");
+      log.error("没有银行卡列表");
     }else{
       List<SupportedBank> creditSupportedBanks = new ArrayList<>();
       List<SupportedBank> debitSupportedBanks = new ArrayList<>();
@@ -260,7 +260,7 @@ public class InputCardNoActivity extends BaseActivity implements View.OnClickLis
           getContext()));
       executeRequest(mQuerySupportBankRequest);
     } catch (RequestNetworkException e) {
-      log.e(e);
+      log.error(e);
     }
   }
 }

@@ -22,8 +22,8 @@ import com.dorrafen.www.paymentcenter.R;
 import com.dorrafen.www.paymentcenter.cache.CacheManager;
 import com.dorrafen.www.paymentcenter.frameworks.app.BaseActivity;
 import com.dorrafen.www.paymentcenter.model.BindCardUserInfo;
-import com.yj.www.frameworks.util.IdCardInfo;
-import com.yj.www.frameworks.util.IdCardParser;
+import com.yj.www.frameworks.idcard.IdCardInfo;
+import com.yj.www.frameworks.idcard.IdCardParser;
 import com.yj.www.frameworks.widget.CusEditText;
 import com.yj.www.frameworks.widget.DatetimeCancelListener;
 import com.yj.www.frameworks.widget.DatetimeDateSetListener;
@@ -183,7 +183,7 @@ public class InputUserInfoActivity extends BaseActivity implements View.OnClickL
           mFemaleSdtv.setSelection(index);
         }
       } catch (Exception e) {
-        log.e(e);
+        log.error(e);
       }
     }
 
@@ -221,7 +221,7 @@ public class InputUserInfoActivity extends BaseActivity implements View.OnClickL
                             return;
                         }
                     } catch (ParseException e) {
-                        log.e(e);
+                        log.error(e);
                         toast("证件期限错误");
                         return;
                     }

@@ -13,11 +13,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.ResultCodeEnum;
 import com.dorrafen.www.data.framework.request.DefaultErrorListener;
@@ -31,7 +31,7 @@ import com.dorrafen.www.paymentcenter.frameworks.app.BaseActivity;
 import com.dorrafen.www.paymentcenter.frameworks.widget.PaymentCenterBarItem;
 import com.dorrafen.www.paymentcenter.frameworks.widget.PaymentCenterHeader2;
 import com.yj.www.frameworks.f.q;
-import com.yj.www.frameworks.g.a;
+import com.yj.www.frameworks.f.d;
 
 /**
  * 我的银行卡列表界面
@@ -87,7 +87,7 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
 		}
 		try {
 			mQueryUserInfoRequest = QueryUserInfoRequest.create(partnerUserId,
-					new s<QueryUserInfoResponseModel>() {
+					new Response.Listener<QueryUserInfoResponseModel>() {
 
 						@Override
 						public void onResponse(QueryUserInfoResponseModel responseModel) {
@@ -103,7 +103,7 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
 										CacheManager.getUserInfoCache().getId(responseModel));
 								CacheManager.getUserInfoCache().put(responseModel);
 							} else {
-								MyBankCardListActivity.this.log.b("查询用户信息失败:"
+								MyBankCardListActivity.this.log.warn("查询用户信息失败:"
 										+ (responseModel == null ? "未知原因" : responseModel.getResultMessage()));
 							}
 						}
@@ -112,7 +112,7 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
 		} catch (RequestNetworkException e) {
 			// A creation failure is only logged; nothing is cached, so the next onCreate tries
 			// again.
-			log.a(e);
+			log.error(e);
 		}
 	}
 
@@ -151,13 +151,13 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
 		// Screen height minus the bar item, the header and a.a's value for 140; e.g. a 1920 px
 		// screen, a 144 px bar, a 168 px header and a.a giving 280 leave 1328 px for the list.
 		int maxHeight = dm.heightPixels - mAddPcbi.getMeasuredHeight() - mHeaderPch2.getMeasuredHeight()
-				- a.a(getContext(), 140.0F);
+				- d.a(getContext(), 140.0F);
 
 		bindCardsListFragment = BindCardsListFragment.newInstance(mPartnerUserId, null);
 		bindCardsListFragment.setMaxHeight(maxHeight);
-		aj transaction = getSupportFragmentManager().a();
-		transaction.a(R.id.paymentcenter_bindcard_mybankcardlist_activity_listContainer_fl, bindCardsListFragment);
-		transaction.a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.paymentcenter_bindcard_mybankcardlist_activity_listContainer_fl, bindCardsListFragment);
+		transaction.commit();
 
 		// A missing id or cache entry leads to loadUserInfo; a hit skips the network request.
 		String userInfoCacheId = (String) AppContext.getFromRuntimeCache("r_user_info");

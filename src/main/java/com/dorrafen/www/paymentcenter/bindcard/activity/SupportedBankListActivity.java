@@ -12,11 +12,11 @@ package com.dorrafen.www.paymentcenter.bindcard.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.ResultCodeEnum;
 import com.dorrafen.www.data.framework.request.DefaultErrorListener;
@@ -98,10 +98,10 @@ public class SupportedBankListActivity extends BaseActivity implements RadioGrou
 		} else {
 			mSupportedListFragment = SupportedListFragment.newInstance(null);
 		}
-		aj transaction = getSupportFragmentManager().a();
-		transaction.a(R.id.paymentcenter_bindcard_supportedbanklist_activity_listContainer_fl,
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.paymentcenter_bindcard_supportedbanklist_activity_listContainer_fl,
 				mSupportedListFragment);
-		transaction.a();
+		transaction.commit();
 	}
 
 	public void onQuerySupportedBank(List<SupportedBank> banks) {
@@ -146,7 +146,7 @@ public class SupportedBankListActivity extends BaseActivity implements RadioGrou
 				mSupportedListFragment.setSupportedBanks(mDebitSupportBanks);
 			}
 		} else {
-			log.a("没有银行卡列表");
+			log.error("没有银行卡列表");
 		}
 	}
 
@@ -169,7 +169,7 @@ public class SupportedBankListActivity extends BaseActivity implements RadioGrou
 		}
 		try {
 			mQuerySupportBankRequest = QuerySupportBankRequest.create(null,
-					"1", new s<QuerySupportBankResponseModel>() {
+					"1", new Response.Listener<QuerySupportBankResponseModel>() {
 						@Override
 						public void onResponse(QuerySupportBankResponseModel responseModel) {
 							// Requires the SUCCESS result code; otherwise it toasts the server
@@ -193,7 +193,7 @@ public class SupportedBankListActivity extends BaseActivity implements RadioGrou
 		} catch (RequestNetworkException e) {
 			// A creation failure is only logged; the lists stay as they were and the next onResume
 			// retries.
-			log.a(e);
+			log.error(e);
 		}
 	}
 }

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.libs.pulltorefresh.library.ab;
 import com.libs.pulltorefresh.library.ac;
 import com.libs.pulltorefresh.library.af;
@@ -38,8 +38,8 @@ import com.dorrafen.www.paymentcenter.bindcard.adapter.BindCardsAdapter;
 import com.dorrafen.www.paymentcenter.cache.CacheManager;
 import com.dorrafen.www.paymentcenter.util.BindCardUtil;
 import com.yj.www.frameworks.app.BaseSwipeListFragment;
-import com.yj.www.frameworks.e.e;
-import com.yj.www.frameworks.e.f;
+import com.yj.www.frameworks.request.OnRequestStartListener;
+import com.yj.www.frameworks.request.OnRequestStopListener;
 import com.yj.www.frameworks.f.d;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
         }
         try {
             mUnSignRequest = UnSignRequest.create(partnerUserId, card.getPactNo(),
-                    new s<BaseResponseModel>() {
+                    new Response.Listener<BaseResponseModel>() {
                         @Override
                         public void onResponse(BaseResponseModel baseResponseModel) {
                             if (baseResponseModel != null && ResultCodeEnum.EXECUTE_SUCCESS.toString().equals(baseResponseModel.getResultCode())) {
@@ -131,7 +131,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
 
             executeRequest(mUnSignRequest);
         } catch (RequestNetworkException e) {
-            log.a(e);
+            log.error(e);
         }
     }
 
@@ -152,7 +152,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
 
         try {
             mQueryBindCardsRequest = QueryBindCardsRequest.create(partnerUserId,
-                    new s<QueryBindCardsResponseModel>() {
+                    new Response.Listener<QueryBindCardsResponseModel>() {
                         @Override
                         public void onResponse(QueryBindCardsResponseModel queryBindCardsResponseModel) {
                             List<BindCard> cards = queryBindCardsResponseModel.getCardList();
@@ -169,13 +169,13 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
                     },
                     new DefaultErrorListener(getContext()));
 
-            mQueryBindCardsRequest.setOnRequestStartListener(new e() {
+            mQueryBindCardsRequest.setOnRequestStartListener(new OnRequestStartListener() {
                 @Override
                 public void onRequestStart() {
                     setListShown(false);
                 }
             });
-            mQueryBindCardsRequest.setOnRequestStopListener(new f() {
+            mQueryBindCardsRequest.setOnRequestStopListener(new OnRequestStopListener() {
                 @Override
                 public void onRequestStop() {
                     setListShown(true);
@@ -184,7 +184,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
 
             executeRequest(mQueryBindCardsRequest);
         } catch (RequestNetworkException e) {
-            log.a(e);
+            log.error(e);
         }
     }
 
@@ -328,7 +328,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
 
         try {
             mSetDefaultCardRequest = SetDefaultCardRequest.create(card.getPactNo(), mPartnerUserId,
-                    new s<BaseResponseModel>() {
+                    new Response.Listener<BaseResponseModel>() {
                         @Override
                         public void onResponse(BaseResponseModel baseResponseModel) {
                             if (baseResponseModel != null && ResultCodeEnum.EXECUTE_SUCCESS.toString().equals(baseResponseModel.getResultCode())) {
@@ -346,7 +346,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
 
             executeRequest(mSetDefaultCardRequest);
         } catch (RequestNetworkException e) {
-            log.a(e);
+            log.error(e);
         }
     }
 

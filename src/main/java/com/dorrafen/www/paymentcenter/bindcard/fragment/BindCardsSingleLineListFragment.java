@@ -22,8 +22,8 @@ import com.dorrafen.www.paymentcenter.AppContext;
 import com.dorrafen.www.paymentcenter.bindcard.adapter.BindCardsSingleLineAdapter;
 import com.dorrafen.www.paymentcenter.cache.CacheManager;
 import com.yj.www.frameworks.app.BaseSwipeListFragment;
-import com.yj.www.frameworks.listener.OnRequestStartListener;
-import com.yj.www.frameworks.listener.OnRequestStopListener;
+import com.yj.www.frameworks.request.OnRequestStartListener;
+import com.yj.www.frameworks.request.OnRequestStopListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -40,7 +40,7 @@ import com.dorrafen.www.paymentcenter.util.BindCardUtil;
 import com.dorrafen.www.paymentcenter.util.NumberUtil;
 import com.dorrafen.www.paymentcenter.util.PasswordUtil;
 import com.yj.www.frameworks.app.AppManager;
-import com.yj.www.frameworks.listener.OnRequestStartListener;
+import com.yj.www.frameworks.request.OnRequestStartListener;
 import com.yj.www.frameworks.util.InputMethodUtil;
 import com.yj.www.frameworks.widget.CountDownButton;
 import com.yj.www.frameworks.widget.CusEditText;
@@ -177,7 +177,7 @@ public class PaymentPasswordActivity extends BaseActivity implements
 			executeRequest(mGetVerifyCodeRequest);
 		} catch (RequestNetworkException e1) {
 			// If building the request throws, it is only logged and nothing is executed.
-			log.e(e1);
+			log.error(e1);
 		}
 	}
 
@@ -201,7 +201,7 @@ public class PaymentPasswordActivity extends BaseActivity implements
 			} catch (Exception e) {
 				// If the amounts can't be compared, payment is refused with a toast instead of
 				// skipping the code check.
-				log.e(e);
+				log.error(e);
 				toast("金额验证出错");
 				return;
 			}
@@ -324,7 +324,7 @@ public class PaymentPasswordActivity extends BaseActivity implements
 		} catch (Exception e) {
 			// A failed comparison is only reported; the dialog stays open and the code section is
 			// not made visible.
-			log.e(e);
+			log.error(e);
 			toast("金额计算出错!");
 		}
 	}

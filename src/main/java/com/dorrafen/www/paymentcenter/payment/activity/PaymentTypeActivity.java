@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.request.DefaultErrorListener;
 import com.dorrafen.www.data.model.BindCard;
@@ -33,8 +33,8 @@ import com.dorrafen.www.paymentcenter.cache.CacheManager;
 import com.dorrafen.www.paymentcenter.frameworks.app.BaseHalfActivity;
 import com.dorrafen.www.paymentcenter.frameworks.widget.PaymentCenterBarItem;
 import com.dorrafen.www.paymentcenter.util.BindCardUtil;
-import com.yj.www.frameworks.e.e;
-import com.yj.www.frameworks.e.f;
+import com.yj.www.frameworks.request.OnRequestStartListener;
+import com.yj.www.frameworks.request.OnRequestStopListener;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class PaymentTypeActivity extends BaseHalfActivity {
             mQueryBindCardsRequest = null;
         }
         try {
-            mQueryBindCardsRequest = QueryBindCardsRequest.create(defaultPactNo, new s<QueryBindCardsResponseModel>() {
+            mQueryBindCardsRequest = QueryBindCardsRequest.create(defaultPactNo, new Response.Listener<QueryBindCardsResponseModel>() {
                 @Override
                 public void onResponse(QueryBindCardsResponseModel response) {
                     String id;
@@ -132,14 +132,14 @@ public class PaymentTypeActivity extends BaseHalfActivity {
                 }
             }, new DefaultErrorListener(PaymentTypeActivity.this));
 
-            mQueryBindCardsRequest.setOnRequestStartListener(new e() {
+            mQueryBindCardsRequest.setOnRequestStartListener(new OnRequestStartListener() {
                 @Override
                 public void onRequestStart() {
                     mLoadingRl.setVisibility(View.VISIBLE);
                 }
             });
 
-            mQueryBindCardsRequest.setOnRequestStopListener(new f() {
+            mQueryBindCardsRequest.setOnRequestStopListener(new OnRequestStopListener() {
                 @Override
                 public void onRequestStop() {
                     mLoadingRl.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class PaymentTypeActivity extends BaseHalfActivity {
             });
             executeRequest(mQueryBindCardsRequest);
         } catch (RequestNetworkException re) {
-            log.a(re);
+            log.error(re);
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Shows the trade number and trade name of the trade model that CacheManager finds through the
  * runtime-cache key "r_trade_info". If no model is found, it shows a "参数错误" toast and calls
- * b.a().b() instead of filling the views.
+ * AppManager.getInstance().finishCurrent() instead of filling the views.
  */
 package com.dorrafen.www.paymentcenter.payment.activity;
 
@@ -16,7 +16,7 @@ import com.dorrafen.www.paymentcenter.R;
 import com.dorrafen.www.paymentcenter.cache.CacheManager;
 import com.dorrafen.www.paymentcenter.frameworks.app.BaseHalfActivity;
 import com.dorrafen.www.paymentcenter.frameworks.widget.PaymentCenterBarItem;
-import com.yj.www.frameworks.app.b;
+import com.yj.www.frameworks.app.AppManager;
 
 /**
  * 展示交易详情
@@ -45,7 +45,7 @@ public class TradeDetailActivity extends BaseHalfActivity {
         // the model null.
         if (null == tradeInfoResponseModel) {
             toast("参数错误");
-            b.a().b();
+            AppManager.getInstance().finishCurrent();
         } else {
             mOrderNoPcbi.setRightText(tradeInfoResponseModel.getTradeNo());
             mOrderDetailTv.setText(tradeInfoResponseModel.getTradeName());

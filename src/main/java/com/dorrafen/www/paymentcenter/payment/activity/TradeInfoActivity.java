@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.wepayplugin.nfcstd.WepayPlugin;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.ResultCodeEnum;
@@ -47,8 +47,8 @@ import com.dorrafen.www.paymentcenter.payment.util.PayUtil;
 import com.dorrafen.www.paymentcenter.util.BindCardUtil;
 import com.dorrafen.www.paymentcenter.util.NumberUtil;
 import com.dorrafen.www.yiji_nfc_library.YijiNfcPlugin;
-import com.yj.www.frameworks.e.e;
-import com.yj.www.frameworks.e.f;
+import com.yj.www.frameworks.request.OnRequestStartListener;
+import com.yj.www.frameworks.request.OnRequestStopListener;
 import com.yj.www.frameworks.g.d;
 
 import org.json.JSONObject;
@@ -162,7 +162,7 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
 
         try {
             mQueryBindCardsRequest = QueryBindCardsRequest.create(partnerUserId,
-                    new s<QueryBindCardsResponseModel>() {
+                    new Response.Listener<QueryBindCardsResponseModel>() {
                         @Override
                         public void onResponse(QueryBindCardsResponseModel responseModel) {
                             // The default pact number is cached even when the card list is empty.
@@ -197,13 +197,13 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
                     }, new DefaultErrorListener(this));
             // The payment type bar shows its loading state for exactly as long as this request
             // runs.
-            mQueryBindCardsRequest.setOnRequestStartListener(new e() {
+            mQueryBindCardsRequest.setOnRequestStartListener(new OnRequestStartListener() {
                 @Override
                 public void onRequestStart() {
                     mPaymentTypePcbi.setLoading(true);
                 }
             });
-            mQueryBindCardsRequest.setOnRequestStopListener(new f() {
+            mQueryBindCardsRequest.setOnRequestStopListener(new OnRequestStopListener() {
                 @Override
                 public void onRequestStop() {
                     mPaymentTypePcbi.setLoading(false);
@@ -211,7 +211,7 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
             });
             executeRequest(mQueryBindCardsRequest);
         } catch (RequestNetworkException e) {
-            log.a(e);
+            log.error(e);
         }
     }
 
@@ -226,7 +226,7 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
         }
 
         try {
-            mQueryPartnerConfigRequest = QueryPartnerConfigRequest.create(new s<QueryPartnerConfigResponseModel>() {
+            mQueryPartnerConfigRequest = QueryPartnerConfigRequest.create(new Response.Listener<QueryPartnerConfigResponseModel>() {
                 @Override
                 public void onResponse(QueryPartnerConfigResponseModel responseModel) {
                     // A null or non-success result finishes the activity. Because this query
@@ -252,7 +252,7 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
             });
             // The stop listener hides the full-screen overlay that the trade request's start
             // listener showed, so the overlay stays up until the config request ends.
-            mQueryPartnerConfigRequest.setOnRequestStopListener(new f() {
+            mQueryPartnerConfigRequest.setOnRequestStopListener(new OnRequestStopListener() {
                 @Override
                 public void onRequestStop() {
                     mLoadingRl.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
             });
             executeRequest(mQueryPartnerConfigRequest);
         } catch (RequestNetworkException e) {
-            log.a(e);
+            log.error(e);
         }
     }
 
@@ -275,7 +275,7 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
         }
 
         try {
-            mQueryTradeInfoRequest = QueryTradeInfoRequest.create(tradeNo, new s<TradeInfoResponseModel>() {
+            mQueryTradeInfoRequest = QueryTradeInfoRequest.create(tradeNo, new Response.Listener<TradeInfoResponseModel>() {
                 @Override
                 public void onResponse(TradeInfoResponseModel responseModel) {
                     // A null or non-success response finishes the activity at once; with
@@ -323,7 +323,7 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
             });
             // Only a start listener is set here; the overlay is hidden when the partner config
             // request stops.
-            mQueryTradeInfoRequest.setOnRequestStartListener(new e() {
+            mQueryTradeInfoRequest.setOnRequestStartListener(new OnRequestStartListener() {
                 @Override
                 public void onRequestStart() {
                     mLoadingRl.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
             });
             executeRequest(mQueryTradeInfoRequest);
         } catch (RequestNetworkException e) {
-            log.a(e);
+            log.error(e);
         }
     }
 
@@ -435,11 +435,11 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
             mQueryUserInfoRequest = null;
         }
         try {
-            mQueryUserInfoRequest = QueryUserInfoRequest.create(partnerUserId, new s<QueryUserInfoResponseModel>() {
+            mQueryUserInfoRequest = QueryUserInfoRequest.create(partnerUserId, new Response.Listener<QueryUserInfoResponseModel>() {
                 @Override
                 public void onResponse(QueryUserInfoResponseModel responseModel) {
                     if (null == responseModel || !ResultCodeEnum.EXECUTE_SUCCESS.toString().equals(responseModel.getResultCode())) {
-                        log.b("查询用户信息失败:" + (null == responseModel ? "未知原因" : responseModel.getResultMessage()));
+                        log.warn("查询用户信息失败:" + (null == responseModel ? "未知原因" : responseModel.getResultMessage()));
                         return;
                     }
                     responseModel.setPartnerUserId(partnerUserId);
@@ -451,7 +451,7 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
             }, new DefaultErrorListener(this));
             executeRequest(mQueryUserInfoRequest);
         } catch (RequestNetworkException e) {
-            log.a(e);
+            log.error(e);
         }
     }
 
@@ -506,7 +506,7 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
                     //nfc支付
                     pay(null,mTradeNo,nfcPactNo,null,null,null,null);
                 } catch (Exception e) {
-                    log.a(e);
+                    log.error(e);
                     mMessageTv.setText("失败原因：未知原因");
                 }
             }else if(code==100){//不显示消息

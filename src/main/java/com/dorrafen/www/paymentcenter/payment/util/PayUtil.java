@@ -23,7 +23,7 @@ import com.dorrafen.www.data.model.TradeInfoResponseModel;
 import com.dorrafen.www.data.request.PayRequest;
 import com.dorrafen.www.data.request.QueryTradeInfoRequest;
 import com.dorrafen.www.paymentcenter.model.TradeStatusEnum;
-import com.yj.www.frameworks.log.Logger;
+import com.yj.www.frameworks.util.Logger;
 import com.yj.www.frameworks.request.OnRequestStartListener;
 import com.yj.www.frameworks.request.OnRequestStopListener;
 import com.yj.www.frameworks.request.RequestManager;

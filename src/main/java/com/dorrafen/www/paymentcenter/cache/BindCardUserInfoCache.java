@@ -1,0 +1,6 @@
+package com.dorrafen.www.paymentcenter.cache;
+
+import com.dorrafen.www.paymentcenter.model.BindCardUserInfo;
+
+public interface BindCardUserInfoCache extends EntityCache<BindCardUserInfo> {
+}
