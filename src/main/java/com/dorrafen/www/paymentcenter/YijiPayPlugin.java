@@ -212,8 +212,13 @@ public class YijiPayPlugin {
                     public void onResponse(CreateTradeOrderResponseModel response) {
                         // A null listener is allowed; every callback is then dropped.
                         if (listener != null) {
-                            // Only the trade number is passed on, ready to be given to startPay.
-                            listener.onSuccess(response.getTradeNo());
+                            // A refused order goes to onError with the server's message; otherwise
+                            // only the trade number is passed on, ready to be given to startPay.
+                            if (response == null || !ResultCodeEnum.EXECUTE_SUCCESS.toString().equals(response.getResultCode())) {
+                                listener.onError(new VolleyError(response == null ? "创建订单失败" : response.getResultMessage()));
+                            } else {
+                                listener.onSuccess(response.getTradeNo());
+                            }
                         }
                     }
                 },
