@@ -210,7 +210,7 @@ public class OpenApiStub implements HttpHandler {
 		} else if ("mpayPFQueryPartnerConfirg".equals(service)) {
 			out.put("baseAmount", BASE_AMOUNT.toPlainString());
 			out.put("singleMaxAmount", SINGLE_MAX_AMOUNT.toPlainString());
-			out.put("nfcPay", "0");
+			out.put("nfcPay", "1");
 			out.put("color", "#1E88E5");
 			return "EXECUTE_SUCCESS";
 		} else if ("mpayPFQueryBindCards".equals(service)) {

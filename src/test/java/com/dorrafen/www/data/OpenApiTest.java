@@ -8,8 +8,13 @@ import android.os.Looper;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.dorrafen.appsecretkey.AppSecretTool2;
 import com.dorrafen.openapi.stub.OpenApiStub;
 import com.dorrafen.www.data.framework.config.Variables;
+import com.dorrafen.www.data.model.ConfirmSignResponseModel;
+import com.dorrafen.www.data.model.RegisterAndSignResponseModel;
+import com.dorrafen.www.data.request.ConfirmSignRequest;
+import com.dorrafen.www.data.request.RegisterAndSignRequest;
 import com.yj.www.frameworks.app.BaseAppContext;
 import com.yj.www.frameworks.request.BaseRequest;
 import com.yj.www.frameworks.request.RequestManager;
@@ -57,6 +62,22 @@ public abstract class OpenApiTest {
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** the pay password as PasswordUtil sends it */
+    protected static String password(String plain) {
+        return AppSecretTool2.entryPassword(Variables.OPENAPI_SECURITY_KEY, plain);
+    }
+
+    /** binds the user's first card (pay password 135790) through the requests; returns its pact number */
+    protected String bindCard(String user, String card, String mobile) throws Exception {
+        Reply<RegisterAndSignResponseModel> sign = new Reply<>();
+        send(RegisterAndSignRequest.create(user, card, "张三", "11010519491231002X", "2030-01-01", mobile, "M",
+                "中国", "身份证", null, null, "COMPUTER", null, null, null, null, sign, sign));
+        String pactNo = sign.response.getPactNo();
+        Reply<ConfirmSignResponseModel> confirm = new Reply<>();
+        send(ConfirmSignRequest.create(pactNo, user, password("135790"), stub.getSmsCode(pactNo), confirm, confirm));
+        return pactNo;
     }
 
     /** what a request's listener and error listener received */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dorrafen.appsecretkey.AppSecretTool2;
-import com.dorrafen.www.data.framework.config.Variables;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.util.ResponseUtil;
 import com.dorrafen.www.data.model.ConfirmSignResponseModel;
@@ -84,7 +82,7 @@ public class PaymentJobsTest extends OpenApiTest {
 
     @Test
     public void paymentIsTakenButTheTradeStaysUnpaidUntilTheGatewaySaysPaid() throws Exception {
-        String pactNo = bindCard();
+        String pactNo = bindCard(USER, CARD, MOBILE);
         String tradeNo = createTrade("10.00");
         assertEquals("WAIT_BUYER_PAY", queryTrade(tradeNo).getTradeStatus());
         assertEquals(USER, queryTrade(tradeNo).getPartnerUserId());
@@ -103,7 +101,7 @@ public class PaymentJobsTest extends OpenApiTest {
 
     @Test
     public void fromTheBaseAmountOnAPaymentNeedsTheSmsCodeSentForTheTrade() throws Exception {
-        String pactNo = bindCard();
+        String pactNo = bindCard(USER, CARD, MOBILE);
         String tradeNo = createTrade("500.00");
 
         Reply<BaseResponseModel> noCode = new Reply<>();
@@ -117,21 +115,6 @@ public class PaymentJobsTest extends OpenApiTest {
         Reply<BaseResponseModel> pay = new Reply<>();
         send(PayRequest.create(pactNo, tradeNo, null, password("135790"), stub.getSmsCode(tradeNo), null, null, false, pay, pay));
         assertEquals("EXECUTE_SUCCESS", pay.response.getResultCode());
-    }
-
-    /** the pay password as PasswordUtil sends it */
-    private static String password(String plain) {
-        return AppSecretTool2.entryPassword(Variables.OPENAPI_SECURITY_KEY, plain);
-    }
-
-    private String bindCard() throws Exception {
-        Reply<RegisterAndSignResponseModel> sign = new Reply<>();
-        send(RegisterAndSignRequest.create(USER, CARD, "张三", "11010519491231002X", "2030-01-01", MOBILE, "M",
-                "中国", "身份证", null, null, "COMPUTER", null, null, null, null, sign, sign));
-        String pactNo = sign.response.getPactNo();
-        Reply<ConfirmSignResponseModel> confirm = new Reply<>();
-        send(ConfirmSignRequest.create(pactNo, USER, password("135790"), stub.getSmsCode(pactNo), confirm, confirm));
-        return pactNo;
     }
 
     private String createTrade(String amount) throws Exception {
