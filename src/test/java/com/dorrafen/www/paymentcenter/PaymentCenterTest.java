@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.android.volley.VolleyError;
+import com.dorrafen.openapi.stub.OpenApiStub;
 import com.dorrafen.www.data.OpenApiTest;
 import com.dorrafen.www.paymentcenter.payment.activity.TradeInfoActivity;
 import java.time.Duration;
@@ -43,8 +44,9 @@ public abstract class PaymentCenterTest extends OpenApiTest {
         }
     }
 
-    /** the activity that from started last, created and resumed */
-    protected static <T extends Activity> T opened(Activity from, Class<T> type) {
+    /** the next activity that from starts, created and resumed */
+    protected static <T extends Activity> T opened(Activity from, Class<T> type) throws InterruptedException {
+        waitUntil(type.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).peekNextStartedActivity();
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail(type.getSimpleName() + " not started, got " + intent);
@@ -56,6 +58,11 @@ public abstract class PaymentCenterTest extends OpenApiTest {
     protected static void returnResult(Activity child, Activity parent) {
         ShadowActivity shadow = shadowOf(child);
         shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** the last form post of that service to the stand-in */
+    protected OpenApiStub.Exchange last(String service) {
+        return stub.getExchanges().stream().filter(e -> service.equals(e.request.get("service"))).reduce((a, b) -> b).get();
     }
 
     protected static void click(Activity activity, int id) {

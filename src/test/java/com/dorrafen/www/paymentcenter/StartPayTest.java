@@ -33,8 +33,7 @@ public class StartPayTest extends PaymentCenterTest {
         String tradeNo = createTrade(USER, "10.00");
         TradeInfoActivity sheet = pay(tradeNo);
         waitUntil("polled to its end", sheet::isFinishing);
-        assertEquals(pactNo, stub.getExchanges().stream().filter(e -> "mpayPFPay".equals(e.request.get("service")))
-                .findFirst().get().request.get("pactNo"));
+        assertEquals(pactNo, last("mpayPFPay").request.get("pactNo"));
         assertEquals("WAIT_DEDUCT_NOTIFY", stub.getTrade(tradeNo).tradeStatus);
         assertEquals(201, shadowOf(sheet).getResultCode());
         assertEquals("支付处理中", shadowOf(sheet).getResultIntent().getStringExtra("message"));

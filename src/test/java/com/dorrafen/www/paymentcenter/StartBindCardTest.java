@@ -1,0 +1,92 @@
+package com.dorrafen.www.paymentcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorrafen.www.data.model.BindCard;
+import com.dorrafen.www.paymentcenter.bindcard.activity.BindCardResultActivity;
+import com.dorrafen.www.paymentcenter.bindcard.activity.InputCardNoActivity;
+import com.dorrafen.www.paymentcenter.bindcard.activity.MyBankCardListActivity;
+import com.dorrafen.www.paymentcenter.bindcard.activity.SupportedBankListActivity;
+import com.dorrafen.www.paymentcenter.bindcard.activity.ValidMobileActivity;
+import com.dorrafen.www.paymentcenter.bindcard.activity.ValidUserInfoActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** YijiPayPlugin.startBindCard: the bind-card screens against the open API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartBindCardTest extends PaymentCenterTest {
+    private static final String USER = "u6001";
+    private static final String CARD = "6222021234567890123";
+    private static final String MOBILE = "13800138000";
+
+    @Test
+    public void aNewUserBindsAFirstCardWithTheSmsCode() throws Exception {
+        YijiPayPlugin.startBindCard(host, USER);
+        InputCardNoActivity input = opened(host, InputCardNoActivity.class);
+
+        click(input, R.id.paymentcenter_bindcard_inputcardno_activity_supportedBankList_tv);
+        SupportedBankListActivity banks = opened(input, SupportedBankListActivity.class);
+        ListView list = banks.findViewById(R.id.common_swipe_list_fragment_listview);
+        waitUntil("debit banks", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        click(banks, R.id.paymentcenter_bindcard_supportedbanklist_activity_creditType_rb);
+        waitUntil("credit banks", () -> list.getAdapter().getCount() == 2);
+
+        text(input, R.id.paymentcenter_bindcard_inputcardno_activity_cardNo_cet, CARD);
+        click(input, R.id.paymentcenter_bindcard_inputcardno_activity_next_btn);
+        ValidUserInfoActivity userInfo = opened(input, ValidUserInfoActivity.class);
+        assertTrue(textOf(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_card_tv).contains("中国工商银行   借记卡(尾号  0123)"));
+        text(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_realName_cet, "张三");
+        text(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_cardNo_cet, "11010519491231002x");
+        text(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_mobile_cet, MOBILE);
+        ((CheckBox) userInfo.findViewById(R.id.paymentcenter_bindcard_validuserinfo_activity_certValidDateLong_cb)).setChecked(true);
+        click(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_next_btn);
+
+        ValidMobileActivity mobile = opened(userInfo, ValidMobileActivity.class);
+        assertEquals("验证码已发送至手机1380***8000", textOf(mobile, R.id.paymentcenter_bindcard_validmobile_activity_notice_tv));
+        View resend = mobile.findViewById(R.id.paymentcenter_bindcard_validmobile_activity_code_btn);
+        assertFalse(resend.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(resend.isEnabled());
+        String pactNo = last("mpayPFAnySign").reply.replaceAll(".*\"pactNo\":\"([^\"]+)\".*", "$1");
+        String firstCode = stub.getSmsCode(pactNo);
+        resend.performClick();
+        waitUntil("new code", () -> stub.getSmsCode(pactNo) != null && !stub.getSmsCode(pactNo).equals(firstCode));
+        waitUntil("resent", () -> !resend.isEnabled());
+
+        text(mobile, R.id.paymentcenter_bindcard_validmobile_activity_code_cet, stub.getSmsCode(pactNo));
+        text(mobile, R.id.paymentcenter_bindcard_validmobile_activity_password_pge, "135790");
+        text(mobile, R.id.paymentcenter_bindcard_validmobile_activity_password1_pge, "135790");
+        click(mobile, R.id.paymentcenter_bindcard_validmobile_activity_ok_btn);
+        BindCardResultActivity result = opened(mobile, BindCardResultActivity.class);
+        assertTrue(textOf(result, R.id.paymentcenter_bindcard_bindcardresult_activity_successMessage_tv).startsWith("中国工商银行(0123)借记卡 绑定成功"));
+
+        click(result, R.id.paymentcenter_ok_btn);
+        returnResult(result, mobile);
+        returnResult(mobile, userInfo);
+        returnResult(userInfo, input);
+        assertTrue(input.isFinishing());
+        MyBankCardListActivity cards = opened(input, MyBankCardListActivity.class);
+        ListView cardList = cards.findViewById(R.id.common_swipe_list_fragment_listview);
+        waitUntil("my cards", () -> cardList.getAdapter() != null && cardList.getAdapter().getCount() == 1);
+        assertEquals(pactNo, ((BindCard) cardList.getAdapter().getItem(0)).getPactNo());
+    }
+
+    private static void text(android.app.Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String textOf(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
