@@ -81,7 +81,7 @@ public abstract class OpenApiTest {
     }
 
     /** what a request's listener and error listener received */
-    protected static class Reply<T> implements Response.Listener<T>, Response.ErrorListener {
+    public static class Reply<T> implements Response.Listener<T>, Response.ErrorListener {
         public T response;
         public VolleyError error;
 

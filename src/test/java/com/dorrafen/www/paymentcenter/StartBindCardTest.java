@@ -11,7 +11,11 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.model.BindCard;
+import com.dorrafen.www.data.model.MobileAddBankCardResponseModel;
+import com.dorrafen.www.data.request.MobileAddBankCardRequest;
+import com.dorrafen.www.data.request.MobileConfirmBindRequest;
 import com.dorrafen.www.paymentcenter.bindcard.activity.BindCardResultActivity;
 import com.dorrafen.www.paymentcenter.bindcard.activity.InputCardNoActivity;
 import com.dorrafen.www.paymentcenter.bindcard.activity.MyBankCardListActivity;
@@ -80,6 +84,69 @@ public class StartBindCardTest extends PaymentCenterTest {
         ListView cardList = cards.findViewById(R.id.common_swipe_list_fragment_listview);
         waitUntil("my cards", () -> cardList.getAdapter() != null && cardList.getAdapter().getCount() == 1);
         assertEquals(pactNo, ((BindCard) cardList.getAdapter().getItem(0)).getPactNo());
+    }
+
+    @Test
+    public void withCardsTheListSetsTheDefaultAndUnbindsAnotherCard() throws Exception {
+        String first = bindCard(USER, CARD, MOBILE);
+        String second = addCard(USER, "6228481234567890", MOBILE);
+        String third = addCard(USER, "6217001234567890", MOBILE);
+        YijiPayPlugin.startBindCard(host, USER);
+        MyBankCardListActivity cards = opened(host, MyBankCardListActivity.class);
+        ListView list = cards.findViewById(R.id.common_swipe_list_fragment_listview);
+        waitUntil("my cards", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.paymentcenter_bindcard_bindcard_item_view_default_tv).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.paymentcenter_bindcard_bindcard_item_view_default_tv).getVisibility());
+        assertEquals("中国农业银行", ((TextView) row(list, 1).findViewById(R.id.paymentcenter_bindcard_bindcard_item_view_bankName_tv)).getText().toString());
+
+        list.performItemClick(row(list, 1), 1, 1);
+        waitUntil("default moved", () -> row(list, 1).findViewById(R.id.paymentcenter_bindcard_bindcard_item_view_default_tv).getVisibility() == View.VISIBLE);
+        assertEquals(second, last("mpayPFSetDefaultCard").request.get("pactNo"));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.paymentcenter_bindcard_bindcard_item_view_default_tv).getVisibility());
+        assertFalse(menuItems(row(list, 1)).contains("解绑"));
+
+        menuItem(row(list, 2), "解绑").performClick();
+        waitUntil("unbound", () -> list.getAdapter().getCount() == 2);
+        assertEquals(third, last("mpayPFUnSign").request.get("pactNo"));
+        assertEquals(first, ((BindCard) list.getAdapter().getItem(0)).getPactNo());
+        assertEquals(second, ((BindCard) list.getAdapter().getItem(1)).getPactNo());
+    }
+
+    /** a later card of a named user, through the requests */
+    private String addCard(String user, String card, String mobile) throws Exception {
+        Reply<MobileAddBankCardResponseModel> add = new Reply<>();
+        send(MobileAddBankCardRequest.create(null, card, mobile, null, null, user, add, add));
+        Reply<BaseResponseModel> confirm = new Reply<>();
+        String pactNo = add.response.getPactNo();
+        send(MobileConfirmBindRequest.create(pactNo, stub.getSmsCode(pactNo), null, null, confirm, confirm));
+        return pactNo;
+    }
+
+    /** the list's row at position, as the list builds it (with its swipe menu) */
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String menuItems(View row) {
+        StringBuilder sb = new StringBuilder();
+        collect(row, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    private static View menuItem(View row, String title) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        row.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     private static void text(android.app.Activity activity, int id, String text) {
