@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.dorrafen.openapi.stub.OpenApiStub;
 import com.dorrafen.www.data.OpenApiTest;
+import com.dorrafen.www.paymentcenter.bindcard.activity.MyBankCardListActivity;
 import com.dorrafen.www.paymentcenter.payment.activity.TradeInfoActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -65,6 +68,14 @@ public abstract class PaymentCenterTest extends OpenApiTest {
         return stub.getExchanges().stream().filter(e -> service.equals(e.request.get("service"))).reduce((a, b) -> b).get();
     }
 
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }
@@ -89,6 +100,15 @@ public abstract class PaymentCenterTest extends OpenApiTest {
         });
         waitUntil("trade number", () -> tradeNo[0] != null);
         return tradeNo[0];
+    }
+
+    /** startBindCard from the host for a user with cards: my bank cards, once listed */
+    protected MyBankCardListActivity openCardList(String user, int cards) throws Exception {
+        YijiPayPlugin.startBindCard(host, user);
+        MyBankCardListActivity list = opened(host, MyBankCardListActivity.class);
+        ListView view = list.findViewById(R.id.common_swipe_list_fragment_listview);
+        waitUntil("my cards", () -> view.getAdapter() != null && view.getAdapter().getCount() == cards);
+        return list;
     }
 
     /** startPay from the host: the trade sheet once its trade, cards and partner config are loaded */

@@ -46,13 +46,13 @@ public class StartBindCardTest extends PaymentCenterTest {
         click(banks, R.id.paymentcenter_bindcard_supportedbanklist_activity_creditType_rb);
         waitUntil("credit banks", () -> list.getAdapter().getCount() == 2);
 
-        text(input, R.id.paymentcenter_bindcard_inputcardno_activity_cardNo_cet, CARD);
+        type(input, R.id.paymentcenter_bindcard_inputcardno_activity_cardNo_cet, CARD);
         click(input, R.id.paymentcenter_bindcard_inputcardno_activity_next_btn);
         ValidUserInfoActivity userInfo = opened(input, ValidUserInfoActivity.class);
         assertTrue(textOf(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_card_tv).contains("中国工商银行   借记卡(尾号  0123)"));
-        text(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_realName_cet, "张三");
-        text(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_cardNo_cet, "11010519491231002x");
-        text(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_mobile_cet, MOBILE);
+        type(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_realName_cet, "张三");
+        type(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_cardNo_cet, "11010519491231002x");
+        type(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_mobile_cet, MOBILE);
         ((CheckBox) userInfo.findViewById(R.id.paymentcenter_bindcard_validuserinfo_activity_certValidDateLong_cb)).setChecked(true);
         click(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_next_btn);
 
@@ -68,9 +68,9 @@ public class StartBindCardTest extends PaymentCenterTest {
         waitUntil("new code", () -> stub.getSmsCode(pactNo) != null && !stub.getSmsCode(pactNo).equals(firstCode));
         waitUntil("resent", () -> !resend.isEnabled());
 
-        text(mobile, R.id.paymentcenter_bindcard_validmobile_activity_code_cet, stub.getSmsCode(pactNo));
-        text(mobile, R.id.paymentcenter_bindcard_validmobile_activity_password_pge, "135790");
-        text(mobile, R.id.paymentcenter_bindcard_validmobile_activity_password1_pge, "135790");
+        type(mobile, R.id.paymentcenter_bindcard_validmobile_activity_code_cet, stub.getSmsCode(pactNo));
+        type(mobile, R.id.paymentcenter_bindcard_validmobile_activity_password_pge, "135790");
+        type(mobile, R.id.paymentcenter_bindcard_validmobile_activity_password1_pge, "135790");
         click(mobile, R.id.paymentcenter_bindcard_validmobile_activity_ok_btn);
         BindCardResultActivity result = opened(mobile, BindCardResultActivity.class);
         assertTrue(textOf(result, R.id.paymentcenter_bindcard_bindcardresult_activity_successMessage_tv).startsWith("中国工商银行(0123)借记卡 绑定成功"));
@@ -91,10 +91,7 @@ public class StartBindCardTest extends PaymentCenterTest {
         String first = bindCard(USER, CARD, MOBILE);
         String second = addCard(USER, "6228481234567890", MOBILE);
         String third = addCard(USER, "6217001234567890", MOBILE);
-        YijiPayPlugin.startBindCard(host, USER);
-        MyBankCardListActivity cards = opened(host, MyBankCardListActivity.class);
-        ListView list = cards.findViewById(R.id.common_swipe_list_fragment_listview);
-        waitUntil("my cards", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        ListView list = openCardList(USER, 3).findViewById(R.id.common_swipe_list_fragment_listview);
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.paymentcenter_bindcard_bindcard_item_view_default_tv).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.paymentcenter_bindcard_bindcard_item_view_default_tv).getVisibility());
         assertEquals("中国农业银行", ((TextView) row(list, 1).findViewById(R.id.paymentcenter_bindcard_bindcard_item_view_bankName_tv)).getText().toString());
@@ -149,11 +146,4 @@ public class StartBindCardTest extends PaymentCenterTest {
         return found.get(0);
     }
 
-    private static void text(android.app.Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String textOf(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

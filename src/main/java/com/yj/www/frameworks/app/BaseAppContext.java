@@ -39,13 +39,12 @@ public class BaseAppContext extends Application {
     }
 
 
-    @SuppressWarnings("unchecked")
-    public static <T> T getFromRuntimeCache(String key) {
+    public static Object getFromRuntimeCache(String key) {
         Object value = runtimeCache.get(key);
         if (value == null && SharedPrefs.getInstance().contains(key)) {
-            return (T)SharedPrefs.getInstance().getAll().get(key);
+            return SharedPrefs.getInstance().getAll().get(key);
         }
-        return (T)value;
+        return value;
     }
 
     public static <T> void putRuntimeCache(String key, T value) {

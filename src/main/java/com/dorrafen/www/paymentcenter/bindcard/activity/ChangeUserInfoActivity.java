@@ -106,11 +106,11 @@ public class ChangeUserInfoActivity extends BaseActivity implements View.OnClick
         mCertNoTv.setText(certNo);
         mAddressCet.setText(address);
         mPhoneCet.setText(phone);
-        // The date "1972-12-12" is read as long-term validity: the box is checked and the
-        // long-term label is shown. Any other non-empty value is shown as it is. An empty value
-        // leaves both views untouched.
+        // The date "1972-12-12", or the long-term label this screen caches, is read as long-term
+        // validity: the box is checked and the label is shown. Any other non-empty value is shown
+        // as it is. An empty value leaves both views untouched.
         if(!TextUtils.isEmpty(certValidDate)){
-            if("1972-12-12".equals(certValidDate)){
+            if("1972-12-12".equals(certValidDate) || getString(R.string.paymentcenter_longTimeValid).equals(certValidDate)){
                 mCertValidDateLongCb.setChecked(true);
                 mCertValidDateDet.setText("长期");
             }else{
