@@ -40,6 +40,9 @@ public class ProfileAndPasswordTest extends PaymentCenterTest {
         type(password, R.id.paymentcenter_bindcard_validpassword_activity_password_pge, "135790");
         click(password, R.id.paymentcenter_next_btn);
         InputCardNoActivity input = opened(password, InputCardNoActivity.class);
+        type(input, R.id.paymentcenter_bindcard_inputcardno_activity_cardNo_cet, "6222021234567890123");
+        click(input, R.id.paymentcenter_bindcard_inputcardno_activity_next_btn);
+        waitUntil("a bound card refused", () -> "已绑过卡".equals(ShadowToast.getTextOfLatestToast()));
         type(input, R.id.paymentcenter_bindcard_inputcardno_activity_cardNo_cet, "6228481234567890");
         click(input, R.id.paymentcenter_bindcard_inputcardno_activity_next_btn);
         ValidUserInfoActivity userInfo = opened(input, ValidUserInfoActivity.class);
