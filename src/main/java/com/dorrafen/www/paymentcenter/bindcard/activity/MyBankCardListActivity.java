@@ -148,8 +148,8 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
 		q.a(mAddPcbi);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		// Screen height minus the bar item, the header and a.a's value for 140; e.g. a 1920 px
-		// screen, a 144 px bar, a 168 px header and a.a giving 280 leave 1328 px for the list.
+		// Screen height minus the bar item, the header and d.a's value for 140; e.g. a 1920 px
+		// screen, a 144 px bar, a 168 px header and d.a giving 280 leave 1328 px for the list.
 		int maxHeight = dm.heightPixels - mAddPcbi.getMeasuredHeight() - mHeaderPch2.getMeasuredHeight()
 				- d.a(getContext(), 140.0F);
 
