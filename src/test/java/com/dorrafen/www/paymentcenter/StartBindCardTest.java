@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,6 +19,7 @@ import com.dorrafen.www.data.request.MobileAddBankCardRequest;
 import com.dorrafen.www.data.request.MobileConfirmBindRequest;
 import com.dorrafen.www.paymentcenter.bindcard.activity.BindCardResultActivity;
 import com.dorrafen.www.paymentcenter.bindcard.activity.InputCardNoActivity;
+import com.dorrafen.www.paymentcenter.bindcard.activity.InputUserInfoActivity;
 import com.dorrafen.www.paymentcenter.bindcard.activity.MyBankCardListActivity;
 import com.dorrafen.www.paymentcenter.bindcard.activity.SupportedBankListActivity;
 import com.dorrafen.www.paymentcenter.bindcard.activity.ValidMobileActivity;
@@ -26,6 +28,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** YijiPayPlugin.startBindCard: the bind-card screens against the open API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +53,22 @@ public class StartBindCardTest extends PaymentCenterTest {
         click(input, R.id.paymentcenter_bindcard_inputcardno_activity_next_btn);
         ValidUserInfoActivity userInfo = opened(input, ValidUserInfoActivity.class);
         assertTrue(textOf(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_card_tv).contains("中国工商银行   借记卡(尾号  0123)"));
-        type(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_realName_cet, "张三");
-        type(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_cardNo_cet, "11010519491231002x");
+        click(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_notice1_iv);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InputUserInfoActivity identity = opened(userInfo, InputUserInfoActivity.class);
+        type(identity, R.id.paymentcenter_bindcard_inputuserinfo_activity_realName_cet, "张三");
+        type(identity, R.id.paymentcenter_bindcard_inputuserinfo_activity_certNo_cet, "11010519491231002x");
+        ((CheckBox) identity.findViewById(R.id.paymentcenter_bindcard_inputuserinfo_activity_certValidDateLong_cb)).setChecked(true);
+        click(identity, R.id.paymentcenter_ok_btn);
+        returnResult(identity, userInfo);
+        assertEquals("11010519491231002x", textOf(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_cardNo_cet));
         type(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_mobile_cet, MOBILE);
-        ((CheckBox) userInfo.findViewById(R.id.paymentcenter_bindcard_validuserinfo_activity_certValidDateLong_cb)).setChecked(true);
         click(userInfo, R.id.paymentcenter_bindcard_validuserinfo_activity_next_btn);
 
         ValidMobileActivity mobile = opened(userInfo, ValidMobileActivity.class);
+        assertEquals("11010519491231002X", last("mpayPFAnySign").request.get("certNo"));
+        assertEquals("COMPUTER", last("mpayPFAnySign").request.get("profession"));
+        assertEquals("1972-12-12", last("mpayPFAnySign").request.get("certNoValidDate"));
         assertEquals("验证码已发送至手机1380***8000", textOf(mobile, R.id.paymentcenter_bindcard_validmobile_activity_notice_tv));
         View resend = mobile.findViewById(R.id.paymentcenter_bindcard_validmobile_activity_code_btn);
         assertFalse(resend.isEnabled());
