@@ -21,7 +21,7 @@ class SwipeMenuLayout extends FrameLayout {
 
     View content;
     private final LinearLayout menuView;
-    private z menu;
+    private SwipeMenu menu;
     private int position;
     private int menuWidth;
 
@@ -45,7 +45,7 @@ class SwipeMenuLayout extends FrameLayout {
         content.setTranslationX(0);
     }
 
-    void setMenu(final SwipeMenuListView listView, z menu, int position) {
+    void setMenu(final SwipeMenuListView listView, SwipeMenu menu, int position) {
         this.menu = menu;
         this.position = position;
         menuView.removeAllViews();
@@ -53,8 +53,8 @@ class SwipeMenuLayout extends FrameLayout {
         if (menu == null) {
             return;
         }
-        for (int index = 0; index < menu.getItems().size(); index++) {
-            ac item = menu.getItems().get(index);
+        for (int index = 0; index < menu.getMenuItems().size(); index++) {
+            SwipeMenuItem item = menu.getMenuItems().get(index);
             TextView tv = new TextView(getContext());
             tv.setGravity(Gravity.CENTER);
             tv.setBackground(item.background);
@@ -76,7 +76,7 @@ class SwipeMenuLayout extends FrameLayout {
         }
     }
 
-    z getMenu() {
+    SwipeMenu getMenu() {
         return menu;
     }
 

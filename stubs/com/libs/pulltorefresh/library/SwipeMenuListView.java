@@ -20,8 +20,8 @@ import android.widget.ListView;
  */
 public class SwipeMenuListView extends ListView {
 
-    private ab menuCreator;
-    private af onMenuItemClickListener;
+    private SwipeMenuCreator menuCreator;
+    private OnMenuItemClickListener onMenuItemClickListener;
     private final int touchSlop;
     private float downX;
     private float downY;
@@ -38,14 +38,14 @@ public class SwipeMenuListView extends ListView {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setMenuCreator(ab menuCreator) {
+    public void setMenuCreator(SwipeMenuCreator menuCreator) {
         this.menuCreator = menuCreator;
         if (getAdapter() != null) {
             invalidateViews();
         }
     }
 
-    public void setOnMenuItemClickListener(af onMenuItemClickListener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener onMenuItemClickListener) {
         this.onMenuItemClickListener = onMenuItemClickListener;
     }
 
@@ -135,6 +135,14 @@ public class SwipeMenuListView extends ListView {
     }
 
     /**
+     * Called when an item of a row's swipe menu is clicked; returning false closes the row.
+     */
+    public interface OnMenuItemClickListener {
+
+        boolean onMenuItemClick(int position, SwipeMenu menu, int index);
+    }
+
+    /**
      * Wraps every row of the given adapter in a SwipeMenuLayout with the menu the creator builds;
      * everything else is the given adapter's.
      */
@@ -153,9 +161,9 @@ public class SwipeMenuListView extends ListView {
             } else {
                 row.setContent(content);
             }
-            z menu = null;
+            SwipeMenu menu = null;
             if (menuCreator != null) {
-                menu = new z(getItemViewType(position));
+                menu = new SwipeMenu(getItemViewType(position));
                 menuCreator.create(menu);
             }
             row.setMenu(SwipeMenuListView.this, menu, position);

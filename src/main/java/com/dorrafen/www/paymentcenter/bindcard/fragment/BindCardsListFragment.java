@@ -18,10 +18,10 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
 import com.android.volley.Response;
-import com.libs.pulltorefresh.library.ab;
-import com.libs.pulltorefresh.library.ac;
-import com.libs.pulltorefresh.library.af;
-import com.libs.pulltorefresh.library.z;
+import com.libs.pulltorefresh.library.SwipeMenu;
+import com.libs.pulltorefresh.library.SwipeMenuCreator;
+import com.libs.pulltorefresh.library.SwipeMenuItem;
+import com.libs.pulltorefresh.library.SwipeMenuListView;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.model.ResultCodeEnum;
@@ -62,7 +62,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
 
     BindCardsAdapter mBindCardsAdapter;
 
-    private ab mMenuCreator;
+    private SwipeMenuCreator mMenuCreator;
 
     private QueryBindCardsRequest mQueryBindCardsRequest;
     private SetDefaultCardRequest mSetDefaultCardRequest;
@@ -219,30 +219,30 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
             }
         });
 
-        mMenuCreator = new ab() {
+        mMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void create(z menu) {
-                if (1 != menu.c()) {// 不是默认卡
-                    ac openItem = new ac(
+            public void create(SwipeMenu menu) {
+                if (1 != menu.getViewType()) {// 不是默认卡
+                    SwipeMenuItem openItem = new SwipeMenuItem(
                             getContext());
-                    openItem.a(new ColorDrawable(Color.rgb(0xF9,
+                    openItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                             0x3F, 0x25)));
-                    openItem.c(d.a(
+                    openItem.setWidth(d.a(
                             getActivity(), 90.0F));
-                    openItem.a("解绑");
-                    openItem.a(18);
-                    openItem.b(Color.WHITE);
-                    menu.a(openItem);
+                    openItem.setTitle("解绑");
+                    openItem.setTitleSize(18);
+                    openItem.setTitleColor(Color.WHITE);
+                    menu.addMenuItem(openItem);
                 }
             }
         };
 
-        getListView().setOnMenuItemClickListener(new af() {
+        getListView().setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
-            public boolean onMenuItemClick(int position, z menu, int index) {
-                // Repeats the creator's menu.c() check, so only rows that got an unbind item can
+            public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+                // Repeats the creator's menu.getViewType() check, so only rows that got an unbind item can
                 // unbind. The click is always reported as handled.
-                if (1 != menu.c()) {// 不是默认卡
+                if (1 != menu.getViewType()) {// 不是默认卡
                     BindCard card = mBindCardsAdapter.getItem(position);
                     unsignCard(mPartnerUserId, card);
                 }

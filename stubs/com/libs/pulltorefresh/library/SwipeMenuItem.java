@@ -1,6 +1,6 @@
 /*
  * Stand-in for the pull-to-refresh and swipe-menu list library (package com.libs.pulltorefresh.library,
- * not served by any registry). Only the members the project calls, under the names its callers use.
+ * not served by any registry). Only the members the project calls, under the library's own names.
  */
 package com.libs.pulltorefresh.library;
 
@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 /**
  * One item of a swipe menu: background, width in pixels, title, title size (sp) and colour.
  */
-public class ac {
+public class SwipeMenuItem {
 
     Drawable background;
     int width;
@@ -18,26 +18,26 @@ public class ac {
     int titleSize;
     int titleColor;
 
-    public ac(Context context) {
+    public SwipeMenuItem(Context context) {
     }
 
-    public void a(Drawable background) {
+    public void setBackground(Drawable background) {
         this.background = background;
     }
 
-    public void c(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public void a(int titleSize) {
+    public void setTitleSize(int titleSize) {
         this.titleSize = titleSize;
     }
 
-    public void b(int titleColor) {
+    public void setTitleColor(int titleColor) {
         this.titleColor = titleColor;
     }
 }

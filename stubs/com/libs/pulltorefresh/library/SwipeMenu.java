@@ -1,6 +1,6 @@
 /*
  * Stand-in for the pull-to-refresh and swipe-menu list library (package com.libs.pulltorefresh.library,
- * not served by any registry). Only the members the project calls, under the names its callers use.
+ * not served by any registry). Only the members the project calls, under the library's own names.
  */
 package com.libs.pulltorefresh.library;
 
@@ -10,27 +10,27 @@ import java.util.List;
 /**
  * The swipe menu of one row.
  */
-public class z {
+public class SwipeMenu {
 
     private final int viewType;
-    private final List<ac> items = new ArrayList<ac>();
+    private final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
 
-    z(int viewType) {
+    SwipeMenu(int viewType) {
         this.viewType = viewType;
     }
 
     /**
      * The adapter view type of the row this menu belongs to.
      */
-    public int c() {
+    public int getViewType() {
         return viewType;
     }
 
-    public void a(ac item) {
+    public void addMenuItem(SwipeMenuItem item) {
         items.add(item);
     }
 
-    List<ac> getItems() {
+    List<SwipeMenuItem> getMenuItems() {
         return items;
     }
 }
