@@ -403,7 +403,7 @@ public class MallServer {
 		routes.put(a + "restaurant/find_restaurant_voucher", this::vouchers);
 		routes.put(a + "order/distribution_list", this::distributionList);
 		routes.put(a + "distribution/distribution", this::assignDelivery);
-		routes.put(a + "order/delivery", c -> move(distributorOrder(c), c, 2, 5));
+		routes.put(a + "order/delivery", this::deliver);
 		routes.put(a + "refund/list", this::refundList);
 		routes.put(a + "refund/get_goods", this::getGoods);
 		routes.put(a + "refund/change_refund_with_cash_delivery", this::cashRefund);
@@ -936,6 +936,14 @@ public class MallServer {
 		o.deliveryMobile = s.mobile;
 		o.deliveryDate = str(c, "deliveryDate").isEmpty() ? now() : str(c, "deliveryDate");
 		return list();
+	}
+
+	/** Marks an order delivered; the app's request bean (StringPairHolder) names its id "first", its version "second". */
+	private Object deliver(Call c) {
+		Call named = new Call();
+		named.user = c.user;
+		named.in = obj("orderId", str(c, "first"), "version", str(c, "second"));
+		return move(distributorOrder(named), named, 2, 5);
 	}
 
 	private Order distributorOrder(Call c) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.abmine.control.IndicatorTabBar;
 import com.abmine.util.NetUtil;
 import com.talraro.dayoubang.R;
+import com.talraro.dayoubang.app.frg_1.distribution.OrderListAdapter;
 import com.talraro.dayoubang.app.order.client.OrderPagerAdapter;
 import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.constant.DybApplication;
@@ -30,7 +31,7 @@ public class DisMainF extends Fragment implements SwipeRefreshLayout.OnRefreshLi
 	private ViewPager								pager;
 	private ArrayList<View>							pageViews;
 	private ArrayList<ListView>						listViews;
-	ArrayList<DisOrderAdapter>						adapters;
+	ArrayList<OrderListAdapter>						adapters;
 	ArrayList<SwipeRefreshLayout>					refreshLayouts;
 	ArrayList<TextView>								cueViews;
 	/**
@@ -91,7 +92,7 @@ public class DisMainF extends Fragment implements SwipeRefreshLayout.OnRefreshLi
 		pager = (ViewPager) view.findViewById(R.id.vPager);
 		pageViews = new ArrayList<View>();
 		listViews = new ArrayList<ListView>();
-		adapters = new ArrayList<DisOrderAdapter>();
+		adapters = new ArrayList<OrderListAdapter>();
 		refreshLayouts = new ArrayList<SwipeRefreshLayout>();
 		cueViews = new ArrayList<TextView>();
 		// One page per status tab; the count must match the three titles in buildStatusTitles.
@@ -107,7 +108,7 @@ public class DisMainF extends Fragment implements SwipeRefreshLayout.OnRefreshLi
 			ListView listView = (ListView) view2.findViewById(R.id.listView);
 			TextView tV = (TextView) view2.findViewById(R.id.cue);
 			listView.setOnScrollListener(scrollListener);
-			DisOrderAdapter adapter = new DisOrderAdapter(this);
+			OrderListAdapter adapter = new OrderListAdapter(this);
 			listView.setAdapter(adapter);
 			cueViews.add(tV);
 			listViews.add(listView);

@@ -35,7 +35,7 @@ class OrderListCallback implements OrderListCallback2
 			{
 				fragment.orders.addAll(data);
 			}
-			fragment.adapters.get(fragment.currentTab).setOrders(new ArrayList<OrderB.BkListB.DataB>(fragment.orders));
+			fragment.adapters.get(fragment.currentTab).setOrders(new ArrayList<OrderB.BkListB.DataB>(fragment.orders), fragment.status);
 			fragment.adapters.get(fragment.currentTab).notifyDataSetChanged();
 			fragment.pageIndex = page.getPage();
 			fragment.totalCount = page.getCount();
@@ -53,7 +53,7 @@ class OrderListCallback implements OrderListCallback2
 		}
 		else
 		{
-			fragment.adapters.get(fragment.currentTab).setOrders(new ArrayList<OrderB.BkListB.DataB>());
+			fragment.adapters.get(fragment.currentTab).setOrders(new ArrayList<OrderB.BkListB.DataB>(), fragment.status);
 			fragment.adapters.get(fragment.currentTab).notifyDataSetChanged();
 			fragment.cueViews.get(fragment.currentTab).setVisibility(View.VISIBLE);
 			fragment.cueViews.get(fragment.currentTab).setText("暂无订单数据");

@@ -8,8 +8,7 @@ import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.constant.ApiRequests;
 
 /**
- * Handles the action button of one order row; what it does depends on the adapter's current status
- * filter, not on the order itself.
+ * Handles the action button of one order row; what it does depends on the order's own status.
  */
 class OrderActionClickListener implements android.view.View.OnClickListener {
     final OrderListAdapter owner;
@@ -25,16 +24,16 @@ class OrderActionClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Status "1" opens a picker dialog and the request is sent only once the user submits it.
-        if ("1".equals(owner.status)) {
+        // 待配送 (status 1) opens a picker dialog and the request is sent only once the user submits it.
+        if ("待配送".equals(order.getOrderStatus())) {
             final PeopleSelectDialog cueDialog = new PeopleSelectDialog(owner.fragment.getActivity(), R.style.dialog);
             cueDialog.setListener(new OrderConfirmCallback(this, cueDialog));
             cueDialog.show();
-        } else if ("5".equals(owner.status)) {
+        } else if ("配送中".equals(order.getOrderStatus())) {
             owner.params = ApiRequests.getInstance().createDistributionAddressParams(owner.getOrder(position).getOrderId(), owner.getOrder(position).getVersion());
             owner.searchKey = ApiRequests.getInstance().getOrderDeliveryUrl();
             owner.postRequest(owner.params, owner.searchKey);
-        } else if ("2".equals(owner.status)) {
+        } else if ("已送达".equals(order.getOrderStatus())) {
 
         }
     }

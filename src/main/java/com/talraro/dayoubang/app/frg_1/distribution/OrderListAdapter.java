@@ -1,6 +1,7 @@
 package com.talraro.dayoubang.app.frg_1.distribution;
 
 import android.annotation.SuppressLint;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +31,10 @@ public class OrderListAdapter extends BaseAdapter {
 	RequestParams params = new RequestParams();
 	String searchKey = "";
 	String status = "1";
-	DisOrderManagerF fragment;
+	// DisOrderManagerF or DisMainF: both reload their list as SwipeRefreshLayout.OnRefreshListener
+	Fragment fragment;
 
-	public OrderListAdapter(DisOrderManagerF fragment) {
+	public OrderListAdapter(Fragment fragment) {
 		super();
 
 		this.fragment = fragment;
@@ -145,8 +147,10 @@ public class OrderListAdapter extends BaseAdapter {
 				.setOnClickListener(new OrderDetailClickListener(this, position));
 		viewHolder.countText.setText("创建时间：" + order.getCreatedDate());
 
-		// The button area is hidden for every row.
-		viewHolder.buttonLayout.setVisibility(View.GONE);
+		// The row's own status offers its action: 待配送 assigns a delivery person, 配送中 marks it delivered.
+		String rowStatus = order.getOrderStatus();
+		viewHolder.buttonLayout.setVisibility("待配送".equals(rowStatus) || "配送中".equals(rowStatus) ? View.VISIBLE : View.GONE);
+		viewHolder.dateText.setText("待配送".equals(rowStatus) ? "配送" : "确认送达");
 		viewHolder.dateText.setOnClickListener(new OrderActionClickListener(this, order, position));
 
 		return convertView;

@@ -1,5 +1,6 @@
 package com.talraro.dayoubang.app.frg_1.distribution;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 
 import com.abmine.util.JsonUtil;
@@ -48,7 +49,7 @@ class OrderSubmitResponseHandler extends JsonHttpResponseHandler {
                     // The data field is URL-encoded and only decoded here for the log.
                     String sDest = URLDecoder.decode(data, "utf-8");
                     Logger.log("sDest:" + sDest);
-                    manager.fragment.onRefresh();
+                    ((SwipeRefreshLayout.OnRefreshListener) manager.fragment).onRefresh();
                 }
             }
         } catch (UnsupportedEncodingException e) {
