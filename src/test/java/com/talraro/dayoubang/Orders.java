@@ -119,4 +119,14 @@ public final class Orders {
         }
         return sb.toString();
     }
+
+    /** Whether the stand-in recorded a call of path that succeeded and carried each of the "key":"value" parts. */
+    public boolean logged(String path, String... parts) {
+        for (String line : session.log().split("\n")) {
+            boolean all = line.startsWith("[mall] /api/app/" + path + " {") && line.endsWith("-> 10000");
+            for (String part : parts) all &= line.contains(part);
+            if (all) return true;
+        }
+        return false;
+    }
 }
