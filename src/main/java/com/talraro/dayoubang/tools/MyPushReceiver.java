@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -93,11 +95,15 @@ public class MyPushReceiver extends BroadcastReceiver
     
     private void showLoginDialog(final Context context)
     {
-        new AlertDialog.Builder(context)
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle("请问是否登录？")
                 .setPositiveButton("是", new LoginRedirectListener(this, context))
                 .setNegativeButton("否", null)
-                .show();
+                .create();
+        // 接收器的 Context 不是 Activity：对话框以悬浮窗显示（SYSTEM_ALERT_WINDOW）
+        dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        dialog.show();
     }
     
     // 打印所有的 intent extra 数据
