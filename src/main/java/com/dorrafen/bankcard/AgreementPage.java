@@ -16,14 +16,14 @@ public class AgreementPage extends BasePage {
 
     @Override
     protected final Object getContentView() {
-        return ResLoader.getLayout(R.mipmap.addr_phone);
+        return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_userprotocol_view_layout);
     }
 
     @Override
     protected final void initView() {
         super.initView();
         // Loads the agreement from a file bundled in the app assets.
-        WebView webView = (WebView)findViewById(R.id.inputField);
+        WebView webView = (WebView)findViewById(com.dorrafen.micropay.sdk.R.id.sdk_protocol_webview);
         webView.loadUrl("file:///android_asset/yijipay-payment-agreement.html");
         View backView = findViewById(R.dimen.abc_button_padding_vertical_material);
         backView.setOnClickListener(this);
@@ -34,7 +34,7 @@ public class AgreementPage extends BasePage {
      */
     @Override
     public void onClick(View view) {
-        WebView webView = (WebView)findViewById(R.id.inputField);
+        WebView webView = (WebView)findViewById(com.dorrafen.micropay.sdk.R.id.sdk_protocol_webview);
         webView.stopLoading();
         goBack();
     }

@@ -20,8 +20,8 @@ import com.dorrafen.micropay.util.CardNoEncoder;
 import com.dorrafen.micropay.util.SdkClient;
 import com.dorrafen.page.BasePage;
 import com.dorrafen.page.PageFactory;
-import com.dorrafen.support.ButtonBackground;
-import com.dorrafen.support.ParseFailure;
+import com.dorrafen.widget.ButtonBackground;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class BankCardBindPage extends BasePage {
 			// Reporting and closing happen on a posted runnable, so PAY_MONEY is recorded before
 			// the activity closes.
 			postAmountNotify();
-			ActivityCloser.dismiss();
+			ActivityCloser.dismissLoading();
 		}
 	}
 	
@@ -93,7 +93,7 @@ public class BankCardBindPage extends BasePage {
 
 	@Override
 	protected final Object getContentView() {
-		return ResLoader.getLayout(com.talraro.dayoubang.R.mipmap.checkbox_high);
+		return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_yiji_step3_view_layout);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class BankCardBindPage extends BasePage {
 							app.put("PAY_RESULT", "WAIT_BUYER_PAY");
 							unregisterSmsObserver();
 							postAmountNotify();
-							ActivityCloser.dismiss();
+							ActivityCloser.dismissLoading();
 							return;
 						}
 					} else if ("EXECUTE_PROCESSING"
@@ -133,22 +133,22 @@ public class BankCardBindPage extends BasePage {
 								response.getString("resultMessage"));
 						unregisterSmsObserver();
 						postAmountNotify();
-						ActivityCloser.dismiss();
+						ActivityCloser.dismissLoading();
 					} else if ("NO_MONEY".equals(resultCode)) {
 						// 余额不足
 						app.put("PAY_RESULT", "NO_MONEY");
 						unregisterSmsObserver();
 						postAmountNotify();
-						ActivityCloser.dismiss();
+						ActivityCloser.dismissLoading();
 					} else if ("DEDUCT_FAIL".equals(resultCode)) {
 						// 直接支付失败
 						app.put("PAY_RESULT", "DEDUCT_FAIL");
 						unregisterSmsObserver();
 						postAmountNotify();
-						ActivityCloser.dismiss();
+						ActivityCloser.dismissLoading();
 					} else {
 						showResultMessage(response);
-						ActivityCloser.dismiss();
+						ActivityCloser.dismissLoading();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -171,7 +171,7 @@ public class BankCardBindPage extends BasePage {
 					error = e;
 				}
 			} else if ("queryTradeInfo".equals(tag)) {
-				TradeDetailInfo queryTradeDetailInfo = getJsonParser().parse(
+				TradeDetailInfo queryTradeDetailInfo = createConfig().fromJson(
 						response.toString(), TradeDetailInfo.class);
 				String resultCode = queryTradeDetailInfo.getResultCode();
 				// 等待付款，交易中，等待通知，已经扣款，但是未下发--继续轮询，等待下一次轮询结果
@@ -192,7 +192,7 @@ public class BankCardBindPage extends BasePage {
 						app.put("PAY_RESULT", queryTradeDetailInfo.tradeStatus);
 						unregisterSmsObserver();
 						postAmountNotify();
-						ActivityCloser.dismiss();
+						ActivityCloser.dismissLoading();
 						// The card is saved only after the trade has finished; the page is already
 						// closing when this is sent.
 						postRequest(SdkClient.saveBankCard(cardBinInfo.cardNo,
@@ -206,7 +206,7 @@ public class BankCardBindPage extends BasePage {
 						app.put("PAY_RESULT", queryTradeDetailInfo.tradeStatus);
 						unregisterSmsObserver();
 						postAmountNotify();
-						ActivityCloser.dismiss();
+						ActivityCloser.dismissLoading();
 					}
 				} else {
 					// A failed query result counts against the retry budget rather than ending the
@@ -215,7 +215,7 @@ public class BankCardBindPage extends BasePage {
 				}
 			} else if ("saveBankCard".equals(tag)) {
 				// 保存银行卡结果
-				TradeDetailInfo saveBankCardDetailInfo = getJsonParser().parse(
+				TradeDetailInfo saveBankCardDetailInfo = createConfig().fromJson(
 						response.toString(), TradeDetailInfo.class);
 				String resultCode = saveBankCardDetailInfo.getResultCode();
 				if ("EXECUTE_SUCCESS".equals(resultCode)) {
@@ -235,7 +235,7 @@ public class BankCardBindPage extends BasePage {
 			} else if ("queryBindCard".equals(tag)) {
 				try {
 					JSONArray cardArray = response.getJSONArray("bankCards");
-					List<CardBindInfo> cardBindInfo = getJsonParser().parse(
+					List<CardBindInfo> cardBindInfo = createConfig().fromJson(
 							cardArray.toString(),
 							new CardBindListToken(this).getType());
 					String resultCodea = response.getString("resultCode");
@@ -246,7 +246,7 @@ public class BankCardBindPage extends BasePage {
 						showToast("保存银行卡失败");
 						PageFactory.openPage(activity, 11);
 					}
-				} catch (ParseFailure e) {
+				} catch (JsonParseException e) {
 					e.printStackTrace();
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -272,10 +272,10 @@ public class BankCardBindPage extends BasePage {
 					e.printStackTrace();
 				}
 				// Dismissed whatever the outcome, including a parse failure.
-				ActivityCloser.dismiss();
+				ActivityCloser.dismissLoading();
 			} else if ("mpayBindBankCard".equals(tag)) {
 				// 绑定银行卡结果
-				TradeDetailInfo saveBankCardDetailInfo = getJsonParser().parse(
+				TradeDetailInfo saveBankCardDetailInfo = createConfig().fromJson(
 						response.toString(), TradeDetailInfo.class);
 				String resultCode = saveBankCardDetailInfo.getResultCode();
 				if ("EXECUTE_SUCCESS".equals(resultCode)) {
@@ -294,7 +294,7 @@ public class BankCardBindPage extends BasePage {
 			} else if ("bankCardBindingList".equals(tag)) {
 				try {
 					JSONArray cardArray = response.getJSONArray("bankCards");
-					List<CardBindInfo> cardBindInfo = getJsonParser().parse(
+					List<CardBindInfo> cardBindInfo = createConfig().fromJson(
 							cardArray.toString(),
 							new CardBindListTokenAlt(this).getType());
 					String resultCodeA = response.getString("resultCode");
@@ -315,7 +315,7 @@ public class BankCardBindPage extends BasePage {
 						String resultMessage = response.getString("resultMessage");
 						showToast(resultMessage);
 					}
-				} catch (ParseFailure e) {
+				} catch (JsonParseException e) {
 					e.printStackTrace();
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -347,7 +347,7 @@ public class BankCardBindPage extends BasePage {
 				app.put("PAY_RESULT", "WAIT_BUYER_PAY");
 				unregisterSmsObserver();
 				postAmountNotify();
-				ActivityCloser.dismiss();
+				ActivityCloser.dismissLoading();
 			}
 		} else {
 			// Here error is null, so the base class gets responses that were not 200 or were not
@@ -361,7 +361,7 @@ public class BankCardBindPage extends BasePage {
 		super.initView();
 		submitButton = findViewById(com.talraro.dayoubang.R.dimen.abc_dropdownitem_text_padding_left);
 		submitButton.setOnClickListener(this);
-		int color = ResLoader.getColor(com.talraro.dayoubang.R.layout.abc_action_bar_view_list_nav_layout);
+		int color = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
 		submitButton.setBackgroundDrawable(ButtonBackground.create(1, ResLoader
 				.getDim(2131034134), color, color, null));
 		sendCodeButton = (Button) findViewById(com.talraro.dayoubang.R.dimen.abc_control_padding_material);
@@ -370,7 +370,7 @@ public class BankCardBindPage extends BasePage {
 				-5723992, -3947581, -5723992 }));
 		codeInput = (EditText) findViewById(com.talraro.dayoubang.R.dimen.abc_control_inset_material);
 		/* SMS */
-		int color2 = ResLoader.getColor(com.talraro.dayoubang.R.layout.abc_screen_toolbar);
+		int color2 = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line);
 		codeInput.setBackgroundDrawable(ButtonBackground.create(1, ResLoader
 				.getDim(2131034134), color2, -1, null));
 		/* bankCardInfo */

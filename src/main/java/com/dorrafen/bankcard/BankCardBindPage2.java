@@ -39,7 +39,7 @@ public class BankCardBindPage2 extends BasePage {
     }
 
     @Override protected final Object getContentView() {
-        return ResLoader.getLayout(R.mipmap.actionsheet_cancel_bt_bg);
+        return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_havepwd_selectcard_view_layout);
     }
 
     /**
@@ -86,7 +86,7 @@ public class BankCardBindPage2 extends BasePage {
                 try {
                     List<CardBinInfo> cardBinInfos = createConfig().fromJson(
                             response.getJSONArray("banks").toString(),
-                            new BankListTypeToken(this).getType());
+                            new CardBinListType2().getType());
                     if ("SUCCESS".equals(response.getString("resultCode"))
                         || "EXECUTE_SUCCESS".equals(response.getString("resultCode"))) {
                         if (cardBinInfos != null && cardBinInfos.size() > 0) {
@@ -131,9 +131,9 @@ public class BankCardBindPage2 extends BasePage {
         super.initView();
         confirmButton = findViewById(R.dimen.abc_dropdownitem_text_padding_left);
         confirmButton.setOnClickListener(this);
-        int buttonColor = ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout);
+        int buttonColor = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
         confirmButton.setBackgroundDrawable(
-            ButtonBackground.createBackground(1, ResLoader.getDim(2131034134),
+            ButtonBackground.create(1, ResLoader.getDim(2131034134),
                 buttonColor, buttonColor, null));
 
 
@@ -205,7 +205,7 @@ public class BankCardBindPage2 extends BasePage {
         } else if (v.getId() == R.dimen.abc_text_size_body_2_material) {// 到绑卡列表
             PageFactory.openPage(activity, 1);
         } else if (v.getId() == R.dimen.abc_text_size_body_1_material) {// 切换银行卡
-            bankListDialog = ActivityCloser.showBankCardDialog(getContext(),
+            bankListDialog = ActivityCloser.showBankDialog(getContext(),
                 new BankDialogDismissListener2(this));
         }
     }

@@ -75,9 +75,9 @@ public class BankCardListView extends BasePage
 	}
 
 	@Override
-	protected final Object createContent()
+	protected final Object getContentView()
 	{
-		return ResLoader.getLayout(com.talraro.dayoubang.R.mipmap.actionsheet_top_pressed);
+		return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_supportedbank_view_layout);
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class BankCardListView extends BasePage
 		{
 			needReload = false;
 			removeAllViews();
-			Object localObject = ResLoader.getLayout(com.talraro.dayoubang.R.mipmap.actionsheet_top_pressed);
+			Object localObject = ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_supportedbank_view_layout);
 			if (localObject != null)
 				if ((localObject instanceof Integer))
 					LayoutInflater.from(activity).inflate(

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.talraro.dayoubang.R;
-import com.dorrafen.graphics.ButtonBackground;
+import com.dorrafen.widget.ButtonBackground;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.bean.CardBindInfo;
@@ -56,7 +56,7 @@ public class BankCardPage extends BasePage {
 
 	@Override
 	protected final Object getContentView() {
-		return ResLoader.getLayout(R.mipmap.back);
+		return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_yiji_fgtpwd_step2_view_layout);
 	}
 	
 	@Override
@@ -64,17 +64,17 @@ public class BankCardPage extends BasePage {
 		super.initView();
 		confirmView = findViewById(R.dimen.abc_dropdownitem_text_padding_left);
 		
-		nameInput = (EditText)findViewById(R.id.bank_userName);
-		idInput = (EditText)findViewById(R.id.bank_id);
+		nameInput = (EditText)findViewById(com.dorrafen.micropay.sdk.R.id.sdk_fgt_name_input);
+		idInput = (EditText)findViewById(com.dorrafen.micropay.sdk.R.id.sdk_fgt_certno_input);
 		validDateInput = (EditText)findViewById(R.dimen.abc_dialog_padding_material);
 		cvv2Input = (EditText)findViewById(R.dimen.abc_disabled_alpha_material_dark);
 		
 		confirmView.setOnClickListener(this);
 		
 		
-		int mainColor=ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout);
+		int mainColor=ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
 		int radius=ResLoader.getDim(2131034134);
-		confirmView.setBackgroundDrawable(ButtonBackground.createBackground(1,radius,
+		confirmView.setBackgroundDrawable(ButtonBackground.create(1,radius,
 				mainColor,mainColor,null));
 		
 		bindInfo = (CardBindInfo)app.get("current_bindBank");
@@ -82,15 +82,15 @@ public class BankCardPage extends BasePage {
 		// The credit-card detail section is hidden for the reset flow (key "1" equal to "2") and
 		// for debit cards, which never check expiry or CVN2.
 		if(app.get("1").equals("2") || "DEBIT_CARD".equals(bindInfo.cardType)) {
-		    findViewById(R.id.bank_information).setVisibility(View.GONE);
+		    findViewById(com.dorrafen.micropay.sdk.R.id.sdk_fgt_credit_rows).setVisibility(View.GONE);
 		}
 		
 		View backView = findViewById(R.dimen.abc_button_padding_vertical_material);
 		backView.setOnClickListener(this);
 	    confirmView.setEnabled(true);
 	    
-	    nameButton = (Button)findViewById(R.id.bank_luserName);
-	    idButton = (Button)findViewById(R.id.bank_lid);
+	    nameButton = (Button)findViewById(com.dorrafen.micropay.sdk.R.id.sdk_fgt_name_clear);
+	    idButton = (Button)findViewById(com.dorrafen.micropay.sdk.R.id.sdk_fgt_certno_clear);
 	    validDateButton = (Button)findViewById(R.dimen.abc_dialog_padding_top_material);
 	    cvv2Button = (Button)findViewById(R.dimen.abc_disabled_alpha_material_light);
 	    
@@ -193,10 +193,10 @@ public class BankCardPage extends BasePage {
 			   }
 		} else if (v.getId() == R.dimen.abc_button_padding_vertical_material) {
 			super.goBack();
-		} else if (v.getId() == R.id.bank_luserName) {
+		} else if (v.getId() == com.dorrafen.micropay.sdk.R.id.sdk_fgt_name_clear) {
 			nameInput.setText("");
 			nameInput.requestFocus();
-		} else if (v.getId() == R.id.bank_lid) {
+		} else if (v.getId() == com.dorrafen.micropay.sdk.R.id.sdk_fgt_certno_clear) {
 			idInput.setText("");
 			idInput.requestFocus();
 		} else if (v.getId() == R.dimen.abc_dialog_padding_top_material) {

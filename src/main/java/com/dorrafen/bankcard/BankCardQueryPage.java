@@ -39,7 +39,7 @@ public class BankCardQueryPage extends BasePage {
 
 	@Override
 	protected final Object getContentView() {
-		return ResLoader.getLayout(R.mipmap.actionsheet_other_bt_bg);
+		return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_step1_view_layout);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class BankCardQueryPage extends BasePage {
 					List<CardBinInfo> banks = (List<CardBinInfo>) createConfig().fromJson(
 							(String) response.getJSONArray("banks")
 									.toString(),
-							new CardBinListType(this).getType());
+							new CardBinListType2().getType());
 					// Both "SUCCESS" and "EXECUTE_SUCCESS" count as success, and only the first
 					// returned bank is used.
 					if (("SUCCESS".equals(response.getString("resultCode")) || ("EXECUTE_SUCCESS"
@@ -90,7 +90,7 @@ public class BankCardQueryPage extends BasePage {
 	protected final void initView() {
 		super.initView();
 		queryButton = findViewById(R.dimen.abc_dropdownitem_text_padding_left);
-		int color = ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout);
+		int color = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
 		Drawable background = ButtonBackground.create(1,
 				ResLoader.getDim(2131034134), color, color, null);
 		queryButton.setBackgroundDrawable(background);
@@ -113,7 +113,7 @@ public class BankCardQueryPage extends BasePage {
 		((TextView) findViewById(R.dimen.abc_search_view_preferred_width))
 				.setText("￥" + this.tradeDetail.tradeAmount);
 		((TextView) findViewById(R.dimen.abc_floating_window_z)).setText(SDKApplication
-				.currencySymbol(this.tradeDetail.swapCurrency)
+				.getCurrencySymbol(this.tradeDetail.swapCurrency)
 				+ this.tradeDetail.swapAmount);
 		// The rate row is shown only when the rate is not exactly 1.0; 0 and 8 are VISIBLE and
 		// GONE.

@@ -1,11 +1,11 @@
 package com.dorrafen.bankcard;
 
-import com.dorrafen.json.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import com.dorrafen.micropay.sdk.bean.CardBinInfo;
 
 import java.util.List;
 
-final class BankListType extends TypeReference<List<CardBinInfo>>
+final class BankListType extends TypeToken<List<CardBinInfo>>
 {
     BankListType(BankCardListView bankcardlistview)
     {

@@ -41,7 +41,7 @@ final class BindBankAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// The layout is either a resource id to inflate or a ready view
-		Object itemView = ResLoader.getLayout(R.mipmap.actionsheet_bg_ios6);
+		Object itemView = ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_bind_bank_item_layout2);
 		// ResLoader may return a layout id or a built view, so only an Integer is inflated.
 		if ((itemView instanceof Integer)) {
 			itemView = (View) LayoutInflater.from(page.activity).inflate(((Integer) itemView).intValue(),
@@ -59,13 +59,13 @@ final class BindBankAdapter extends BaseAdapter {
 		// cardType is checked first; bankCardType "DEBIT" is used only when cardType is null.
 		if (info.cardType != null) {
 			if ("DEBIT_CARD".equals(info.cardType))
-				imageView.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_btn_switch_to_on_mtrl_00012));
+				imageView.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_debit_mark));
 			else
-				imageView.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_btn_rating_star_on_mtrl_alpha));
+				imageView.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_credit_mark));
 		} else if ("DEBIT".equals(info.bankCardType)) {
-			imageView.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_btn_switch_to_on_mtrl_00012));
+			imageView.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_debit_mark));
 		} else {
-			imageView.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_btn_rating_star_on_mtrl_alpha));
+			imageView.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_credit_mark));
 		}
 			
 		TextView bankNameText = (TextView) ((View) itemView).findViewById(R.dimen.abc_action_button_min_width_material);

@@ -26,7 +26,7 @@ public class BindBankListPage extends BasePage {
 
 	@Override
 	protected final Object getContentView() {
-		return ResLoader.getLayout(R.mipmap.account_close);
+		return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_banklist_view_layout);
 	}
 
 	@Override

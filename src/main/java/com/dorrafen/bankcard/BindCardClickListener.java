@@ -22,6 +22,6 @@ final class BindCardClickListener
     public final void onClick(View view)
     {
         PageFactory.openPage(this.page.activity, 12);
-        ActivityCloser.closeTop();
+        ActivityCloser.close();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talraro.dayoubang.R;
-import com.dorrafen.core.ButtonBackground;
+import com.dorrafen.widget.ButtonBackground;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.activity.SDKApplication;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
@@ -44,7 +44,7 @@ public class BindCardConfirmPage extends BasePage {
 
     @Override
     protected final Object getContentView() {
-        return ResLoader.getLayout(R.mipmap.banner1);
+        return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_yiji_selectcard_view_layout);
     }
 
     /**
@@ -129,8 +129,8 @@ public class BindCardConfirmPage extends BasePage {
         super.initView();
         bindButton = findViewById(R.dimen.abc_dropdownitem_text_padding_left);
         bindButton.setOnClickListener(this);
-        int color = ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout);
-        bindButton.setBackgroundDrawable( ButtonBackground.create(1, ResLoader.getDim(R.dimen.abc_action_button_min_height_material), color, color, null));
+        int color = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
+        bindButton.setBackgroundDrawable( ButtonBackground.create(1, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_btn_radius), color, color, null));
 
         bankSelectView = findViewById(R.dimen.abc_text_size_body_1_material);
         bankSelectView.setFocusable(true);
@@ -184,7 +184,7 @@ public class BindCardConfirmPage extends BasePage {
     }
 
     final void showCardInfo() {
-        nameText = (TextView)findViewById(R.id.label_5);
+        nameText = (TextView)findViewById(com.dorrafen.micropay.sdk.R.id.sdk_real_account);
         // Masks all but the first character of the name; an empty name throws here.
         nameText.setText(tradeDetail.realName.substring(0, 1) + "**");
         cardTailText = (TextView)findViewById(R.dimen.abc_button_inset_horizontal_material);

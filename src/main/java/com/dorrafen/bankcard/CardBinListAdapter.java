@@ -129,7 +129,7 @@ final class CardBinListAdapter extends BaseAdapter implements DownloadListener
         Bitmap bitmap = null;
         // ResLoader may hand back either a layout id to inflate or a ready View; convertView is
         // never reused, so every row is built fresh.
-        Object item = ResLoader.getLayout(R.mipmap.actionsheet_top_normal);
+        Object item = ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_supported_bank_item_layout);
         View view;
         if ((item instanceof Integer))
             view = LayoutInflater.from(this.host.activity).inflate(((Integer) item).intValue(), null);
@@ -137,7 +137,7 @@ final class CardBinListAdapter extends BaseAdapter implements DownloadListener
             view = (View) item;
 
         CardBinInfo cardBin = (CardBinInfo) this.cardBins.get(position);
-        ImageView iconView = (ImageView) view.findViewById(R.id.card_type_icon);
+        ImageView iconView = (ImageView) view.findViewById(com.dorrafen.micropay.sdk.R.id.sdk_bank_icon);
         // Only .png or .jpg icon URLs are loaded; other rows keep the layout's default icon.
         if ((cardBin.smallIcon != null) && ((cardBin.smallIcon.endsWith(".png")) || (cardBin.smallIcon.endsWith(".jpg"))))
             try
@@ -162,20 +162,20 @@ final class CardBinListAdapter extends BaseAdapter implements DownloadListener
                 e.printStackTrace();
             }
         ((TextView) view.findViewById(R.dimen.abc_action_button_min_width_material)).setText(cardBin.bankName);
-        ((TextView) view.findViewById(R.id.card_withdraw_one)).setText("笔限:" + cardBin.singleMaxAmount);
-        ((TextView) view.findViewById(R.id.card_withdraw_day)).setText("日限:" + cardBin.dailyMaxAmount);
-        ImageView cardTypeImg = (ImageView) view.findViewById(R.id.card_type);
-        TextView cardTypeTxt = (TextView) view.findViewById(R.id.card_type_txt);
+        ((TextView) view.findViewById(com.dorrafen.micropay.sdk.R.id.sdk_single_limit)).setText("笔限:" + cardBin.singleMaxAmount);
+        ((TextView) view.findViewById(com.dorrafen.micropay.sdk.R.id.sdk_daily_limit)).setText("日限:" + cardBin.dailyMaxAmount);
+        ImageView cardTypeImg = (ImageView) view.findViewById(com.dorrafen.micropay.sdk.R.id.sdk_card_type_icon);
+        TextView cardTypeTxt = (TextView) view.findViewById(com.dorrafen.micropay.sdk.R.id.sdk_card_type_text);
 
         // Any card type other than DEBIT_CARD is shown as a credit card.
         if ("DEBIT_CARD".equals(cardBin.cardType))
         {
-            cardTypeImg.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_btn_switch_to_on_mtrl_00001));
+            cardTypeImg.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_debit_icon));
             cardTypeTxt.setText("储蓄卡");
             cardTypeTxt.setTextColor(-12935402);
         } else
         {
-            cardTypeImg.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_btn_rating_star_off_mtrl_alpha));
+            cardTypeImg.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_credit_icon));
             cardTypeTxt.setText("信用卡");
             cardTypeTxt.setTextColor(-15431483);
         }

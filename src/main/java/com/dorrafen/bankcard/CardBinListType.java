@@ -1,6 +1,6 @@
 package com.dorrafen.bankcard;
 
-import com.dorrafen.json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import com.dorrafen.micropay.sdk.bean.CardBinInfo;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Captures the generic type List<CardBinInfo> for JSON parsing; the page argument is unused.
  */
 final class CardBinListType
-        extends TypeHolder<List<CardBinInfo>>
+        extends TypeToken<List<CardBinInfo>>
 {
     CardBinListType(WithdrawPage page)
     {

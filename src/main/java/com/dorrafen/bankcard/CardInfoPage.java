@@ -1,5 +1,6 @@
 package com.dorrafen.bankcard;
 
+import com.talraro.dayoubang.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,7 +12,7 @@ import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.bean.CardBinInfo;
 import com.dorrafen.micropay.sdk.bean.CardBindInfo;
 import com.dorrafen.micropay.sdk.bean.TradeDetailInfo;
-import com.dorrafen.micropay.util.InputClearWatcher;
+import com.dorrafen.micropay.util.ButtonEnableWatcher;
 import com.dorrafen.micropay.util.SdkClient;
 import com.dorrafen.page.BasePage;
 import com.dorrafen.page.PageFactory;
@@ -30,7 +31,7 @@ public class CardInfoPage extends BasePage {
 
 	@Override
 	protected final Object getContentView() {
-		return ResLoader.getLayout(R.layout.bankcard_confirm);
+		return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_yiji_step2_view_layout);
 	}
 
 	private TradeDetailInfo tradeDetail;
@@ -58,18 +59,18 @@ public class CardInfoPage extends BasePage {
 
 		super.initView();
 
-		confirmButton = findViewById(R.id.btn_next);
-		int colorId = ResLoader.getColor(R.color.cx_guide);
-		confirmButton.setBackgroundDrawable(ButtonBackground.createDrawable(1, ResLoader
-				.getDim(R.dimen.button_height), colorId, colorId, null));
+		confirmButton = findViewById(R.dimen.abc_dropdownitem_text_padding_left);
+		int colorId = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
+		confirmButton.setBackgroundDrawable(ButtonBackground.create(1, ResLoader
+				.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_btn_radius), colorId, colorId, null));
 		confirmButton.setOnClickListener(this);
 
 		// Set by CardNoPage before opening this page; a null value makes the later card field
 		// reads throw.
 		cardBinInfo = (CardBinInfo) app.getCache("bankBinInfo");
-		findViewById(R.id.btn_back).setOnClickListener(this);
+		findViewById(R.dimen.abc_button_padding_vertical_material).setOnClickListener(this);
 		
-		findViewById(R.id.btn_help).setOnClickListener(this);
+		findViewById(R.dimen.tab_text_size).setOnClickListener(this);
 
 		if(!app.getCache("1").equals("2"))
 		{
@@ -78,75 +79,75 @@ public class CardInfoPage extends BasePage {
 		
 		// Debit cards need no expiry or CVN2, so those rows are hidden and their checks skipped.
 		if ("DEBIT_CARD".equals(cardBinInfo.cardType)) {
-			findViewById(R.id.ll_valid_time).setVisibility(View.GONE);
-			findViewById(R.id.ll_cvv).setVisibility(View.GONE);
+			findViewById(R.dimen.disabled_alpha_material_light).setVisibility(View.GONE);
+			findViewById(R.dimen.notification_large_icon_height).setVisibility(View.GONE);
 		}
 
 		boundBanks = (List<CardBindInfo>) app.getCache("bindBank");
 
 		if (boundBanks == null || boundBanks.size() == 0) {
-			findViewById(R.id.tv_all_reset).setVisibility(View.VISIBLE);
-			findViewById(R.id.tv_tip_long).setVisibility(View.GONE);
+			findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_step2_hint).setVisibility(View.VISIBLE);
+			findViewById(com.dorrafen.micropay.sdk.R.id.sdk_reserved_info_tip).setVisibility(View.GONE);
 		} else {
-			findViewById(R.id.tv_all_reset).setVisibility(View.GONE);
-			findViewById(R.id.tv_tip_long).setVisibility(View.VISIBLE);
+			findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_step2_hint).setVisibility(View.GONE);
+			findViewById(com.dorrafen.micropay.sdk.R.id.sdk_reserved_info_tip).setVisibility(View.VISIBLE);
 		}
 
-		TextView tv_receiver = (TextView) findViewById(R.id.tv_receiver);
+		TextView tv_receiver = (TextView) findViewById(R.dimen.abc_edit_text_inset_bottom_material);
 		tv_receiver.setText(tradeDetail.sellerRealName);
-		TextView tv_amount_rmb = (TextView) findViewById(R.id.tv_amount_rmb);
+		TextView tv_amount_rmb = (TextView) findViewById(R.dimen.abc_search_view_preferred_width);
 		tv_amount_rmb.setText("￥" + tradeDetail.tradeAmount);
-		TextView tv_amount_foreign_currency = (TextView) findViewById(R.id.tv_amount_foreign_currency);
+		TextView tv_amount_foreign_currency = (TextView) findViewById(R.dimen.abc_floating_window_z);
 		tv_amount_foreign_currency.setText(SDKApplication.getCurrencySymbol(tradeDetail.swapCurrency)
 				+ tradeDetail.swapAmount);
 		// As on the card number page, the rate row appears only when the rate differs from 1.
 		if (tradeDetail.rate != 1) {
-			findViewById(R.id.ll_rate).setVisibility(View.VISIBLE);
-			TextView tv_rate = (TextView) findViewById(R.id.tv_rate);
+			findViewById(R.dimen.abc_edit_text_inset_top_material).setVisibility(View.VISIBLE);
+			TextView tv_rate = (TextView) findViewById(R.dimen.abc_panel_menu_list_width);
 			tv_rate.setText(tradeDetail.rate + "");
 		} else {
-			findViewById(R.id.ll_rate).setVisibility(View.GONE);
+			findViewById(R.dimen.abc_edit_text_inset_top_material).setVisibility(View.GONE);
 		}
 		showLimitText();
-		TextView tv_billno = (TextView) findViewById(R.id.tv_billno);
+		TextView tv_billno = (TextView) findViewById(R.dimen.abc_edit_text_inset_horizontal_material);
 		tv_billno.setText((String) app.getCache("kYjParamOutOrderID"));
 		}
 		else
 		{
 		
 			if ("DEBIT_CARD".equals(cardBinInfo.cardType)) {
-				findViewById(R.id.ll_valid_time).setVisibility(View.GONE);
-				findViewById(R.id.ll_cvv).setVisibility(View.GONE);
+				findViewById(R.dimen.disabled_alpha_material_light).setVisibility(View.GONE);
+				findViewById(R.dimen.notification_large_icon_height).setVisibility(View.GONE);
 			}
              // Mode "2" always shows the long tip, whatever cards are bound.
-             findViewById(R.id.tv_all_reset).setVisibility(View.GONE);
-			findViewById(R.id.tv_tip_long).setVisibility(View.VISIBLE);
+             findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_step2_hint).setVisibility(View.GONE);
+			findViewById(com.dorrafen.micropay.sdk.R.id.sdk_reserved_info_tip).setVisibility(View.VISIBLE);
 			showLimitText();
 		}
 
-		TextView tv_card_number = (TextView) findViewById(R.id.tv_card_number);
+		TextView tv_card_number = (TextView) findViewById(R.dimen.abc_button_inset_horizontal_material);
 		// Shows only the last four digits, e.g. "6222021234" becomes "**1234"; a number shorter
 		// than four characters throws.
 		tv_card_number.setText("**" + cardBinInfo.cardNo.substring(cardBinInfo.cardNo.length() - 4));
-		TextView tv_card_type = (TextView) findViewById(R.id.tv_card_type);
+		TextView tv_card_type = (TextView) findViewById(R.dimen.abc_action_button_min_width_overflow_material);
 		tv_card_type.setText((SDKApplication.getCardTypeName(cardBinInfo.cardType)));
-		TextView tv_bank_name = (TextView) findViewById(R.id.tv_bank_name);
+		TextView tv_bank_name = (TextView) findViewById(R.dimen.abc_action_button_min_width_material);
 		tv_bank_name.setText(cardBinInfo.bankName);
 
-		mobileInput = (EditText) findViewById(R.id.et_mobile);
-		validTimeInput = (EditText) findViewById(R.id.et_valid_time);
-		cvvInput = (EditText) findViewById(R.id.et_cvv);
+		mobileInput = (EditText) findViewById(R.dimen.activity_vertical_margin);
+		validTimeInput = (EditText) findViewById(R.dimen.abc_dialog_padding_material);
+		cvvInput = (EditText) findViewById(R.dimen.notification_large_icon_width);
 
-		clearMobileButton = (Button) findViewById(R.id.btn_clear_mobile);
+		clearMobileButton = (Button) findViewById(R.dimen.disabled_alpha_material_dark);
 
-		clearValidTimeButton = (Button) findViewById(R.id.btn_clear_valid_time);
+		clearValidTimeButton = (Button) findViewById(R.dimen.abc_dialog_padding_top_material);
 
-		clearCvvButton = (Button) findViewById(R.id.btn_clear_cvv);
+		clearCvvButton = (Button) findViewById(R.dimen.notification_subtext_size);
 
-		mobileInput.addTextChangedListener(new InputClearWatcher(mobileInput, clearMobileButton));
-		validTimeInput.addTextChangedListener(new InputClearWatcher(validTimeInput,
+		mobileInput.addTextChangedListener(new ButtonEnableWatcher(mobileInput, clearMobileButton));
+		validTimeInput.addTextChangedListener(new ButtonEnableWatcher(validTimeInput,
 				clearValidTimeButton));
-		cvvInput.addTextChangedListener(new InputClearWatcher(cvvInput, clearCvvButton));
+		cvvInput.addTextChangedListener(new ButtonEnableWatcher(cvvInput, clearCvvButton));
 		clearMobileButton.setOnClickListener(this);
 		clearValidTimeButton.setOnClickListener(this);
 		clearCvvButton.setOnClickListener(this);
@@ -156,17 +157,17 @@ public class CardInfoPage extends BasePage {
 	}
 	
 	private void showLimitText() {
-		TextView info_text = (TextView) findViewById(R.id.info_text);
+		TextView info_text = (TextView) findViewById(R.dimen.tab_underline_height);
 		// Fills the tip text with the single-transaction and daily limits of this card, in that
 		// order.
-		info_text.setText(String.format(ResLoader.getString(R.string.string_card_info_tips),
+		info_text.setText(String.format(ResLoader.getString(com.dorrafen.micropay.sdk.R.string.pay_limit_trip),
 				cardBinInfo.singleMaxAmount, cardBinInfo.dailyMaxAmount));
 	}
 
 	@Override
 	public void onClick(View view) {
 
-		if (view.getId() == R.id.btn_next) {
+		if (view.getId() == R.dimen.abc_dropdownitem_text_padding_left) {
 			
 			if(!app.getCache("1").equals("2"))
 			{
@@ -214,29 +215,29 @@ public class CardInfoPage extends BasePage {
 				String str = "尊敬的用户，你的本次绑卡的验证码为{captcha}";
 			    // Mode "2" skips card validation and sends the captcha straight away; {captcha} is
 			    // a placeholder in the message template.
-			    postRequest(SdkClient.sendSmsCaptcha("MOBILE_NO",mobile,str));
+			    postRequest(SdkClient.smsCaptchaSend("MOBILE_NO",mobile,str));
 				
 			}
 
-		} else if (view.getId() == R.id.btn_back) {
+		} else if (view.getId() == R.dimen.abc_button_padding_vertical_material) {
 
 			goBack();
 
-		} else if (view.getId() == R.id.btn_help) {
+		} else if (view.getId() == R.dimen.tab_text_size) {
 
 			PageFactory.openPage(activity, 9);
 
-		} else if (view.getId() == R.id.btn_clear_mobile) {
+		} else if (view.getId() == R.dimen.disabled_alpha_material_dark) {
 
 			mobileInput.setText("");
 			mobileInput.requestFocus();
 
-		} else if (view.getId() == R.id.btn_clear_valid_time) {
+		} else if (view.getId() == R.dimen.abc_dialog_padding_top_material) {
 
 			validTimeInput.setText("");
 			validTimeInput.requestFocus();
 
-		} else if (view.getId() == R.id.btn_clear_cvv) {
+		} else if (view.getId() == R.dimen.notification_subtext_size) {
 
 			cvvInput.setText("");
 			cvvInput.requestFocus();
@@ -255,7 +256,7 @@ public class CardInfoPage extends BasePage {
 			if ("validateBankCard".equals(apiKey)) {
 				try {
 					if ("EXECUTE_SUCCESS".equals(jsonResponse.get("resultCode"))) {
-						String mobile = ((EditText) findViewById(R.id.et_mobile))
+						String mobile = ((EditText) findViewById(R.dimen.activity_vertical_margin))
 								.getText().toString().trim();
 						// Takes the mobile from the field rather than the cache, so an edit made
 						// while the request was running is used.

@@ -44,7 +44,7 @@ public class CardInfoPage2 extends BasePage {
 
 	@Override
 	protected final Object getContentView() {
-		return ResLoader.getLayout(R.mipmap.actionsheet_single_normal);
+		return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_step2_view_layout);
 	}
 
 	/**
@@ -61,7 +61,7 @@ public class CardInfoPage2 extends BasePage {
 					// after submitting change the SMS target.
 					if ("EXECUTE_SUCCESS".equals(response
 							.get("resultCode")))
-						postRequest(SdkClient.sendSms(
+						postRequest(SdkClient.getVerifyCode(
 								((EditText) findViewById(R.dimen.activity_vertical_margin))
 										.getText().toString().trim(),
 								tradeDetail.tradeNo));
@@ -93,7 +93,7 @@ public class CardInfoPage2 extends BasePage {
 	protected final void initView() {
 		super.initView();
 		submitButton = findViewById(R.dimen.abc_dropdownitem_text_padding_left);
-		int color = ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout);
+		int color = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
 		Drawable background = ButtonBackground.create(1,
 				ResLoader.getDim(2131034134), color, color, null);
 		submitButton.setBackgroundDrawable(background);
@@ -121,13 +121,13 @@ public class CardInfoPage2 extends BasePage {
 						+ cardBinInfo.cardNo.substring(cardBinInfo.cardNo
 								.length() - 4));
 		((TextView) findViewById(R.dimen.abc_action_button_min_width_overflow_material))
-				.setText(SDKApplication.cardTypeName(this.cardBinInfo.cardType));
+				.setText(SDKApplication.getCardTypeName(this.cardBinInfo.cardType));
 		((TextView) findViewById(R.dimen.abc_action_button_min_width_material))
 				.setText(cardBinInfo.bankName);
 		((TextView) findViewById(R.dimen.abc_search_view_preferred_width))
 				.setText("￥" + this.tradeDetail.tradeAmount);
 		((TextView) findViewById(R.dimen.abc_floating_window_z))
-				.setText(SDKApplication.currencySymbol(tradeDetail.swapCurrency)
+				.setText(SDKApplication.getCurrencySymbol(tradeDetail.swapCurrency)
 						+ tradeDetail.swapAmount);
 		if (tradeDetail.rate != 1.0D) {
 			findViewById(R.dimen.abc_edit_text_inset_top_material)

@@ -1,5 +1,6 @@
 package com.dorrafen.bankcard;
 
+import com.talraro.dayoubang.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -29,7 +30,7 @@ public class CardNoPage extends BasePage {
 
 	@Override
 	protected final Object getContentView() {
-		return ResLoader.getLayout(R.layout.bankcard_index);
+		return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_yiji_step1_view_layout);
 	}
 
 	private TradeDetailInfo tradeDetail;
@@ -53,15 +54,15 @@ public class CardNoPage extends BasePage {
 
 		super.initView();
 
-		btnNext = findViewById(R.id.btn_next);
-		int i = ResLoader.getColor(R.color.app_red);
-		btnNext.setBackgroundDrawable(ButtonBackground.createDrawable(1, ResLoader
-				.getDim(R.dimen.button_height), i, i, null));
+		btnNext = findViewById(R.dimen.abc_dropdownitem_text_padding_left);
+		int i = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
+		btnNext.setBackgroundDrawable(ButtonBackground.create(1, ResLoader
+				.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_btn_radius), i, i, null));
 		btnNext.setOnClickListener(this);
-		findViewById(R.id.btn_back).setOnClickListener(this);
-		findViewById(R.id.btn_help).setOnClickListener(this);
+		findViewById(R.dimen.abc_button_padding_vertical_material).setOnClickListener(this);
+		findViewById(R.dimen.abc_text_size_medium_material).setOnClickListener(this);
 
-		tips = (TextView) findViewById(R.id.tv_tip);
+		tips = (TextView) findViewById(R.dimen.abc_text_size_large_material);
 
 		// The bound-card list decides which tip is shown: none bound shows the first-time tip (or
 		// the short tip in mode "2"), otherwise the long tip.
@@ -72,28 +73,28 @@ public class CardNoPage extends BasePage {
 			// value takes the payment flow that reads tradeDetailInfo.
 			if(!app.getCache("1").equals("2"))
 			{
-				findViewById(R.id.tv_tip_long).setVisibility(View.GONE);
-				findViewById(R.id.tv_tip_short).setVisibility(View.GONE);
-				findViewById(R.id.tv_tip_first).setVisibility(View.VISIBLE);
+				findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_hint).setVisibility(View.GONE);
+				findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_balance_row).setVisibility(View.GONE);
+				findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_hint).setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				findViewById(R.id.tv_tip_short).setVisibility(View.VISIBLE);
-				findViewById(R.id.tv_tip_first).setVisibility(View.GONE);
-				findViewById(R.id.tv_tip_long).setVisibility(View.GONE);
+				findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_balance_row).setVisibility(View.VISIBLE);
+				findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_hint).setVisibility(View.GONE);
+				findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_hint).setVisibility(View.GONE);
 			}
 		}
 		else{
-			findViewById(R.id.tv_tip_first).setVisibility(View.GONE);
-			findViewById(R.id.tv_tip_short).setVisibility(View.GONE);
-			findViewById(R.id.tv_tip_long).setVisibility(View.VISIBLE);
+			findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_hint).setVisibility(View.GONE);
+			findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_balance_row).setVisibility(View.GONE);
+			findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_hint).setVisibility(View.VISIBLE);
 		}
 
-		findViewById(R.id.tv_realname_tips).setOnClickListener(new TipClickListener(this));
+		findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_holder_tip).setOnClickListener(new TipClickListener(this));
 
-		final EditText editText = (EditText) findViewById(R.id.et_cardNo);
+		final EditText editText = (EditText) findViewById(R.dimen.abc_button_inset_horizontal_material);
 		textCardNo = editText;
-		Button btnCleanCardNo = (Button) findViewById(R.id.btn_clear_card);
+		Button btnCleanCardNo = (Button) findViewById(R.dimen.abc_text_size_headline_material);
 		ButtonEnableWatcher buttonEnableWatcher = new ButtonEnableWatcher(editText,
 				btnCleanCardNo);
 		editText.addTextChangedListener(buttonEnableWatcher);
@@ -105,29 +106,29 @@ public class CardNoPage extends BasePage {
 		{
 			tradeDetail = (TradeDetailInfo) app.getCache("tradeDetailInfo");
 
-			TextView textReceiver = (TextView) findViewById(R.id.tv_receiver);
+			TextView textReceiver = (TextView) findViewById(R.dimen.abc_edit_text_inset_bottom_material);
 			textReceiver.setText(tradeDetail.sellerRealName);
-			TextView textRmb = (TextView) findViewById(R.id.tv_amount_rmb);
+			TextView textRmb = (TextView) findViewById(R.dimen.abc_search_view_preferred_width);
 			textRmb.setText("￥" + tradeDetail.tradeAmount);
-			TextView textForeignCurrency = (TextView) findViewById(R.id.tv_amount_foreign_currency);
+			TextView textForeignCurrency = (TextView) findViewById(R.dimen.abc_floating_window_z);
 			textForeignCurrency.setText(SDKApplication.getCurrencySymbol(tradeDetail.swapCurrency)
 					+ tradeDetail.swapAmount);
 			// The rate row is hidden only when the rate is exactly 1.0, i.e. no currency
 			// conversion applies.
 			if (tradeDetail.rate != 1.0D) {
-				findViewById(R.id.ll_rate).setVisibility(View.VISIBLE);
-				TextView textRate = (TextView) findViewById(R.id.tv_rate);
+				findViewById(R.dimen.abc_edit_text_inset_top_material).setVisibility(View.VISIBLE);
+				TextView textRate = (TextView) findViewById(R.dimen.abc_panel_menu_list_width);
 				textRate.setText((new StringBuilder()).append(tradeDetail.rate).toString());
 			} else {
-				findViewById(R.id.ll_rate).setVisibility(View.GONE);
+				findViewById(R.dimen.abc_edit_text_inset_top_material).setVisibility(View.GONE);
 			}
-			( (TextView) findViewById(R.id.tv_billno)).setText((String) app
+			( (TextView) findViewById(R.dimen.abc_edit_text_inset_horizontal_material)).setText((String) app
 					.getCache("kYjParamOutOrderID"));
 		}
 
 		if(!app.getCache("1").equals("2"))
 		{
-			textBankTitle = (TextView) findViewById(R.id.tv_bank_realname);
+			textBankTitle = (TextView) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_holder);
 			// Shows only the first character of the real name followed by "**"; an empty realName
 			// makes substring throw.
 			textBankTitle.setText((new StringBuilder()).append(
@@ -135,12 +136,12 @@ public class CardNoPage extends BasePage {
 		}
 		else
 		{
-			textBankTitle = (TextView) findViewById(R.id.tv_bank_realname);
+			textBankTitle = (TextView) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_holder);
 			if(app.getCache("realName").toString() != null){
 				textBankTitle.setText((new StringBuilder()).append(
 						app.getCache("realName").toString().substring(0,1)).append("**").toString());
 			}
-			( (TextView) findViewById(R.id.tv_idNo)).setText(app.getCache("balance").toString());
+			( (TextView) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_balance)).setText(app.getCache("balance").toString());
 		}
 
 	}
@@ -148,9 +149,9 @@ public class CardNoPage extends BasePage {
 	@Override
 	public void onClick(View view) {
 
-		if (view.getId() == R.id.btn_next) {
+		if (view.getId() == R.dimen.abc_dropdownitem_text_padding_left) {
 
-			EditText textCardNo = (EditText) findViewById(R.id.et_cardNo);
+			EditText textCardNo = (EditText) findViewById(R.dimen.abc_button_inset_horizontal_material);
 			// Spaces are stripped so formatted input such as "6222 0200" is sent as "62220200".
 			String cardNo = textCardNo.getText().toString().replace(" ", "");
 			if (cardNo.trim().length() == 0) {
@@ -173,15 +174,15 @@ public class CardNoPage extends BasePage {
 				exception.printStackTrace();
 			}
 
-		} else if (view.getId() == R.id.btn_back) {
+		} else if (view.getId() == R.dimen.abc_button_padding_vertical_material) {
 
 			goBack();
 
-		} else if (view.getId() == R.id.btn_help) {
+		} else if (view.getId() == R.dimen.abc_text_size_medium_material) {
 
 			PageFactory.showPage(activity, 8, true);
 
-		} else if (view.getId() == R.id.btn_clear_card) {
+		} else if (view.getId() == R.dimen.abc_text_size_headline_material) {
 
 			textCardNo.setText("");
 			textCardNo.requestFocus();
@@ -207,7 +208,7 @@ public class CardNoPage extends BasePage {
 						if (cardBinInfos != null && cardBinInfos.size() > 0) {
 							// The number is reread from the field and stored on the first bin
 							// entry, since the next page reads cardNo from the cached bin info.
-							String cardNo = ((EditText) findViewById(R.id.et_cardNo)).getText()
+							String cardNo = ((EditText) findViewById(R.dimen.abc_button_inset_horizontal_material)).getText()
 									.toString().replace(" ", "");
 							((CardBinInfo) cardBinInfos.get(0)).cardNo = cardNo;
 							app.putCache("bankBinInfo", cardBinInfos.get(0));

@@ -63,7 +63,7 @@ public class CardPayVerifyPage extends BasePage {
     }
 
     @Override protected final Object getContentView() {
-        return ResLoader.getLayout(R.mipmap.actionsheet_bottom_pressed);
+        return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_havepwd_paycheck_view_layout);
     }
 
     @Override protected final void initView() {
@@ -71,19 +71,19 @@ public class CardPayVerifyPage extends BasePage {
         payButton = findViewById(R.dimen.abc_dropdownitem_text_padding_left);
         payButton.setOnClickListener(this);
 
-        int buttonColor = ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout);
+        int buttonColor = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
         payButton.setBackgroundDrawable(
-            ButtonBackground.createBackground(1, ResLoader.getDim(2131034134),
+            ButtonBackground.create(1, ResLoader.getDim(2131034134),
                 buttonColor, buttonColor, null));
         sendCodeButton = (Button)findViewById(R.dimen.abc_control_padding_material);
         sendCodeButton.setBackgroundDrawable(
-            ButtonBackground.createBackground(1, ResLoader.getDim(2131034134),
+            ButtonBackground.create(1, ResLoader.getDim(2131034134),
                 -5723992, -5723992, new int[] {
                     -5723992, -3947581, -5723992
                 }));
         smsCodeInput = (EditText)findViewById(R.dimen.abc_control_inset_material);
         smsCodeInput.setBackgroundDrawable(
-            ButtonBackground.createBackground(1, ResLoader.getDim(2131034134),
+            ButtonBackground.create(1, ResLoader.getDim(2131034134),
                 -3682090, -1, null));
         // The countdown starts as soon as the page opens; the verify code is expected to have been
         // sent by the previous page.
@@ -117,7 +117,7 @@ public class CardPayVerifyPage extends BasePage {
         payButton.setEnabled(true);
         // Watches the SMS provider so the code field can be filled in from incoming messages. The
         // observer must be unregistered on stop and on back to avoid a leak.
-        smsObserver = new SmsContentObserver(this, (YijiPayActivity)getContext(), new Handler(),
+        smsObserver = new SmsCodeObserver2(this, (YijiPayActivity)getContext(), new Handler(),
             (EditText)findViewById(R.dimen.abc_control_inset_material));
         getContext()
             .getContentResolver()
@@ -135,7 +135,7 @@ public class CardPayVerifyPage extends BasePage {
         clearCvnButton.setOnClickListener(this);
     }
 
-    private SmsContentObserver smsObserver;
+    private SmsCodeObserver2 smsObserver;
 
     @Override public final void onStopPage() {
         unregisterSmsObserver();
@@ -186,7 +186,7 @@ public class CardPayVerifyPage extends BasePage {
      */
     private void finishPayment() {
         app.putCache("PAY_MONEY", tradeDetail.tradeAmount);
-        ActivityCloser.finishWithResult(getContext());
+        ActivityCloser.showPayResult(getContext());
     }
 
     /**

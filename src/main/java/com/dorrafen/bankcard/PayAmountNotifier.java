@@ -15,6 +15,6 @@ final class PayAmountNotifier implements Runnable {
         // Records the trade amount for the caller before the activity closes; tradeInfo must be
         // non-null here.
         page.app.put("PAY_MONEY", page.tradeInfo.tradeAmount);
-        ActivityCloser.close(page.getContext());
+        ActivityCloser.showPayResult(page.getContext());
     }
 }

@@ -18,6 +18,6 @@ final class PayFinishTask
     {
         PayVerifyView payverifyview = owner;
         payverifyview.app.put("PAY_MONEY", Double.valueOf(payverifyview.tradeInfo.tradeAmount));
-        ActivityCloser.close(payverifyview.getContext());
+        ActivityCloser.showPayResult(payverifyview.getContext());
     }
 }

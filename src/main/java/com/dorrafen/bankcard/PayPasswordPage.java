@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.talraro.dayoubang.R;
-import com.dorrafen.graphics.ButtonBackground;
+import com.dorrafen.widget.ButtonBackground;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.bean.CardBindInfo;
@@ -57,7 +57,7 @@ public class PayPasswordPage extends BasePage {
 
 	@Override
 	protected final Object getContentView() {
-		return ResLoader.getLayout(R.mipmap.background);
+		return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_yiji_fgtpwd_step3_view_layout);
 	}
 	
 	@Override
@@ -65,14 +65,14 @@ public class PayPasswordPage extends BasePage {
 		super.initView();
 		confirmView = findViewById(R.dimen.abc_dropdownitem_text_padding_left);
 		
-		pwdInput = (EditText)findViewById(R.id.password_first);
-		pwdConfirmInput = (EditText)findViewById(R.id.password_second);
+		pwdInput = (EditText)findViewById(com.dorrafen.micropay.sdk.R.id.sdk_new_pwd);
+		pwdConfirmInput = (EditText)findViewById(com.dorrafen.micropay.sdk.R.id.sdk_new_pwd_confirm);
 				
 		confirmView.setOnClickListener(this);
 		
-		int mainColor=ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout);
+		int mainColor=ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
 		int radius=ResLoader.getDim(2131034134);
-		confirmView.setBackgroundDrawable(ButtonBackground.createBackground(1,radius,
+		confirmView.setBackgroundDrawable(ButtonBackground.create(1,radius,
 				mainColor,mainColor,null));
 		
 		bindInfo = (CardBindInfo)app.get("current_bindBank");
@@ -82,8 +82,8 @@ public class PayPasswordPage extends BasePage {
 		backView.setOnClickListener(this);
 	    confirmView.setEnabled(true);
 	    
-	    pwdInputButton = (Button)findViewById(R.id.password_deln);
-	    pwdConfirmButton = (Button)findViewById(R.id.password_deln_sec);
+	    pwdInputButton = (Button)findViewById(com.dorrafen.micropay.sdk.R.id.sdk_new_pwd_clear);
+	    pwdConfirmButton = (Button)findViewById(com.dorrafen.micropay.sdk.R.id.sdk_new_pwd_confirm_clear);
 	    
 	    pwdInput.addTextChangedListener(new ButtonEnableWatcher(pwdInput,pwdInputButton));
 	    pwdConfirmInput.addTextChangedListener(new ButtonEnableWatcher(pwdConfirmInput, 
@@ -118,13 +118,13 @@ public class PayPasswordPage extends BasePage {
 						// An empty confirmation clears only the second field; a non-empty mismatch
 						// clears both fields so the user re-enters the password from the start.
 						if (pwd2.length() == 0) {
-							((EditText) findViewById(R.id.password_second)).setText("");
-			                ((EditText) findViewById(R.id.password_second)).requestFocus();
+							((EditText) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_new_pwd_confirm)).setText("");
+			                ((EditText) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_new_pwd_confirm)).requestFocus();
 			                showToast("请再次确认输入支付密码");
 						} else {
-			                ((EditText) findViewById(R.id.password_first)).setText("");
-			                ((EditText) findViewById(R.id.password_second)).setText("");
-			                ((EditText) findViewById(R.id.password_first)).requestFocus();
+			                ((EditText) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_new_pwd)).setText("");
+			                ((EditText) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_new_pwd_confirm)).setText("");
+			                ((EditText) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_new_pwd)).requestFocus();
 			                showToast("两次输入支付密码不同，请重新设置");
 		                }
 						return;
@@ -150,10 +150,10 @@ public class PayPasswordPage extends BasePage {
 			}
 		} else if (v.getId() == R.dimen.abc_button_padding_vertical_material) {
 			super.goBack();
-		} else if (v.getId() == R.id.password_deln) {
+		} else if (v.getId() == com.dorrafen.micropay.sdk.R.id.sdk_new_pwd_clear) {
 			pwdInput.setText("");
 			pwdInput.requestFocus();			
-		} else if (v.getId() == R.id.password_deln_sec) {
+		} else if (v.getId() == com.dorrafen.micropay.sdk.R.id.sdk_new_pwd_confirm_clear) {
 			pwdConfirmInput.setText("");
 			pwdConfirmInput.requestFocus();
 		}

@@ -21,7 +21,7 @@ public class PayResultPage extends BasePage {
 	@Override
 	protected final Object getContentView() {
 		return ResLoader
-				.getLayout(com.talraro.dayoubang.R.mipmap.actionsheet_middle_pressed);
+				.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_payok_view_layout);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class PayResultPage extends BasePage {
 					.setText("支付成功");
 			statusText
 					.setTextColor(ResLoader
-							.getColor(com.talraro.dayoubang.R.layout.abc_action_bar_view_list_nav_layout));
+							.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 			messageText.setText("尊敬的用户您好！您已成功支付");
 			amountText.setText((new StringBuilder(String.valueOf(PAY_MONEY))).append("元").toString());
 			activity.setResult(PayResultCode.FINISHED);

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorrafen.drawable.ButtonBackground;
+import com.dorrafen.widget.ButtonBackground;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
@@ -62,7 +62,7 @@ public class PayVerifyView extends BasePage
             app.put("PAY_RESULT", "WAIT_BUYER_PAY");
             unregisterSmsObserver();
             finishPay();
-            ActivityCloser.finish();
+            ActivityCloser.dismissLoading();
         }
     }
 
@@ -72,9 +72,9 @@ public class PayVerifyView extends BasePage
     }
 
     @Override
-    protected final Object createContent()
+    protected final Object getContentView()
     {
-        return ResLoader.getLayout(com.talraro.dayoubang.R.mipmap.actionsheet_single_pressed);
+        return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_step3_view_layout);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PayVerifyView extends BasePage
                         app.put("PAY_RESULT", "WAIT_BUYER_PAY");
                         unregisterSmsObserver();
                         finishPay();
-                        ActivityCloser.finish();
+                        ActivityCloser.dismissLoading();
                         return;
                     }
                     else if ("EXECUTE_PROCESSING".equals(str))
@@ -109,26 +109,26 @@ public class PayVerifyView extends BasePage
                         app.put("PAY_RESULT_MSG", result.getString("resultMessage"));
                         unregisterSmsObserver();
                         finishPay();
-                        ActivityCloser.finish();
+                        ActivityCloser.dismissLoading();
                     }
                     else if ("NO_MONEY".equals(str))
                     {
                         app.put("PAY_RESULT", "NO_MONEY");
                         unregisterSmsObserver();
                         finishPay();
-                        ActivityCloser.finish();
+                        ActivityCloser.dismissLoading();
                     }
                     else if ("DEDUCT_FAIL".equals(str))
                     {
                         app.put("PAY_RESULT", "DEDUCT_FAIL");
                         unregisterSmsObserver();
                         finishPay();
-                        ActivityCloser.finish();
+                        ActivityCloser.dismissLoading();
                     }
                     else
                     {
                         showResultMessage(result);
-                        ActivityCloser.finish();
+                        ActivityCloser.dismissLoading();
                     }
                 }
                 catch (JSONException localJSONException)
@@ -168,7 +168,7 @@ public class PayVerifyView extends BasePage
                         app.put("PAY_RESULT", localTradeDetailInfo.tradeStatus);
                         unregisterSmsObserver();
                         finishPay();
-                        ActivityCloser.finish();
+                        ActivityCloser.dismissLoading();
                     }
                 }
                 else
@@ -187,7 +187,7 @@ public class PayVerifyView extends BasePage
                 app.put("PAY_RESULT", "WAIT_BUYER_PAY");
                 unregisterSmsObserver();
                 finishPay();
-                ActivityCloser.finish();
+                ActivityCloser.dismissLoading();
                 return;
             }
         super.handleRequestError(requestCode, url, result, error);
@@ -199,12 +199,12 @@ public class PayVerifyView extends BasePage
         super.initView();
         this.confirmView = findViewById(com.talraro.dayoubang.R.dimen.abc_dropdownitem_text_padding_left);
         this.confirmView.setOnClickListener(this);
-        int i = ResLoader.getColor(com.talraro.dayoubang.R.layout.abc_action_bar_view_list_nav_layout);
+        int i = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
         this.confirmView.setBackgroundDrawable(ButtonBackground.create(1, ResLoader.getDim(2131034134), i, i, null));
         this.getCodeButton = ((Button)findViewById(com.talraro.dayoubang.R.dimen.abc_control_padding_material));
         this.getCodeButton.setBackgroundDrawable(ButtonBackground.create(1, ResLoader.getDim(2131034134), -5723992, -5723992, new int[] { -5723992, -3947581, -5723992 }));
         this.codeInput = ((EditText)findViewById(com.talraro.dayoubang.R.dimen.abc_control_inset_material));
-        int j = ResLoader.getColor(com.talraro.dayoubang.R.layout.abc_screen_toolbar);
+        int j = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line);
         this.codeInput.setBackgroundDrawable(ButtonBackground.create(1, ResLoader.getDim(2131034134), j, -1, null));
         this.tradeInfo = ((TradeDetailInfo)app.get("tradeDetailInfo"));
         this.cardBinInfo = ((CardBinInfo)app.get("bankBinInfo"));

@@ -18,7 +18,7 @@ final class ResultFinishRunnable
     @Override
     public final void run()
     {
-        ActivityCloser.release();
+        ActivityCloser.dismissLoading();
         // Skips finish when the user already closed the activity.
         if (!this.page.activity.isFinishing())
         {

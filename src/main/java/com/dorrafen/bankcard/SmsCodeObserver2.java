@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.EditText;
 
+import com.dorrafen.page.BasePage;
+
 /**
  * 自动获取短信验证
  */
@@ -16,7 +18,7 @@ import android.widget.EditText;
     private String lastCode = "";
     private EditText codeInput = null;
 
-    public SmsCodeObserver2(BankCardBindPage page, Activity activity, Handler handler,
+    public SmsCodeObserver2(BasePage page, Activity activity, Handler handler,
             EditText codeInput) {
         super(handler);
         this.hostActivity = activity;

@@ -17,7 +17,7 @@ import com.dorrafen.micropay.util.ActivityCloser;
 import com.dorrafen.micropay.util.SdkClient;
 import com.dorrafen.page.BasePage;
 import com.dorrafen.page.PageFactory;
-import com.dorrafen.ui.ButtonBackground;
+import com.dorrafen.widget.ButtonBackground;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public class SmsVerifyPage extends BasePage {
 	@Override
 	protected final Object getContentView() {
 		return ResLoader
-				.getLayout(com.talraro.dayoubang.R.mipmap.alert_blue);
+				.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_yiji_fgtpwd_step1_view_layout);
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class SmsVerifyPage extends BasePage {
 		submitButton = findViewById(com.talraro.dayoubang.R.dimen.abc_dropdownitem_text_padding_left);
 		submitButton.setOnClickListener(this);
 		int colorBackground = ResLoader
-				.getColor(com.talraro.dayoubang.R.layout.abc_action_bar_view_list_nav_layout);
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
 		submitButton
 				.setBackgroundDrawable(ButtonBackground
 						.create(1, ResLoader.getDim(2131034134),
@@ -140,7 +140,7 @@ public class SmsVerifyPage extends BasePage {
 				0xffa8a8a8, new int[] { 0xffa8a8a8, 0xffc3c3c3, 0xffa8a8a8 }));
 		codeInput = (EditText) findViewById(com.talraro.dayoubang.R.dimen.abc_control_inset_material);
 		int inputColor = ResLoader
-				.getColor(com.talraro.dayoubang.R.layout.abc_screen_toolbar);
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line);
 		codeInput.setBackgroundDrawable(ButtonBackground.create(1, ResLoader
 				.getDim(2131034134), inputColor, -1, null));
 		// Both values must already be in app; the default flow dereferences cardBindInfo and
@@ -187,7 +187,7 @@ public class SmsVerifyPage extends BasePage {
 					tradeDetail.tradeNo));
 		} else {
 			Log.i("用户绑定手机号：", "resp-->" + app.get("mobileNo").toString());
-			postRequest(SdkClient.sendSmsCaptcha(
+			postRequest(SdkClient.smsCaptchaSend(
 					"MOBILE_NO",
 					app.get("mobileNo").toString(),
 					"尊敬的用户，你的本次绑卡的验证码为{captcha}"));
@@ -258,7 +258,7 @@ public class SmsVerifyPage extends BasePage {
 				} else {
 					Log.i("用户绑定手机号：", "resp-->"
 							+ app.get("mobileNo").toString());
-					postRequest(SdkClient.sendSmsCaptcha(
+					postRequest(SdkClient.smsCaptchaSend(
 							"MOBILE_NO",
 							app.get("mobileNo").toString(),
 							"尊敬的用户，你的本次绑卡的验证码为{captcha}"));

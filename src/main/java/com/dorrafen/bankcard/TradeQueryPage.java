@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
 import com.talraro.dayoubang.R;
-import com.dorrafen.core.ParseFailure;
+import com.google.gson.JsonParseException;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.bean.CardBindInfo;
@@ -15,7 +15,7 @@ import com.dorrafen.micropay.util.Constants;
 import com.dorrafen.micropay.util.SdkClient;
 import com.dorrafen.page.BasePage;
 import com.dorrafen.page.PageFactory;
-import com.dorrafen.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class TradeQueryPage extends BasePage {
 
     @Override
     protected final Object getContentView() {
-        return ResLoader.getLayout(R.mipmap.actionsheet_middle_normal);
+        return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_launcher_view_layout);
     }
 
     /**
@@ -113,7 +113,7 @@ public class TradeQueryPage extends BasePage {
 	                try {
 	                    List<CardBindInfo> cardBindInfoList = (List<CardBindInfo>) createConfig().fromJson(
 	                            errResponse.getJSONArray("bankCards").toString(),
-	                            new TypeReference<List<CardBindInfo>>() {
+	                            new TypeToken<List<CardBindInfo>>() {
 	                            }.getType());
 	                    if ("EXECUTE_SUCCESS"
 	                            .equals(errResponse.getString("resultCode"))) {
@@ -132,7 +132,7 @@ public class TradeQueryPage extends BasePage {
 	                    } else {
 	                        PageFactory.openPage(activity, 12);
 	                    }
-	                } catch (ParseFailure e1) {
+	                } catch (JsonParseException e1) {
 	                    e1.printStackTrace();
 	                } catch (JSONException e) {
 	                    e.printStackTrace();

@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
 import com.talraro.dayoubang.R;
-import com.dorrafen.core.ParseFailure;
+import com.google.gson.JsonParseException;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.bean.CardBindInfo;
@@ -39,7 +39,7 @@ public class WithdrawCheckPage extends BasePage {
 
     @Override
     protected final Object getContentView() {
-        return ResLoader.getLayout(R.mipmap.actionsheet_middle_normal);
+        return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_launcher_view_layout);
     }
 
     @Override
@@ -84,9 +84,9 @@ public class WithdrawCheckPage extends BasePage {
 						}
 						//查询用户绑定卡列表
 						postRequest(SdkClient
-                        		.queryBankCardBindingList(app.getCache(Constants.mobileNo).toString()));
+                        		.bankCardBindingList(app.getCache(Constants.mobileNo).toString()));
                 	}
-                } catch (ParseFailure e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -127,7 +127,7 @@ public class WithdrawCheckPage extends BasePage {
                     				12);
                     	}
                     }
-                } catch (ParseFailure e1) {
+                } catch (JsonParseException e1) {
                     e1.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talraro.dayoubang.R;
-import com.dorrafen.graphics.ButtonBackground;
+import com.dorrafen.widget.ButtonBackground;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.activity.SDKApplication;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
@@ -61,7 +61,7 @@ public class WithdrawPage extends BasePage
     @Override
     protected final Object getContentView()
     {
-        return ResLoader.getLayout(R.mipmap.addr_resta);
+        return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_withdraw_main_view_layout);
     }
 
     @Override
@@ -89,13 +89,13 @@ public class WithdrawPage extends BasePage
                     if ("EXECUTE_SUCCESS".equals(resultCode))
                     {
                         this.app.put("WITHDRAW_RESULT", (Object) "WITHDRAW_SUCCESS");
-                        ActivityCloser.notifyResult(getContext());
+                        ActivityCloser.openResult(getContext());
                         ActivityCloser.closeAll();
                     }
                     else if ("EXECUTE_PROCESSING".equals(resultCode))
                     {
                         this.app.put("WITHDRAW_RESULT", (Object) "WITHDRAW_PROCESSING");
-                        ActivityCloser.notifyResult(getContext());
+                        ActivityCloser.openResult(getContext());
                         ActivityCloser.closeAll();
                     }
                     else if ("WRONG_PASSWORD".equals(resultCode))
@@ -124,7 +124,7 @@ public class WithdrawPage extends BasePage
                     errorEx = e;
                     e.printStackTrace();
                     this.app.put("WITHDRAW_RESULT", (Object) "");
-                    ActivityCloser.notifyResult(getContext());
+                    ActivityCloser.openResult(getContext());
                     ActivityCloser.closeAll();
                 }
             }
@@ -179,7 +179,7 @@ public class WithdrawPage extends BasePage
         this.withdrawButton = findViewById(R.dimen.abc_dropdownitem_text_padding_left);
         withdrawButton.setOnClickListener(this);
 
-        int color = ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout);
+        int color = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
         withdrawButton.setBackgroundDrawable(ButtonBackground.create(1, ResLoader.getDim(2131034134), color, color, null));
 
         bankSelectView = findViewById(R.dimen.abc_text_size_body_1_material);
@@ -215,12 +215,12 @@ public class WithdrawPage extends BasePage
             findViewById(R.dimen.tab_underline_height).setVisibility(View.GONE);
         }
         this.findViewById(R.dimen.abc_button_padding_vertical_material).setOnClickListener(this);
-        TextView balanceText = (TextView) findViewById(R.id.my_bank);
+        TextView balanceText = (TextView) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_withdraw_balance);
         // Requires balance to be present in app, otherwise this throws.
         balanceText.setText(this.app.get("balance").toString());
 
         findViewById(2131230815).setOnClickListener(new WithdrawHelpClickListener(this));
-        clearButton = (Button) findViewById(R.id.save_pin);
+        clearButton = (Button) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_withdraw_pwd_clear);
         passwordInput = (EditText) findViewById(2131230813);
         passwordInput.addTextChangedListener(new ButtonEnableWatcher(passwordInput, clearButton));
         clearButton.setOnClickListener(this);
@@ -308,11 +308,11 @@ public class WithdrawPage extends BasePage
             goBack();
         } else if (view.getId() == R.dimen.abc_text_size_body_1_material)
         {
-            this.dialog = ActivityCloser.showBankCardDialog(getContext(), new BindDialogDismissListener(this));
+            this.dialog = ActivityCloser.showBankDialog(getContext(), new BindDialogDismissListener(this));
         } else if (view.getId() == R.dimen.tab_text_size)
         {
             PageFactory.openPage(activity, 9);
-        } else if (view.getId() == R.id.save_pin)
+        } else if (view.getId() == com.dorrafen.micropay.sdk.R.id.sdk_withdraw_pwd_clear)
         {
             this.passwordInput.setText("");
             this.passwordInput.requestFocus();

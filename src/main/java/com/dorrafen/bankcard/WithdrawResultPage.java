@@ -29,7 +29,7 @@ public class WithdrawResultPage extends BasePage
     @Override
     protected final Object getContentView()
     {
-        return ResLoader.getLayout(R.mipmap.actionsheet_middle_pressed);
+        return ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_payok_view_layout);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class WithdrawResultPage extends BasePage
         } else if ("WITHDRAW_SUCCESS".equals(status))
         {
             this.statusText.setText("提现申请成功");
-            this.statusText.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+            this.statusText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
             this.titleText.setText("尊敬的用户您好！您已申请提现成功");
             this.amountText.setText(new StringBuilder(String.valueOf(amount)).append("元").toString());
             this.activity.setResult(ResultCode.WITHDRAW_SUCCESS);

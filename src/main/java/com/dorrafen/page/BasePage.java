@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorrafen.request.RequestConfig;
-import com.dorrafen.request.RequestConfigBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.activity.SDKApplication;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
@@ -75,8 +75,8 @@ public abstract class BasePage extends LinearLayout implements
 
 	}
 	
-	public static RequestConfig createConfig() {
-		return new RequestConfigBuilder().build();
+	public static Gson createConfig() {
+		return new GsonBuilder().create();
 	}
 	
 	public static void enterPage() {

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.dorrafen.bankcard.BankCardBindPage;
 import com.dorrafen.bankcard.BankCardBindPage2;
 import com.dorrafen.bankcard.BankCardListView;
-import com.dorrafen.bankcard.BankCardNumberPage;
+import com.dorrafen.bankcard.CardNoPage;
 import com.dorrafen.bankcard.BankCardPage;
 import com.dorrafen.bankcard.BankCardQueryPage;
 import com.dorrafen.bankcard.BindBankListPage;
@@ -51,7 +51,7 @@ public final class PageFactory {
 		pageClasses.put(8, BankCardListView.class);
 		pageClasses.put(9, AgreementPage.class);
 		pageClasses.put(11, BindCardConfirmPage.class);
- 		pageClasses.put(12, BankCardNumberPage.class);
+ 		pageClasses.put(12, CardNoPage.class);
 		pageClasses.put(13, CardInfoPage.class);
 		pageClasses.put(14, BankCardBindPage.class);
 		pageClasses.put(15, SmsVerifyPage.class);

@@ -25,30 +25,30 @@ public class sdk_banklist_view_layout{
 
 				LinearLayout root= new LinearLayout(cxt);
 				{
-					root.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+					root.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 					root.setOrientation(LinearLayout.VERTICAL);
 						LinearLayout header= new LinearLayout(cxt);
 						{
 							// Callers find child views by these ids, so changing any id means
 							// changing those lookups too.
 							header.setId(R.dimen.abc_action_bar_stacked_tab_max_width);
-							header.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_simple_overlay_action_mode));
+							header.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_dialog_title_bg));
 							header.setOrientation(LinearLayout.VERTICAL);
 								TextView title= new TextView(cxt);
 								{
 								title.setGravity(Gravity.CENTER);
 								title.setId(R.dimen.abc_action_bar_subtitle_bottom_margin_material);
-								title.setTextColor(ResLoader.getColor(R.layout.abc_dialog_title_material));
+								title.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_black));
 								title.setText("选择银行");
 								title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
 									}header.addView(title,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
-							}root.addView(header,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+							}root.addView(header,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
 									// Children stack vertically in the order they are added, so
 									// this separator always sits between the header and the list.
 									View sep0= new View(cxt);
 
 									{
-										sep0.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_simple));
+										sep0.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_list_divider));
 										}root.addView(sep0,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ResLoader.getDim(2.0,"dp")));
 											// The list gets a fixed 250 dp height instead of a
 											// weight, so the button below keeps its space however
@@ -62,7 +62,7 @@ public class sdk_banklist_view_layout{
 												View sep1= new View(cxt);
 
 												{
-													sep1.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_simple));
+													sep1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_list_divider));
 													}root.addView(sep1,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ResLoader.getDim(2.0,"dp")));
 														// The button's width matches the parent. Its margins
 														// are 15 dp above and below, and the side margins
@@ -70,8 +70,8 @@ public class sdk_banklist_view_layout{
 														Button addButton= new Button(cxt);
 														{
 														addButton.setId(R.dimen.abc_action_button_min_height_material);
-														addButton.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
-														addButton.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+														addButton.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
+														addButton.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 														addButton.setText("新增银行");
 														addButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
 														}LinearLayout.LayoutParams addButton_param = new LinearLayout.LayoutParams(

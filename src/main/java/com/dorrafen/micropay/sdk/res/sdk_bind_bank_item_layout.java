@@ -29,7 +29,7 @@ public class sdk_bind_bank_item_layout{
 						TextView firstText= new TextView(cxt);
 						{
 						firstText.setId(R.dimen.abc_action_button_min_width_material);
-						firstText.setTextColor(ResLoader.getColor(R.layout.abc_dialog_title_material));
+						firstText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_black));
 						firstText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 						}LinearLayout.LayoutParams firstText_param = new LinearLayout.LayoutParams(
 						ResLoader.getDim(0.0,"dp"),LinearLayout.LayoutParams.WRAP_CONTENT
@@ -37,7 +37,7 @@ public class sdk_bind_bank_item_layout{
 							TextView secondText= new TextView(cxt);
 							{
 							secondText.setId(R.dimen.abc_action_button_min_width_overflow_material);
-							secondText.setTextColor(ResLoader.getColor(R.layout.abc_dialog_title_material));
+							secondText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_black));
 							secondText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 							}LinearLayout.LayoutParams secondText_param = new LinearLayout.LayoutParams(
 							ResLoader.getDim(0.0,"dp"),LinearLayout.LayoutParams.WRAP_CONTENT
@@ -47,7 +47,7 @@ public class sdk_bind_bank_item_layout{
 								TextView thirdText= new TextView(cxt);
 								{
 								thirdText.setId(R.dimen.abc_button_inset_horizontal_material);
-								thirdText.setTextColor(ResLoader.getColor(R.layout.abc_dialog_title_material));
+								thirdText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_black));
 								thirdText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 									}LinearLayout.LayoutParams thirdText_param = new LinearLayout.LayoutParams(
 									ResLoader.getDim(0.0,"dp"),LinearLayout.LayoutParams.WRAP_CONTENT

@@ -40,7 +40,7 @@ public class sdk_bind_bank_item_layout2{
 									TextView bankNameText= new TextView(cxt);
 									{
 									bankNameText.setId(R.dimen.abc_action_button_min_width_material);
-									bankNameText.setTextColor(ResLoader.getColor(R.layout.abc_dialog_title_material));
+									bankNameText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_black));
 									// This text and the card number below are placeholders that
 									// the adapter is expected to overwrite.
 									bankNameText.setText("中国银行");
@@ -52,7 +52,7 @@ public class sdk_bind_bank_item_layout2{
 												TextView cardNumberText= new TextView(cxt);
 												{
 												cardNumberText.setId(R.dimen.abc_button_inset_horizontal_material);
-												cardNumberText.setTextColor(ResLoader.getColor(R.layout.abc_dialog_title_material));
+												cardNumberText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_black));
 												cardNumberText.setText("***2342");
 												cardNumberText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 													}RelativeLayout.LayoutParams cardNumberText_param=new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -75,7 +75,7 @@ public class sdk_bind_bank_item_layout2{
 										ImageView markImage= new ImageView(cxt);
 										{
 										markImage.setId(R.dimen.abc_action_button_min_width_overflow_material);
-										markImage.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_btn_switch_to_on_mtrl_00012));
+										markImage.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_debit_mark));
 											}RelativeLayout.LayoutParams markImage_param=new RelativeLayout.LayoutParams(ResLoader.getDim(25.0,"dp"),ResLoader.getDim(25.0,"dp"));
 													markImage_param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 													markImage_param.addRule(RelativeLayout.ALIGN_PARENT_TOP);

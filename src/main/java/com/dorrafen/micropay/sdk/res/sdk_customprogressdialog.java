@@ -25,7 +25,7 @@ public class sdk_customprogressdialog{
 				LinearLayout root= new LinearLayout(cxt);
 				{
 					root.setGravity(Gravity.CENTER_HORIZONTAL);
-						root.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_mode_bar));
+						root.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_progress_bg));
 						root.setOrientation(LinearLayout.VERTICAL);
 
 								// The spinner has no id, so callers cannot look it up. Only the
@@ -41,7 +41,7 @@ public class sdk_customprogressdialog{
 											TextView message= new TextView(cxt);
 											{
 											message.setId(R.dimen.abc_button_padding_horizontal_material);
-											message.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+											message.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 											message.setText("请稍候");
 											// The size is read as sp but applied with
 											// COMPLEX_UNIT_DIP. Whatever getDim returns is then

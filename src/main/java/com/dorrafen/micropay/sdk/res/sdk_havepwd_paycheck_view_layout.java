@@ -42,21 +42,21 @@ public class sdk_havepwd_paycheck_view_layout {
         LinearLayout content = new LinearLayout(context);
 
         // 窗口背景
-        content.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_radio));
+        content.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_window_bg));
         content.setOrientation(LinearLayout.VERTICAL);
 
         // 标题栏
         RelativeLayout titleBar = new RelativeLayout(context);
-        titleBar.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        titleBar.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         titleBar.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
 
         ImageButton backButton = new ImageButton(context);
         backButton.setId(R.dimen.abc_button_padding_vertical_material);
 
-        backButton.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+        backButton.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
         // The back button has a fixed width and height, and FIT_CENTER below scales its drawable
         // to fit inside that box.
-        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(ResLoader.getDim(R.anim.abc_fade_in), ResLoader.getDim(R.anim.abc_fade_out));
+        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width), ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
         backParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         backParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
@@ -78,7 +78,7 @@ public class sdk_havepwd_paycheck_view_layout {
 
         // The title bar has a fixed height, and the ScrollView added later takes the rest of the
         // column.
-        content.addView(titleBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+        content.addView(titleBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
 
         ScrollView scrollView = new ScrollView(context);
 
@@ -90,13 +90,13 @@ public class sdk_havepwd_paycheck_view_layout {
         merchantBar.setGravity(Gravity.CENTER);
 
         // 商户栏背景
-        merchantBar.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+        merchantBar.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
         merchantBar.setOrientation(LinearLayout.HORIZONTAL);
         TextView merchantView = new TextView(context);
         // This id lets the merchant text be filled in at runtime, replacing the default string set
         // here.
         merchantView.setId(R.dimen.abc_control_corner_material);
-        merchantView.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        merchantView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         merchantView.setText(ResLoader.getString(2131099652));
         merchantView.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
         merchantView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
@@ -109,7 +109,7 @@ public class sdk_havepwd_paycheck_view_layout {
         // 分割线
         View merchantDivider = new View(context);
 
-        merchantDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        merchantDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 
         // Every divider in this form is a 1dp view in the same colour, placed directly under the
         // row it closes off.
@@ -131,8 +131,8 @@ public class sdk_havepwd_paycheck_view_layout {
         codeInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         codeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        codeInput.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
-        codeInput.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        codeInput.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
+        codeInput.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         codeInput.setPadding(ResLoader.getDim(2131034151), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
         codeInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         codeInput.setHint("填写验证码");
@@ -147,8 +147,8 @@ public class sdk_havepwd_paycheck_view_layout {
         Button codeButton = new Button(context);
         codeButton.setId(R.dimen.abc_control_padding_material);
 
-        codeButton.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_content_include));
-        codeButton.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        codeButton.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_code_btn_bg));
+        codeButton.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         codeButton.setText("获取验证码");
         // The code button sizes itself to its text plus 10dp padding on each side. It stays on one
         // line, so it never grows taller than the row.
@@ -170,7 +170,7 @@ public class sdk_havepwd_paycheck_view_layout {
         tipLayout.setOrientation(LinearLayout.VERTICAL);
         tipLayout.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
         TextView tipView = new TextView(context);
-        tipView.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+        tipView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         tipView.setText("此密码为易极付的支付密码，保障您的支付安全。");
         tipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
         LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -182,14 +182,14 @@ public class sdk_havepwd_paycheck_view_layout {
         // 分割线
         View tipDivider = new View(context);
 
-        tipDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        tipDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         body.addView(tipDivider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp")));
 
         // 密码框
         LinearLayout passwordRow = new LinearLayout(context);
         passwordRow.setGravity(Gravity.CENTER_VERTICAL);
 
-        passwordRow.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        passwordRow.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         passwordRow.setOrientation(LinearLayout.HORIZONTAL);
         passwordRow.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
 
@@ -216,8 +216,8 @@ public class sdk_havepwd_paycheck_view_layout {
         // Removing the background leaves only the row's own background and the divider below as
         // the field's outline.
         passwordInput.setBackgroundDrawable(null);
-        passwordInput.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-        passwordInput.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        passwordInput.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+        passwordInput.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         passwordInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
@@ -231,7 +231,7 @@ public class sdk_havepwd_paycheck_view_layout {
         Button passwordCheck = new Button(context);
         passwordCheck.setId(R.dimen.abc_dialog_min_width_major);
 
-        passwordCheck.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        passwordCheck.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
         LinearLayout.LayoutParams passwordCheckParams = new LinearLayout.LayoutParams(ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
 
         // INVISIBLE rather than GONE keeps the 20dp slot reserved. Showing the mark later then
@@ -246,7 +246,7 @@ public class sdk_havepwd_paycheck_view_layout {
         // 分割线
         View passwordDivider = new View(context);
 
-        passwordDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        passwordDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         body.addView(passwordDivider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp")));
 
         // 银行卡信息
@@ -260,7 +260,7 @@ public class sdk_havepwd_paycheck_view_layout {
         LinearLayout expiryRow = new LinearLayout(context);
         expiryRow.setGravity(Gravity.CENTER_VERTICAL);
 
-        expiryRow.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        expiryRow.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         expiryRow.setOrientation(LinearLayout.HORIZONTAL);
         expiryRow.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
 
@@ -282,9 +282,9 @@ public class sdk_havepwd_paycheck_view_layout {
         expiryInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         expiryInput.setBackgroundDrawable(null);
 
-        expiryInput.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+        expiryInput.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
 
-        expiryInput.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        expiryInput.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         expiryInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 
         expiryInput.setHint("卡正面有效期，如03/13就输入0313");
@@ -296,7 +296,7 @@ public class sdk_havepwd_paycheck_view_layout {
         Button expiryCheck = new Button(context);
         expiryCheck.setId(R.dimen.abc_dialog_padding_top_material);
 
-        expiryCheck.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        expiryCheck.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
         LinearLayout.LayoutParams expiryCheckParams = new LinearLayout.LayoutParams(ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
 
         // This works like the password check mark: it is hidden but still takes up its slot.
@@ -308,14 +308,14 @@ public class sdk_havepwd_paycheck_view_layout {
         // 分割线
         View expiryDivider = new View(context);
 
-        expiryDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        expiryDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         cardInfoLayout.addView(expiryDivider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp")));
 
         // CVN2
         LinearLayout cvnRow = new LinearLayout(context);
         cvnRow.setGravity(Gravity.CENTER_VERTICAL);
 
-        cvnRow.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        cvnRow.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         cvnRow.setOrientation(LinearLayout.HORIZONTAL);
         cvnRow.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
 
@@ -333,9 +333,9 @@ public class sdk_havepwd_paycheck_view_layout {
         cvnInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         cvnInput.setBackgroundDrawable(null);
 
-        cvnInput.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+        cvnInput.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
 
-        cvnInput.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        cvnInput.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         cvnInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 
         // The CVN2 field accepts digits only, and the hint asks for three or four of them.
@@ -348,7 +348,7 @@ public class sdk_havepwd_paycheck_view_layout {
         Button cvnCheck = new Button(context);
         cvnCheck.setId(R.dimen.abc_disabled_alpha_material_light);
 
-        cvnCheck.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        cvnCheck.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
         LinearLayout.LayoutParams cvnCheckParams = new LinearLayout.LayoutParams(ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
 
         cvnCheck.setVisibility(View.INVISIBLE);
@@ -359,7 +359,7 @@ public class sdk_havepwd_paycheck_view_layout {
         // 分割线
         View cvnDivider = new View(context);
 
-        cvnDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        cvnDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         cardInfoLayout.addView(cvnDivider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp")));
 
         // The card group wraps its content, so hiding it shrinks body and pulls the
@@ -375,7 +375,7 @@ public class sdk_havepwd_paycheck_view_layout {
 
         forgot_paybtn.setBackgroundDrawable(null);
 
-        forgot_paybtn.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        forgot_paybtn.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         forgot_paybtn.setText("忘记密码 >");
         forgot_paybtn.setClickable(true);
         forgot_paybtn.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
@@ -397,8 +397,8 @@ public class sdk_havepwd_paycheck_view_layout {
         Button nextButton = new Button(context);
         nextButton.setId(R.dimen.abc_dropdownitem_text_padding_left);
 
-        nextButton.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
-        nextButton.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        nextButton.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
+        nextButton.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         nextButton.setText("下一步");
         nextButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
 

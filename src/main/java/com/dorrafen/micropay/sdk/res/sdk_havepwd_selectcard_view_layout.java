@@ -27,11 +27,11 @@ public class sdk_havepwd_selectcard_view_layout {
  */
 public View createView(Context context) {
 RelativeLayout view_L1 = new RelativeLayout(context);
-view_L1.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_layout));
+view_L1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_page_bg));
 LinearLayout view_L1_inner1 = new LinearLayout(context);
 view_L1_inner1.setOrientation(LinearLayout.VERTICAL);
 RelativeLayout view_L2_sub1_inner1 = new RelativeLayout(context);
-view_L2_sub1_inner1.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+view_L2_sub1_inner1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
 // Horizontal padding reuses the shared dimension 2131034123, as the other rows do, so the row
 // edges line up.
 view_L2_sub1_inner1.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"),
@@ -39,11 +39,11 @@ view_L2_sub1_inner1.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.
 ImageButton view_L3_sub1_inner1_sub1 = new ImageButton(context);
 // The back button's id lets the caller attach its click handler.
 view_L3_sub1_inner1_sub1.setId(R.dimen.abc_button_padding_vertical_material);
-view_L3_sub1_inner1_sub1.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+view_L3_sub1_inner1_sub1.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
 // The button's size comes from two resource dimensions. FIT_CENTER below scales the drawable into
 // that box without cropping.
-RelativeLayout.LayoutParams layoutParams_view_L3_sub1_inner1_sub1 = new RelativeLayout.LayoutParams(ResLoader.getDim(R.anim.abc_fade_in),
-		ResLoader.getDim(R.anim.abc_fade_out));
+RelativeLayout.LayoutParams layoutParams_view_L3_sub1_inner1_sub1 = new RelativeLayout.LayoutParams(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width),
+		ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
 layoutParams_view_L3_sub1_inner1_sub1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 layoutParams_view_L3_sub1_inner1_sub1.addRule(RelativeLayout.CENTER_VERTICAL);
 view_L3_sub1_inner1_sub1.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -61,12 +61,12 @@ view_L2_sub1_inner1.addView(view_L3_sub1_inner1_sub2, layoutParams_view_L3_sub1_
 // Children of the column are stacked in the order they are added, so the order of the addView
 // calls sets the order on screen.
 view_L1_inner1.addView(view_L2_sub1_inner1,
-		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
 LinearLayout view_L2_sub2_inner1 = new LinearLayout(context);
 view_L2_sub2_inner1.setGravity(Gravity.CENTER_VERTICAL);
 // The order-information row carries an id, so the caller can reach it as one block.
 view_L2_sub2_inner1.setId(R.dimen.abc_dropdownitem_text_padding_right);
-view_L2_sub2_inner1.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+view_L2_sub2_inner1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
 view_L2_sub2_inner1.setOrientation(LinearLayout.HORIZONTAL);
 view_L2_sub2_inner1.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"),
 		ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
@@ -74,7 +74,7 @@ LinearLayout view_L3_sub2_inner1_sub1 = new LinearLayout(context);
 view_L3_sub2_inner1_sub1.setOrientation(LinearLayout.VERTICAL);
 TextView view_L4_sub2_inner1_sub1_sub1 = new TextView(context);
 view_L4_sub2_inner1_sub1_sub1.setId(R.dimen.abc_edit_text_inset_bottom_material);
-view_L4_sub2_inner1_sub1_sub1.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+view_L4_sub2_inner1_sub1_sub1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 view_L4_sub2_inner1_sub1_sub1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 LinearLayout.LayoutParams layoutParams_view_L4_sub2_inner1_sub1_sub1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 		LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -87,7 +87,7 @@ view_L3_sub2_inner1_sub1.addView(view_L4_sub2_inner1_sub1_sub1, layoutParams_vie
 LinearLayout view_L4_sub2_inner1_sub1_sub2 = new LinearLayout(context);
 view_L4_sub2_inner1_sub1_sub2.setOrientation(LinearLayout.HORIZONTAL);
 TextView view_L5_sub2_inner1_sub1_sub2_sub1 = new TextView(context);
-view_L5_sub2_inner1_sub1_sub2_sub1.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+view_L5_sub2_inner1_sub1_sub2_sub1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 view_L5_sub2_inner1_sub1_sub2_sub1.setText("订单号:");
 view_L5_sub2_inner1_sub1_sub2_sub1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 view_L4_sub2_inner1_sub1_sub2.addView(view_L5_sub2_inner1_sub1_sub2_sub1,
@@ -95,7 +95,7 @@ view_L4_sub2_inner1_sub1_sub2.addView(view_L5_sub2_inner1_sub1_sub2_sub1,
 TextView view_L5_sub2_inner1_sub1_sub2_sub2 = new TextView(context);
 // The caller fills this value view by its id. It is empty until then.
 view_L5_sub2_inner1_sub1_sub2_sub2.setId(R.dimen.abc_edit_text_inset_horizontal_material);
-view_L5_sub2_inner1_sub1_sub2_sub2.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+view_L5_sub2_inner1_sub1_sub2_sub2.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 view_L5_sub2_inner1_sub1_sub2_sub2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 LinearLayout.LayoutParams layoutParams_view_L5_sub2_inner1_sub1_sub2_sub2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 		LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -110,7 +110,7 @@ LinearLayout view_L4_sub2_inner1_sub1_sub3 = new LinearLayout(context);
 view_L4_sub2_inner1_sub1_sub3.setId(R.dimen.abc_edit_text_inset_top_material);
 TextView view_L5_sub2_inner1_sub1_sub3_sub1 = new TextView(context);
 view_L5_sub2_inner1_sub1_sub3_sub1.setId(R.dimen.abc_floating_window_z);
-view_L5_sub2_inner1_sub1_sub3_sub1.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+view_L5_sub2_inner1_sub1_sub3_sub1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 // Placeholder text stays on screen until the caller replaces it.
 view_L5_sub2_inner1_sub1_sub3_sub1.setText("$0.00");
 view_L5_sub2_inner1_sub1_sub3_sub1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
@@ -118,7 +118,7 @@ view_L4_sub2_inner1_sub1_sub3.addView(view_L5_sub2_inner1_sub1_sub3_sub1,
 		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 TextView view_L5_sub2_inner1_sub1_sub3_sub2 = new TextView(context);
 view_L5_sub2_inner1_sub1_sub3_sub2.setId(R.dimen.abc_list_item_padding_horizontal_material);
-view_L5_sub2_inner1_sub1_sub3_sub2.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+view_L5_sub2_inner1_sub1_sub3_sub2.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 view_L5_sub2_inner1_sub1_sub3_sub2.setText("汇率：");
 view_L5_sub2_inner1_sub1_sub3_sub2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 LinearLayout.LayoutParams layoutParams_view_L5_sub2_inner1_sub1_sub3_sub2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -129,7 +129,7 @@ layoutParams_view_L5_sub2_inner1_sub1_sub3_sub2.setMargins(ResLoader.getDim(2131
 view_L4_sub2_inner1_sub1_sub3.addView(view_L5_sub2_inner1_sub1_sub3_sub2, layoutParams_view_L5_sub2_inner1_sub1_sub3_sub2);
 TextView view_L5_sub2_inner1_sub1_sub3_sub3 = new TextView(context);
 view_L5_sub2_inner1_sub1_sub3_sub3.setId(R.dimen.abc_panel_menu_list_width);
-view_L5_sub2_inner1_sub1_sub3_sub3.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+view_L5_sub2_inner1_sub1_sub3_sub3.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 // The empty text means this view has no width until a value is set.
 view_L5_sub2_inner1_sub1_sub3_sub3.setText("");
 view_L5_sub2_inner1_sub1_sub3_sub3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
@@ -148,7 +148,7 @@ view_L2_sub2_inner1.addView(view_L3_sub2_inner1_sub1, layoutParams_view_L3_sub2_
 RelativeLayout view_L2_sub3_inner1 = new RelativeLayout(context);
 TextView view_L3_sub3_inner1_sub1 = new TextView(context);
 view_L3_sub3_inner1_sub1.setId(R.dimen.abc_search_view_preferred_width);
-view_L3_sub3_inner1_sub1.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+view_L3_sub3_inner1_sub1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 // The caller overwrites this amount by its id. The value here is a placeholder.
 view_L3_sub3_inner1_sub1.setText("￥0.00");
 view_L3_sub3_inner1_sub1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
@@ -169,11 +169,11 @@ view_L1_inner1.addView(view_L2_sub2_inner1,
 		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(2131034124)));
 // A 1dp view with a background colour draws a divider line. The same pattern repeats below.
 View view_L2_sub3_inner2 = new View(context);
-view_L2_sub3_inner2.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+view_L2_sub3_inner2.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 view_L1_inner1.addView(view_L2_sub3_inner2,
 		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(1.0, "dp")));
 TextView view_L2_sub4_inner1 = new TextView(context);
-view_L2_sub4_inner1.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+view_L2_sub4_inner1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
 view_L2_sub4_inner1.setText("选择支付的银行卡");
 view_L2_sub4_inner1.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"),
 		ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
@@ -185,12 +185,12 @@ layoutParams_view_L2_sub4_inner1.setMargins(ResLoader.getDim(0.0, "dp"), ResLoad
 		ResLoader.getDim(2131034155));
 view_L1_inner1.addView(view_L2_sub4_inner1, layoutParams_view_L2_sub4_inner1);
 View view_L2_sub5_inner1 = new View(context);
-view_L2_sub5_inner1.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+view_L2_sub5_inner1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 view_L1_inner1.addView(view_L2_sub5_inner1,
 		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(1.0, "dp")));
 LinearLayout view_L2_sub6_inner1 = new LinearLayout(context);
 view_L2_sub6_inner1.setGravity(Gravity.CENTER_VERTICAL);
-view_L2_sub6_inner1.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+view_L2_sub6_inner1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 view_L2_sub6_inner1.setOrientation(LinearLayout.HORIZONTAL);
 view_L2_sub6_inner1.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"),
 		ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
@@ -243,7 +243,7 @@ view_L2_sub6_inner1.addView(view_L3_sub6_inner1_all_sub2_inner1, layoutParams_vi
 view_L1_inner1.addView(view_L2_sub6_inner1,
 		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(2131034141)));
 View view_L2_sub7_inner1 = new View(context);
-view_L2_sub7_inner1.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+view_L2_sub7_inner1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 LinearLayout.LayoutParams layoutParams_view_L2_sub7_inner1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 		ResLoader.getDim(1.0, "dp"));
 // Only the bottom margin is set. It spaces the divider away from the "other card" link below it.
@@ -252,7 +252,7 @@ layoutParams_view_L2_sub7_inner1.setMargins(ResLoader.getDim(0.0, "dp"), ResLoad
 view_L1_inner1.addView(view_L2_sub7_inner1, layoutParams_view_L2_sub7_inner1);
 TextView view_L2_sub8_inner1 = new TextView(context);
 view_L2_sub8_inner1.setId(R.dimen.abc_text_size_body_2_material);
-view_L2_sub8_inner1.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+view_L2_sub8_inner1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 view_L2_sub8_inner1.setText("使用其它银行卡>>");
 // The view is clickable so the caller can register a handler on this link by its id.
 view_L2_sub8_inner1.setClickable(true);
@@ -267,8 +267,8 @@ view_L1_inner1.addView(view_L2_sub8_inner1, layoutParams_view_L2_sub8_inner1);
 Button view_L2_sub9 = new Button(context);
 // The payok layout gives its button the same id, so one lookup serves both screens.
 view_L2_sub9.setId(R.dimen.abc_dropdownitem_text_padding_left);
-view_L2_sub9.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
-view_L2_sub9.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+view_L2_sub9.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
+view_L2_sub9.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 view_L2_sub9.setText("下一步");
 view_L2_sub9.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
 LinearLayout.LayoutParams layoutParams_view_L2_sub9 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
@@ -280,7 +280,7 @@ view_L1_inner1.addView(view_L2_sub9, layoutParams_view_L2_sub9);
 view_L1.addView(view_L1_inner1, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
 TextView view_L1_sub2_inner1 = new TextView(context);
 view_L1_sub2_inner1.setGravity(Gravity.CENTER);
-view_L1_sub2_inner1.setTextColor(ResLoader.getColor(R.layout.abc_select_dialog_material));
+view_L1_sub2_inner1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
 // The footer text comes from a string resource instead of a literal, unlike the other labels.
 view_L1_sub2_inner1.setText(ResLoader.getString(2131099651));
 view_L1_sub2_inner1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));

@@ -21,56 +21,56 @@ public class sdk_launcher_view_layout {
  */
 public View createView(Context context) {
 RelativeLayout view_L1_inner1 = new RelativeLayout(context);
-view_L1_inner1.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_dialog_material_background_dark));
+view_L1_inner1.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_launcher_bg));
 ImageView view_L2_inner1_sub1 = new ImageView(context);
 view_L2_inner1_sub1.setId(R.dimen.abc_text_size_button_material);
-view_L2_inner1_sub1.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_btn_radio_material));
+view_L2_inner1_sub1.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_launcher_img1));
 RelativeLayout.LayoutParams layoutParams_view_L2_inner1_sub1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
 // The image is aligned to the top right. Its top and right margins come from two separate resource
 // dimensions.
 layoutParams_view_L2_inner1_sub1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 layoutParams_view_L2_inner1_sub1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-layoutParams_view_L2_inner1_sub1.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.anim.abc_popup_exit), ResLoader.getDim(R.anim.abc_popup_enter),
+layoutParams_view_L2_inner1_sub1.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_launcher_img1_top), ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_launcher_img1_right),
 		ResLoader.getDim(0.0, "dp"));
 view_L1_inner1.addView(view_L2_inner1_sub1, layoutParams_view_L2_inner1_sub1);
 ImageView view_L2_inner1_sub2 = new ImageView(context);
 view_L2_inner1_sub2.setId(R.dimen.abc_text_size_caption_material);
-view_L2_inner1_sub2.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_000));
+view_L2_inner1_sub2.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_launcher_img2));
 RelativeLayout.LayoutParams layoutParams_view_L2_inner1_sub2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
 layoutParams_view_L2_inner1_sub2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 // The image is centred horizontally and pushed down from the top by a margin.
 layoutParams_view_L2_inner1_sub2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-layoutParams_view_L2_inner1_sub2.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.anim.abc_shrink_fade_out_from_bottom), ResLoader.getDim(0.0, "dp"),
+layoutParams_view_L2_inner1_sub2.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_launcher_img2_top), ResLoader.getDim(0.0, "dp"),
 		ResLoader.getDim(0.0, "dp"));
 view_L1_inner1.addView(view_L2_inner1_sub2, layoutParams_view_L2_inner1_sub2);
 ImageView view_L2_inner1_sub3 = new ImageView(context);
 view_L2_inner1_sub3.setId(R.dimen.abc_text_size_display_1_material);
-view_L2_inner1_sub3.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_000));
+view_L2_inner1_sub3.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_launcher_img2));
 RelativeLayout.LayoutParams layoutParams_view_L2_inner1_sub3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
 // This image and the next are both aligned to the top left. Only their margins set them apart, so
 // changing a margin can make them overlap.
 layoutParams_view_L2_inner1_sub3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 layoutParams_view_L2_inner1_sub3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-layoutParams_view_L2_inner1_sub3.setMargins(ResLoader.getDim(R.anim.abc_slide_in_bottom), ResLoader.getDim(R.anim.abc_slide_in_top), ResLoader.getDim(0.0, "dp"),
+layoutParams_view_L2_inner1_sub3.setMargins(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_launcher_img3_left), ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_launcher_img3_top), ResLoader.getDim(0.0, "dp"),
 		ResLoader.getDim(0.0, "dp"));
 view_L1_inner1.addView(view_L2_inner1_sub3, layoutParams_view_L2_inner1_sub3);
 ImageView view_L2_inner1_sub4 = new ImageView(context);
 view_L2_inner1_sub4.setId(R.dimen.abc_text_size_display_2_material);
 // This image uses a different drawable from the previous one and has its own pair of margins.
-view_L2_inner1_sub4.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_015));
+view_L2_inner1_sub4.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_launcher_img3));
 RelativeLayout.LayoutParams layoutParams_view_L2_inner1_sub4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
 layoutParams_view_L2_inner1_sub4.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 layoutParams_view_L2_inner1_sub4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-layoutParams_view_L2_inner1_sub4.setMargins(ResLoader.getDim(R.anim.abc_slide_out_bottom), ResLoader.getDim(R.anim.abc_slide_out_top), ResLoader.getDim(0.0, "dp"),
+layoutParams_view_L2_inner1_sub4.setMargins(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_launcher_img4_left), ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_launcher_img4_top), ResLoader.getDim(0.0, "dp"),
 		ResLoader.getDim(0.0, "dp"));
 view_L1_inner1.addView(view_L2_inner1_sub4, layoutParams_view_L2_inner1_sub4);
 ImageView view_L2_inner1_sub5 = new ImageView(context);
 // This image has no id, so callers cannot reach it by lookup.
-view_L2_inner1_sub5.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_dialog_material_background_light));
+view_L2_inner1_sub5.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_launcher_logo));
 RelativeLayout.LayoutParams layoutParams_view_L2_inner1_sub5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
 layoutParams_view_L2_inner1_sub5.addRule(RelativeLayout.ALIGN_PARENT_TOP);

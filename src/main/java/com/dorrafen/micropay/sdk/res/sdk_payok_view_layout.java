@@ -20,18 +20,18 @@ import com.dorrafen.micropay.payplugin.res.ResLoader;
 public class sdk_payok_view_layout {
 public View createView(Context context) {
 LinearLayout view_L1 = new LinearLayout(context);
-view_L1.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+view_L1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 view_L1.setOrientation(LinearLayout.VERTICAL);
 LinearLayout view_L1_inner1 = new LinearLayout(context);
 // The header container has an id so the caller can change it as a whole.
 view_L1_inner1.setId(R.dimen.abc_action_bar_stacked_tab_max_width);
-view_L1_inner1.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+view_L1_inner1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 view_L1_inner1.setOrientation(LinearLayout.VERTICAL);
 RelativeLayout view_L2_inner1_sub1 = new RelativeLayout(context);
 TextView view_L3_inner1_sub1_sub1 = new TextView(context);
 // The caller sets the header title through this id. No text is set here.
 view_L3_inner1_sub1_sub1.setId(R.dimen.abc_action_bar_subtitle_bottom_margin_material);
-view_L3_inner1_sub1_sub1.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+view_L3_inner1_sub1_sub1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 view_L3_inner1_sub1_sub1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
 RelativeLayout.LayoutParams layoutParams_view_L3_inner1_sub1_sub1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 		RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -43,7 +43,7 @@ LinearLayout.LayoutParams layoutParams_view_L2_inner1_sub1 = new LinearLayout.La
 layoutParams_view_L2_inner1_sub1.weight = 1.0F;
 view_L1_inner1.addView(view_L2_inner1_sub1, layoutParams_view_L2_inner1_sub1);
 view_L1.addView(view_L1_inner1,
-		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
 LinearLayout view_L1_inner2 = new LinearLayout(context);
 view_L1_inner2.setGravity(Gravity.CENTER);
 view_L1_inner2.setOrientation(LinearLayout.VERTICAL);
@@ -67,7 +67,7 @@ LinearLayout view_L2_inner1_sub3 = new LinearLayout(context);
 TextView view_L3_inner1_sub3_sub1 = new TextView(context);
 view_L3_inner1_sub3_sub1.setGravity(Gravity.CENTER_HORIZONTAL);
 view_L3_inner1_sub3_sub1.setId(R.dimen.abc_text_size_display_4_material);
-view_L3_inner1_sub3_sub1.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+view_L3_inner1_sub3_sub1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 view_L3_inner1_sub3_sub1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
 view_L2_inner1_sub3.addView(view_L3_inner1_sub3_sub1,
 		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -77,7 +77,7 @@ view_L1.addView(view_L1_inner2,
 		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 View view_L1_sub3 = new View(context);
 // The 1dp divider separates the messages from the button bar.
-view_L1_sub3.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_view));
+view_L1_sub3.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 view_L1.addView(view_L1_sub3,
 		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(1.0, "dp")));
 LinearLayout view_L1_inner4 = new LinearLayout(context);
@@ -91,14 +91,14 @@ Button view_L2_inner1_sub4 = new Button(context);
 view_L2_inner1_sub4.setId(R.dimen.abc_dropdownitem_text_padding_left);
 // A null background removes the default button frame, so it shows as text on the bar colour.
 view_L2_inner1_sub4.setBackgroundDrawable(null);
-view_L2_inner1_sub4.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+view_L2_inner1_sub4.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 view_L2_inner1_sub4.setText("确定");
 view_L2_inner1_sub4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
 view_L1_inner4.addView(view_L2_inner1_sub4,
 		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(2131034129)));
 // The button bar reuses the header height resource, so the top and bottom bars match.
 view_L1.addView(view_L1_inner4,
-		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 return view_L1;
 }

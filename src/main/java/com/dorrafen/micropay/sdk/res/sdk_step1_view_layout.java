@@ -28,14 +28,14 @@ public class sdk_step1_view_layout {
     public View createView(Context context) {
         RelativeLayout layout = new RelativeLayout(context);
 
-        layout.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_radio));
+        layout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_window_bg));
         LinearLayout linearLayout_1 = new LinearLayout(context);
         linearLayout_1.setOrientation(LinearLayout.VERTICAL);
 
 
 
         RelativeLayout relativeLayout_3 = new RelativeLayout(context);
-        relativeLayout_3.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        relativeLayout_3.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         // The horizontal padding is shared by the header, the order row, the card row, and the
         // bank row, so their contents line up on the same left and right edges.
         relativeLayout_3.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
@@ -43,9 +43,9 @@ public class sdk_step1_view_layout {
             ImageButton imageButton_5 = new ImageButton(context);
             imageButton_5.setId(R.dimen.abc_button_padding_vertical_material);
 
-            imageButton_5.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+            imageButton_5.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
 
-            RelativeLayout.LayoutParams layoutParams_5 = new RelativeLayout.LayoutParams(ResLoader.getDim(R.anim.abc_fade_in), ResLoader.getDim(R.anim.abc_fade_out));
+            RelativeLayout.LayoutParams layoutParams_5 = new RelativeLayout.LayoutParams(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width), ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
             // The back button sits at the left edge and is vertically centered within the bar's
             // fixed height.
             layoutParams_5.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -70,12 +70,12 @@ public class sdk_step1_view_layout {
         }
         // The header bar gets a fixed height from a dimension resource rather than wrapping its
         // content.
-        linearLayout_1.addView(relativeLayout_3, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+        linearLayout_1.addView(relativeLayout_3, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
 
         LinearLayout orderLayout = new LinearLayout(context);
         orderLayout.setGravity(Gravity.CENTER_VERTICAL);
         orderLayout.setId(R.dimen.abc_dropdownitem_text_padding_right);
-        orderLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+        orderLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
         orderLayout.setOrientation(LinearLayout.HORIZONTAL);
         orderLayout.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
         {
@@ -86,7 +86,7 @@ public class sdk_step1_view_layout {
             {
                 TextView orderAmountTextView = new TextView(context);
                 orderAmountTextView.setId(R.dimen.abc_edit_text_inset_bottom_material);
-                orderAmountTextView.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                orderAmountTextView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 
                 orderAmountTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
                 LinearLayout.LayoutParams layoutParams_12 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -102,7 +102,7 @@ public class sdk_step1_view_layout {
                 linearLayout_5.setOrientation(LinearLayout.HORIZONTAL);
                 {
                     TextView textView_7 = new TextView(context);
-                    textView_7.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                    textView_7.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 
                     textView_7.setText("订单号:");
                     textView_7.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
@@ -110,7 +110,7 @@ public class sdk_step1_view_layout {
 
                     TextView orderIDTextView = new TextView(context);
                     orderIDTextView.setId(R.dimen.abc_edit_text_inset_horizontal_material);
-                    orderIDTextView.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                    orderIDTextView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 
                     orderIDTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
                     LinearLayout.LayoutParams layoutParams_8 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -129,7 +129,7 @@ public class sdk_step1_view_layout {
                 {
                     TextView foreignAmountTextView = new TextView(context);
                     foreignAmountTextView.setId(R.dimen.abc_floating_window_z);
-                    foreignAmountTextView.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                    foreignAmountTextView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
                     // Placeholder foreign amount shown until real values are set.
                     foreignAmountTextView.setText("$0.00");
                     foreignAmountTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
@@ -137,7 +137,7 @@ public class sdk_step1_view_layout {
 
                     TextView rateLabelTextView = new TextView(context);
                     rateLabelTextView.setId(R.dimen.abc_list_item_padding_horizontal_material);
-                    rateLabelTextView.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                    rateLabelTextView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
                     rateLabelTextView.setText("汇率：");
                     rateLabelTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
                     LinearLayout.LayoutParams layoutParams_10 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -146,7 +146,7 @@ public class sdk_step1_view_layout {
 
                     TextView rateTextView = new TextView(context);
                     rateTextView.setId(R.dimen.abc_panel_menu_list_width);
-                    rateTextView.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                    rateTextView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
                     // Starts empty; the rate value is filled in only when the rate row is used.
                     rateTextView.setText("");
                     rateTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
@@ -171,7 +171,7 @@ public class sdk_step1_view_layout {
             TextView orderAmountTextView = new TextView(context);
 
             orderAmountTextView.setId(R.dimen.abc_search_view_preferred_width);
-            orderAmountTextView.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+            orderAmountTextView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 
             // Placeholder order amount, right-aligned in the narrower right column.
             orderAmountTextView.setText("￥0.00");
@@ -193,13 +193,13 @@ public class sdk_step1_view_layout {
 
         // A 1dp full-width divider directly under the order row.
         View view_2 = new View(context);
-        view_2.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        view_2.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         linearLayout_1.addView(view_2, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp")));
 
         // A second 1dp divider with a top margin, leaving a gap between the order block and the
         // card entry row.
         View view_3 = new View(context);
-        view_3.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        view_3.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 
         LinearLayout.LayoutParams layoutParams_6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp"));
         layoutParams_6.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034138), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
@@ -207,7 +207,7 @@ public class sdk_step1_view_layout {
 
         LinearLayout cartLayout = new LinearLayout(context);
         cartLayout.setGravity(Gravity.CENTER_VERTICAL);
-        cartLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        cartLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         cartLayout.setOrientation(LinearLayout.HORIZONTAL);
         cartLayout.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
         {
@@ -234,9 +234,9 @@ public class sdk_step1_view_layout {
             // Clearing the background removes the stock EditText underline and its padding. The
             // field then blends into the row's own background and dividers.
             cardNumber.setBackgroundDrawable(null);
-            cardNumber.setTextColor(ResLoader.getColor(R.layout.abc_select_dialog_material));
+            cardNumber.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
 
-            cardNumber.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+            cardNumber.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
             cardNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
             cardNumber.setHint("请输入银行卡卡号");
             // Weight 9 against the label's 2 gives the card number field most of the row. Only the
@@ -249,7 +249,7 @@ public class sdk_step1_view_layout {
 
             cardNumberCheckButton.setId(R.dimen.abc_text_size_headline_material);
 
-            cardNumberCheckButton.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+            cardNumberCheckButton.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
             LinearLayout.LayoutParams layoutParams_17 = new LinearLayout.LayoutParams(ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
             // INVISIBLE rather than GONE keeps the 20dp slot and its 8dp right margin reserved.
             // Showing the button later then does not shrink the card number field or reflow the
@@ -267,7 +267,7 @@ public class sdk_step1_view_layout {
         // The divider closing the card entry row. Its bottom margin spaces it from the bank info
         // line.
         View view_4 = new View(context);
-        view_4.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        view_4.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 
         LinearLayout.LayoutParams layoutParams_15 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp"));
         layoutParams_15.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034127));
@@ -281,7 +281,7 @@ public class sdk_step1_view_layout {
             bankTextView.setId(R.dimen.abc_text_size_large_material);
 
             bankTextView.setBackgroundDrawable(null);
-            bankTextView.setTextColor(ResLoader.getColor(R.layout.abc_activity_chooser_view_list_item));
+            bankTextView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_red));
             // Starts empty, so the bank name area shows nothing until text is set on it.
             bankTextView.setText("");
             bankTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
@@ -293,7 +293,7 @@ public class sdk_step1_view_layout {
             TextView bankListTextView = new TextView(context);
 
             bankListTextView.setId(R.dimen.abc_text_size_medium_material);
-            bankListTextView.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+            bankListTextView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
             bankListTextView.setText("查询支持的银行列表");
             // Makes the text react to presses like a link. Tapping it opens the supported-bank
             // list.
@@ -308,8 +308,8 @@ public class sdk_step1_view_layout {
         linearLayout_1.addView(bankAboutLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Button nextButton = new Button(context);
         nextButton.setId(R.dimen.abc_dropdownitem_text_padding_left);
-        nextButton.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
-        nextButton.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        nextButton.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
+        nextButton.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         nextButton.setText("下一步");
         nextButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
         // The next button spans the width, minus equal side margins that match the padding used by
@@ -327,7 +327,7 @@ public class sdk_step1_view_layout {
 
         TextView textView_25 = new TextView(context);
         textView_25.setGravity(Gravity.CENTER);
-        textView_25.setTextColor(ResLoader.getColor(R.layout.abc_select_dialog_material));
+        textView_25.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
 
         textView_25.setText(ResLoader.getString(2131099651));
         textView_25.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));

@@ -36,19 +36,19 @@ public class sdk_step2_view_layout {
 	public View createView(Context ctx) {
 
 		LinearLayout layout = new LinearLayout(ctx);
-		layout.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_radio));
+		layout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_window_bg));
 		layout.setOrientation(LinearLayout.VERTICAL);
 		{
 			LinearLayout pnl_header_title = new LinearLayout(ctx);
 			// The header panel carries an id so the caller can find it.
 			pnl_header_title.setId(R.dimen.abc_action_bar_stacked_tab_max_width);
-			pnl_header_title.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+			pnl_header_title.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
 			pnl_header_title.setOrientation(LinearLayout.VERTICAL);
 			{
 				// A RelativeLayout lets the back button sit at the left edge while the title stays
 				// centred across the full width, whatever size the button is.
 				RelativeLayout layout_header = new RelativeLayout(ctx);
-				layout_header.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+				layout_header.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
 				layout_header.setPadding(ResLoader.getDim(2131034123),
 						ResLoader.getDim(0, "dp"), ResLoader.getDim(2131034123),
 						ResLoader.getDim(0, "dp"));
@@ -56,9 +56,9 @@ public class sdk_step2_view_layout {
 					android.widget.ImageButton img_btn = new android.widget.ImageButton(ctx);
 					// The caller needs this id to attach the back-button click handler.
 					img_btn.setId(R.dimen.abc_button_padding_vertical_material);
-					img_btn.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+					img_btn.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
 					RelativeLayout.LayoutParams img_btn_params = new RelativeLayout.LayoutParams(ResLoader
-							.getDim(R.anim.abc_fade_in), ResLoader.getDim(R.anim.abc_fade_out));
+							.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width), ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
 					img_btn_params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 					img_btn_params.addRule(RelativeLayout.CENTER_VERTICAL);
 					img_btn.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -83,13 +83,13 @@ public class sdk_step2_view_layout {
 				// The inner header and its outer panel use the same height dimension, so the panel
 				// exactly fits this row.
 				LinearLayout.LayoutParams Parent_params = new LinearLayout.LayoutParams(
-						ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom));
+						ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height));
 				pnl_header_title.addView(layout_header, Parent_params);
 
 			}
 
 			LinearLayout.LayoutParams pnl_header_title_params = new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom));
+					ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height));
 			layout.addView(pnl_header_title, pnl_header_title_params);
 
 		}
@@ -109,7 +109,7 @@ public class sdk_step2_view_layout {
 						// The caller uses this id to reach the bank/amount summary row.
 						layout_bank_account.setId(R.dimen.abc_dropdownitem_text_padding_right);
 						layout_bank_account.setBackgroundColor(ResLoader
-								.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+								.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
 						layout_bank_account.setOrientation(LinearLayout.HORIZONTAL);
 						layout_bank_account.setPadding(ResLoader.getDim(2131034123),
 								ResLoader.getDim(0, "dp"), ResLoader.getDim(2131034123),
@@ -125,7 +125,7 @@ public class sdk_step2_view_layout {
 								TextView text_view_sjbank = new TextView(ctx);
 								text_view_sjbank.setId(R.dimen.abc_edit_text_inset_bottom_material);
 								text_view_sjbank.setTextColor(ResLoader
-										.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+										.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 								text_view_sjbank.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 										ResLoader.getDim(2131034137));
 								LinearLayout.LayoutParams text_view_sjbank_params = new LinearLayout.LayoutParams(
@@ -142,7 +142,7 @@ public class sdk_step2_view_layout {
 								{
 									TextView text_view_check_no_label = new TextView(ctx);
 									text_view_check_no_label.setTextColor(ResLoader
-											.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+											.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 									text_view_check_no_label.setText("订单号:");
 									text_view_check_no_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 											ResLoader.getDim(2131034137));
@@ -158,7 +158,7 @@ public class sdk_step2_view_layout {
 									// bank line.
 									text_view_check_no.setId(R.dimen.abc_edit_text_inset_horizontal_material);
 									text_view_check_no.setTextColor(ResLoader
-											.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+											.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 									text_view_check_no.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 											ResLoader.getDim(2131034137));
 									LinearLayout.LayoutParams text_view_check_no_params = new LinearLayout.LayoutParams(
@@ -182,7 +182,7 @@ public class sdk_step2_view_layout {
 									TextView text_view_rate_caption = new TextView(ctx);
 									text_view_rate_caption.setId(R.dimen.abc_floating_window_z);
 									text_view_rate_caption.setTextColor(ResLoader
-											.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+											.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 									// Placeholder amount, overwritten through the id.
 									text_view_rate_caption.setText("$0.00");
 									text_view_rate_caption.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
@@ -197,7 +197,7 @@ public class sdk_step2_view_layout {
 									text_view_rate_1_label
 											.setId(R.dimen.abc_list_item_padding_horizontal_material);
 									text_view_rate_1_label.setTextColor(ResLoader
-											.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+											.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 									text_view_rate_1_label.setText("汇率：");
 									text_view_rate_1_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 											ResLoader.getDim(2131034137));
@@ -213,7 +213,7 @@ public class sdk_step2_view_layout {
 									TextView text_view_rate_1 = new TextView(ctx);
 									text_view_rate_1.setId(R.dimen.abc_panel_menu_list_width);
 									text_view_rate_1.setTextColor(ResLoader
-											.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+											.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 									// Starts empty. The rate value is filled in through the id.
 									text_view_rate_1.setText("");
 									text_view_rate_1.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
@@ -246,7 +246,7 @@ public class sdk_step2_view_layout {
 								TextView label_money_1_caption = new TextView(ctx);
 								label_money_1_caption.setId(R.dimen.abc_search_view_preferred_width);
 								label_money_1_caption.setTextColor(ResLoader
-										.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+										.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 								// Placeholder amount, replaced through the id.
 								label_money_1_caption.setText("￥0.00");
 								label_money_1_caption.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
@@ -274,7 +274,7 @@ public class sdk_step2_view_layout {
 					{
 						// A 1dp divider below the summary row.
 						View view = new View(ctx);
-						view.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+						view.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 						LinearLayout.LayoutParams view_params = new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp"));
 
@@ -284,7 +284,7 @@ public class sdk_step2_view_layout {
 						// Second divider with a top margin. The gap between the two lines shows
 						// the root background, visually separating the summary from the form.
 						View break_line = new View(ctx);
-						break_line.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+						break_line.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 						LinearLayout.LayoutParams break_line_params = new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
 						break_line_params.setMargins(ResLoader.getDim(0, "dp"),
@@ -298,7 +298,7 @@ public class sdk_step2_view_layout {
 						// up in one column.
 						LinearLayout layout_cardtype = new LinearLayout(ctx);
 						layout_cardtype.setGravity(Gravity.CENTER_VERTICAL);
-						layout_cardtype.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+						layout_cardtype.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 						layout_cardtype.setOrientation(LinearLayout.HORIZONTAL);
 						layout_cardtype.setPadding(ResLoader.getDim(2131034123),
 								ResLoader.getDim(0, "dp"), ResLoader.getDim(2131034123),
@@ -371,7 +371,7 @@ public class sdk_step2_view_layout {
 					}
 					{
 						View view_1 = new View(ctx);
-						view_1.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+						view_1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 						LinearLayout.LayoutParams view_1_params = new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
 
@@ -381,7 +381,7 @@ public class sdk_step2_view_layout {
 						// Section heading above the cardholder fields, with equal top and bottom
 						// margins.
 						TextView pnl_tag = new TextView(ctx);
-						pnl_tag.setTextColor(ResLoader.getColor(R.layout.abc_search_view));
+						pnl_tag.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 						pnl_tag.setText("请填写银行预留信息");
 						pnl_tag.setPadding(ResLoader.getDim(2131034123), ResLoader
 								.getDim(0, "dp"), ResLoader.getDim(2131034123),
@@ -398,7 +398,7 @@ public class sdk_step2_view_layout {
 					}
 					{
 						View view_2 = new View(ctx);
-						view_2.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+						view_2.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 						LinearLayout.LayoutParams view_2_params = new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp"));
 
@@ -412,7 +412,7 @@ public class sdk_step2_view_layout {
 						// field.
 						LinearLayout layout_name = new LinearLayout(ctx);
 						layout_name.setGravity(Gravity.CENTER_VERTICAL);
-						layout_name.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+						layout_name.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 						layout_name.setOrientation(LinearLayout.HORIZONTAL);
 						layout_name.setPadding(ResLoader.getDim(2131034123), ResLoader
 								.getDim(0, "dp"), ResLoader.getDim(2131034123),
@@ -438,8 +438,8 @@ public class sdk_step2_view_layout {
 							// Removing the background drops the default EditText underline, so the
 							// field blends into the white row between the dividers.
 							edt_name.setBackgroundDrawable(null);
-							edt_name.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-							edt_name.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+							edt_name.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+							edt_name.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 							edt_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 									ResLoader.getDim(2131034136));
 							edt_name.setHint("持卡人姓名");
@@ -454,7 +454,7 @@ public class sdk_step2_view_layout {
 							// row.
 							Button btn_name_close = new Button(ctx);
 							btn_name_close.setId(R.dimen.abc_text_size_small_material);
-							btn_name_close.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+							btn_name_close.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 							LinearLayout.LayoutParams btn_name_close_params = new LinearLayout.LayoutParams(
 									ResLoader.getDim(20, "dp"), ResLoader.getDim(20, "dp"));
 							btn_name_close.setVisibility(View.INVISIBLE);
@@ -471,7 +471,7 @@ public class sdk_step2_view_layout {
 					}
 					{
 						View view_3 = new View(ctx);
-						view_3.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+						view_3.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 						LinearLayout.LayoutParams view_3_params = new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
 
@@ -480,7 +480,7 @@ public class sdk_step2_view_layout {
 					{
 						LinearLayout layout_id = new LinearLayout(ctx);
 						layout_id.setGravity(Gravity.CENTER_VERTICAL);
-						layout_id.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+						layout_id.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 						layout_id.setOrientation(LinearLayout.HORIZONTAL);
 						layout_id.setPadding(ResLoader.getDim(2131034123), ResLoader
 								.getDim(0, "dp"), ResLoader.getDim(2131034123),
@@ -504,8 +504,8 @@ public class sdk_step2_view_layout {
 							int mInputType = InputType.TYPE_CLASS_TEXT;
 							edt_id.setInputType(mInputType);
 							edt_id.setBackgroundDrawable(null);
-							edt_id.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-							edt_id.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+							edt_id.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+							edt_id.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 							edt_id.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 									ResLoader.getDim(2131034136));
 							edt_id.setHint("身份证号");
@@ -517,7 +517,7 @@ public class sdk_step2_view_layout {
 						{
 							Button btn_id_close = new Button(ctx);
 							btn_id_close.setId(R.dimen.abc_text_size_title_material);
-							btn_id_close.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+							btn_id_close.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 							LinearLayout.LayoutParams btn_id_close_params = new LinearLayout.LayoutParams(
 									ResLoader.getDim(20, "dp"), ResLoader.getDim(20, "dp"));
 							btn_id_close.setVisibility(View.INVISIBLE);
@@ -534,7 +534,7 @@ public class sdk_step2_view_layout {
 					}
 					{
 						View view_4 = new View(ctx);
-						view_4.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+						view_4.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 						LinearLayout.LayoutParams view_4_params = new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
 
@@ -542,7 +542,7 @@ public class sdk_step2_view_layout {
 					}
 					{
 						View break_line_1 = new View(ctx);
-						break_line_1.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+						break_line_1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 						LinearLayout.LayoutParams break_line_1_params = new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
 						break_line_1_params.setMargins(ResLoader.getDim(0, "dp"),
@@ -553,7 +553,7 @@ public class sdk_step2_view_layout {
 					{
 						LinearLayout layout_phone = new LinearLayout(ctx);
 						layout_phone.setGravity(Gravity.CENTER_VERTICAL);
-						layout_phone.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+						layout_phone.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 						layout_phone.setOrientation(LinearLayout.HORIZONTAL);
 						layout_phone.setPadding(ResLoader.getDim(2131034123), ResLoader
 								.getDim(0, "dp"), ResLoader.getDim(2131034123),
@@ -579,8 +579,8 @@ public class sdk_step2_view_layout {
 							int mInputType = InputType.TYPE_CLASS_NUMBER;
 							txt_phone_machine.setInputType(mInputType);
 							txt_phone_machine.setBackgroundDrawable(null);
-							txt_phone_machine.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-							txt_phone_machine.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+							txt_phone_machine.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+							txt_phone_machine.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 							txt_phone_machine.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 									ResLoader.getDim(2131034136));
 							txt_phone_machine.setHint("银行预留手机号");
@@ -592,7 +592,7 @@ public class sdk_step2_view_layout {
 						{
 							Button btn_phone_close = new Button(ctx);
 							btn_phone_close.setId(R.dimen.disabled_alpha_material_dark);
-							btn_phone_close.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+							btn_phone_close.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 							LinearLayout.LayoutParams btn_phone_close_params = new LinearLayout.LayoutParams(
 									ResLoader.getDim(20, "dp"), ResLoader.getDim(20, "dp"));
 							btn_phone_close.setVisibility(View.INVISIBLE);
@@ -609,7 +609,7 @@ public class sdk_step2_view_layout {
 					}
 					{
 						View view_7 = new View(ctx);
-						view_7.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+						view_7.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 						LinearLayout.LayoutParams view_7_params = new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp"));
 
@@ -621,7 +621,7 @@ public class sdk_step2_view_layout {
 						LinearLayout layout_expiry = new LinearLayout(ctx);
 						layout_expiry.setGravity(Gravity.CENTER_VERTICAL);
 						layout_expiry.setId(R.dimen.disabled_alpha_material_light);
-						layout_expiry.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+						layout_expiry.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 						layout_expiry.setOrientation(LinearLayout.HORIZONTAL);
 						layout_expiry.setPadding(ResLoader.getDim(2131034123), ResLoader
 								.getDim(0, "dp"), ResLoader.getDim(2131034123),
@@ -645,8 +645,8 @@ public class sdk_step2_view_layout {
 							int mInputType = InputType.TYPE_CLASS_NUMBER;
 							edt_expiry.setInputType(mInputType);
 							edt_expiry.setBackgroundDrawable(null);
-							edt_expiry.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-							edt_expiry.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+							edt_expiry.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+							edt_expiry.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 							edt_expiry.setText("");
 							edt_expiry.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 									ResLoader.getDim(2131034136));
@@ -660,7 +660,7 @@ public class sdk_step2_view_layout {
 							Button btn_expiry_close = new Button(ctx);
 							btn_expiry_close.setId(R.dimen.abc_dialog_padding_top_material);
 							btn_expiry_close.setBackgroundDrawable(ResLoader
-									.getDrawable(R.drawable.abc_btn_check_material));
+									.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 							LinearLayout.LayoutParams btn_expiry_close_params = new LinearLayout.LayoutParams(
 									ResLoader.getDim(20, "dp"), ResLoader.getDim(20, "dp"));
 							btn_expiry_close.setVisibility(View.INVISIBLE);
@@ -683,7 +683,7 @@ public class sdk_step2_view_layout {
 						layout_cvn.setOrientation(LinearLayout.VERTICAL);
 						{
 							View view_8_copy_2 = new View(ctx);
-							view_8_copy_2.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+							view_8_copy_2.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 							LinearLayout.LayoutParams view_8_copy_2_params = new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp"));
 
@@ -692,7 +692,7 @@ public class sdk_step2_view_layout {
 						{
 							LinearLayout layout_cvn_inner = new LinearLayout(ctx);
 							layout_cvn_inner.setGravity(Gravity.CENTER_VERTICAL);
-							layout_cvn_inner.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+							layout_cvn_inner.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 							layout_cvn_inner.setOrientation(LinearLayout.HORIZONTAL);
 							layout_cvn_inner.setPadding(ResLoader.getDim(2131034123),
 									ResLoader.getDim(0, "dp"), ResLoader.getDim(2131034123),
@@ -714,8 +714,8 @@ public class sdk_step2_view_layout {
 								int mInputType = InputType.TYPE_CLASS_NUMBER;
 								edt_cvn.setInputType(mInputType);
 								edt_cvn.setBackgroundDrawable(null);
-								edt_cvn.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-								edt_cvn.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+								edt_cvn.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+								edt_cvn.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 								edt_cvn.setText("");
 								edt_cvn.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 										ResLoader.getDim(2131034136));
@@ -731,7 +731,7 @@ public class sdk_step2_view_layout {
 								Button btn_cvn_close = new Button(ctx);
 								btn_cvn_close.setId(R.dimen.notification_subtext_size);
 								btn_cvn_close.setBackgroundDrawable(ResLoader
-										.getDrawable(R.drawable.abc_btn_check_material));
+										.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 								LinearLayout.LayoutParams btn_cvn_close_params = new LinearLayout.LayoutParams(
 										ResLoader.getDim(20, "dp"), ResLoader.getDim(20, "dp"));
 								btn_cvn_close.setVisibility(View.INVISIBLE);
@@ -748,7 +748,7 @@ public class sdk_step2_view_layout {
 						}
 						{
 							View view_8 = new View(ctx);
-							view_8.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+							view_8.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 							LinearLayout.LayoutParams view_8_params = new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp"));
 
@@ -765,7 +765,7 @@ public class sdk_step2_view_layout {
 						// listener through its id and open the agreement.
 						label_agreement.setGravity(Gravity.RIGHT);
 						label_agreement.setId(R.dimen.tab_text_size);
-						label_agreement.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+						label_agreement.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 						label_agreement.setText("查看快捷支付协议  >");
 						label_agreement.setClickable(true);
 						label_agreement.setPadding(ResLoader.getDim(2131034123),
@@ -789,7 +789,7 @@ public class sdk_step2_view_layout {
 				{
 					TextView pnl_tip = new TextView(ctx);
 					pnl_tip.setId(R.dimen.tab_underline_height);
-					pnl_tip.setTextColor(ResLoader.getColor(R.layout.abc_select_dialog_material));
+					pnl_tip.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
 					// Tip text comes from a string resource, not a literal like the other labels.
 					pnl_tip.setText(ResLoader.getString(2131099654));
 					pnl_tip.setPadding(ResLoader.getDim(2131034123), ResLoader
@@ -809,8 +809,8 @@ public class sdk_step2_view_layout {
 					// Primary action button. The caller finds it by this id to handle the click.
 					Button btn_next_step = new android.widget.Button(ctx);
 					btn_next_step.setId(R.dimen.abc_dropdownitem_text_padding_left);
-					btn_next_step.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
-					btn_next_step.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+					btn_next_step.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
+					btn_next_step.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 					btn_next_step.setText("下一步");
 					btn_next_step.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 							ResLoader.getDim(2131034135));

@@ -38,19 +38,19 @@ public class sdk_step3_view_layout {
         // The root stacks the title bar above the scroll area. Both must be added to it in this
         // order, or the title would scroll with the form.
         LinearLayout linearLayout1 = new LinearLayout(context);
-        linearLayout1.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_radio));
+        linearLayout1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_window_bg));
         linearLayout1.setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setId(R.dimen.abc_action_bar_stacked_tab_max_width);
         // The bar and the relative layout inside it use the same height resource, so the title row
         // fills the bar exactly.
-        LinearLayout.LayoutParams linearLayout2_layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom));
-        linearLayout2.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        LinearLayout.LayoutParams linearLayout2_layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height));
+        linearLayout2.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         linearLayout2.setLayoutParams(linearLayout2_layoutParams);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout relativeLayout1 = new RelativeLayout(context);
-        LinearLayout.LayoutParams relativeLayout1_layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom));
-        relativeLayout1.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        LinearLayout.LayoutParams relativeLayout1_layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height));
+        relativeLayout1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         relativeLayout1.setLayoutParams(relativeLayout1_layoutParams);
         // The same horizontal padding resource is reused on almost every row below, so content
         // lines up on one left and right edge. Changing it here alone would break that alignment.
@@ -59,8 +59,8 @@ public class sdk_step3_view_layout {
         // Ids are set only on views that other code may look up. Changing an id breaks any lookup
         // that uses the old value.
         imageBtn1.setId(R.dimen.abc_button_padding_vertical_material);
-        RelativeLayout.LayoutParams imageBtn1_layoutParams = new RelativeLayout.LayoutParams((int)ResLoader.getDim(R.anim.abc_fade_in), (int)ResLoader.getDim(R.anim.abc_fade_out));
-        imageBtn1.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+        RelativeLayout.LayoutParams imageBtn1_layoutParams = new RelativeLayout.LayoutParams((int)ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width), (int)ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
+        imageBtn1.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
         // Pinned left and vertically centred, so the image button stays in place while the title
         // centres independently.
         imageBtn1_layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -85,19 +85,19 @@ public class sdk_step3_view_layout {
         RelativeLayout mainRelativeLayout = new RelativeLayout(context);
         LinearLayout mainLinearLayout = new LinearLayout(context);
         // The panel id lets the whole form be found as one unit.
-        mainLinearLayout.setId(R.id.panel);
+        mainLinearLayout.setId(com.dorrafen.micropay.sdk.R.id.sdk_step3_main);
         RelativeLayout.LayoutParams mainLinearLayout_layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mainLinearLayout.setOrientation(LinearLayout.VERTICAL);
 
         //手机号
         LinearLayout phoneLayout = new LinearLayout(context);
         phoneLayout.setGravity(Gravity.CENTER);
-        phoneLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+        phoneLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
         phoneLayout.setOrientation(LinearLayout.HORIZONTAL);
         TextView phoneTextView = new TextView(context);
         phoneTextView.setId(R.dimen.abc_control_corner_material);
         LinearLayout.LayoutParams phoneTextView_layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        phoneTextView.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        phoneTextView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         phoneTextView.setText(ResLoader.getString(2131099652));
         phoneTextView.setPadding((int)ResLoader.getDim(2131034123), (int)ResLoader.getDim(0, "dp"), (int)ResLoader.getDim(2131034123), (int)ResLoader.getDim(0, "dp"));
         phoneTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (int)ResLoader.getDim(2131034136));
@@ -111,7 +111,7 @@ public class sdk_step3_view_layout {
         // A one-dp view with a background colour acts as a divider line. The same pattern is
         // repeated between the password rows.
         View phoneView = new View(context);
-        phoneView.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        phoneView.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         mainLinearLayout.addView(phoneView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)ResLoader.getDim(1, "dp")));
 
         LinearLayout eidtTextLayout = new LinearLayout(context);
@@ -125,13 +125,13 @@ public class sdk_step3_view_layout {
         // uses Done.
         eidtText.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         eidtText.setInputType(InputType.TYPE_CLASS_NUMBER);
-        eidtText.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        eidtText.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         // Zero width with weight 1 lets the field take all the width left after the button's
         // wrap_content width and its 10dp left margin. For example, 300 px of space with a 90 px
         // button and 10 px margin leaves 200 px for the field.
         LinearLayout.LayoutParams eidtText_layoutParams = new LinearLayout.LayoutParams((int)ResLoader.getDim(0, "dp"), ViewGroup.LayoutParams.MATCH_PARENT);
-        eidtText.setTextColor(ResLoader.getColor(R.layout.abc_dialog_title_material));
-        eidtText.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        eidtText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_black));
+        eidtText.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         eidtText.setPadding((int)ResLoader.getDim(2131034151), (int)ResLoader.getDim(0, "dp"), (int)ResLoader.getDim(0, "dp"), (int)ResLoader.getDim(0, "dp"));
         eidtText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (int)ResLoader.getDim(2131034136));
         eidtText.setHint("填写验证码");
@@ -143,8 +143,8 @@ public class sdk_step3_view_layout {
         // This id is how the code-request button would be found to attach its click handling.
         btn1.setId(R.dimen.abc_control_padding_material);
         LinearLayout.LayoutParams btn1_layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        btn1.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_content_include));
-        btn1.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        btn1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_code_btn_bg));
+        btn1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         btn1.setText("获取验证码");
         btn1.setPadding((int)ResLoader.getDim(10, "dp"), (int)ResLoader.getDim(10, "dp"), (int)ResLoader.getDim(10, "dp"), (int)ResLoader.getDim(10, "dp"));
         btn1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (int)ResLoader.getDim(2131034136));
@@ -163,9 +163,9 @@ public class sdk_step3_view_layout {
         discountLayout.setOrientation(LinearLayout.VERTICAL);
         discountLayout.setPadding((int)ResLoader.getDim(2131034123), (int)ResLoader.getDim(0, "dp"), (int)ResLoader.getDim(2131034123), (int)ResLoader.getDim(0, "dp"));
         CheckBox checkBox1 = new CheckBox(context);
-        checkBox1.setId(R.id.checkBox_discount);
+        checkBox1.setId(com.dorrafen.micropay.sdk.R.id.sdk_save_card_check);
         LinearLayout.LayoutParams checkBox1_layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        checkBox1.setTextColor(ResLoader.getColor(R.layout.abc_dialog_title_material));
+        checkBox1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_black));
         checkBox1.setText("  开通快捷支付");
         // Starts checked, so quick-pay sign-up is on unless the user clears it.
         checkBox1.setChecked(true);
@@ -173,7 +173,7 @@ public class sdk_step3_view_layout {
         checkBox1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (int)ResLoader.getDim(2131034136));
         // Replaces the platform check mark with a drawable from ResLoader. If that returns
         // nothing, the box loses its visible marker.
-        checkBox1.setButtonDrawable(ResLoader.getDrawable(R.drawable.abc_btn_default_mtrl_shape));
+        checkBox1.setButtonDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_checkbox_selector));
         checkBox1.setLayoutParams(checkBox1_layoutParams);
         discountLayout.addView(checkBox1);
         LinearLayout.LayoutParams discountLayout_LayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -185,14 +185,14 @@ public class sdk_step3_view_layout {
         LinearLayout advantageInfoLayout = new LinearLayout(context);
         // This id covers the whole password block, dividers and tip included, so the block can be
         // shown or hidden as one.
-        advantageInfoLayout.setId(R.id.panel_access);
+        advantageInfoLayout.setId(com.dorrafen.micropay.sdk.R.id.sdk_pwd_panel);
         advantageInfoLayout.setOrientation(LinearLayout.VERTICAL);
         View mainView = new View(context);
-        mainView.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        mainView.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         advantageInfoLayout.addView(mainView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)ResLoader.getDim(1, "dp")));
         LinearLayout passwordLayout = new LinearLayout(context);
         passwordLayout.setGravity(Gravity.CENTER_VERTICAL);
-        passwordLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        passwordLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         passwordLayout.setOrientation(LinearLayout.HORIZONTAL);
         passwordLayout.setPadding((int)ResLoader.getDim(2131034123), (int)ResLoader.getDim(0, "dp"), (int)ResLoader.getDim(2131034123), (int)ResLoader.getDim(0, "dp"));
         TextView passwordLayoutText = new TextView(context);
@@ -213,8 +213,8 @@ public class sdk_step3_view_layout {
         // rows.
         edittext2.setBackgroundDrawable(null);
         LinearLayout.LayoutParams edittext2_layoutParams = new LinearLayout.LayoutParams((int)ResLoader.getDim(0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
-        edittext2.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-        edittext2.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        edittext2.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+        edittext2.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         edittext2.setTransformationMethod(PasswordTransformationMethod.getInstance()); //隐藏密码
         edittext2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (int)ResLoader.getDim(2131034136));
         edittext2.setHint("请输入密码");
@@ -223,7 +223,7 @@ public class sdk_step3_view_layout {
         passwordLayout.addView(edittext2);
         Button button2 = new Button(context);
         button2.setId(R.dimen.abc_dialog_min_width_major);
-        button2.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        button2.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
         LinearLayout.LayoutParams button2_layoutParams = new LinearLayout.LayoutParams((int)ResLoader.getDim(20, "dp"), (int)ResLoader.getDim(20, "dp"));
         // Invisible rather than gone, so its 20dp slot stays reserved and the field width does not
         // jump when it is shown.
@@ -234,11 +234,11 @@ public class sdk_step3_view_layout {
         // Both password rows use the same height resource, so the two rows match.
         advantageInfoLayout.addView(passwordLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)ResLoader.getDim(2131034141)));
         View mToolbar = new View(context);
-        mToolbar.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        mToolbar.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         advantageInfoLayout.addView(mToolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)ResLoader.getDim(1, "dp")));
         LinearLayout confirmPasswordLayout = new LinearLayout(context);
         confirmPasswordLayout.setGravity(Gravity.CENTER_VERTICAL);
-        confirmPasswordLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        confirmPasswordLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         confirmPasswordLayout.setOrientation(LinearLayout.HORIZONTAL);
         confirmPasswordLayout.setPadding((int)ResLoader.getDim(2131034123), (int)ResLoader.getDim(0, "dp"), (int)ResLoader.getDim(2131034123), (int)ResLoader.getDim(0, "dp"));
         TextView confirmPasswordTextView = new TextView(context);
@@ -255,8 +255,8 @@ public class sdk_step3_view_layout {
         edittext3.setInputType(InputType.TYPE_CLASS_TEXT);
         edittext3.setBackgroundDrawable(null);
         LinearLayout.LayoutParams edittext3_layoutParams = new LinearLayout.LayoutParams((int)ResLoader.getDim(0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
-        edittext3.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-        edittext3.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        edittext3.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+        edittext3.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         edittext3.setTransformationMethod(PasswordTransformationMethod.getInstance()); //隐藏密码
         edittext3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (int)ResLoader.getDim(2131034136));
         edittext3.setHint("请再次输入密码");
@@ -265,7 +265,7 @@ public class sdk_step3_view_layout {
         confirmPasswordLayout.addView(edittext3);
         Button button3 = new Button(context);
         button3.setId(2131230797);
-        button3.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        button3.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
         LinearLayout.LayoutParams button3_layoutParams = new LinearLayout.LayoutParams((int)ResLoader.getDim(20, "dp"), (int)ResLoader.getDim(20, "dp"));
         // Hidden in the same way as the first row's button, keeping the two rows the same width.
         button3.setVisibility(View.INVISIBLE);
@@ -274,13 +274,13 @@ public class sdk_step3_view_layout {
         confirmPasswordLayout.addView(button3);
         advantageInfoLayout.addView(confirmPasswordLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)ResLoader.getDim(2131034141)));
         View mLine = new View(context);
-        mLine.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        mLine.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         advantageInfoLayout.addView(mLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)ResLoader.getDim(1, "dp")));
         LinearLayout tipLayout = new LinearLayout(context);
         tipLayout.setPadding((int)ResLoader.getDim(2131034123), (int)ResLoader.getDim(0, "dp"), (int)ResLoader.getDim(0, "dp"), (int)ResLoader.getDim(0, "dp"));
         TextView tipText = new TextView(context);
         LinearLayout.LayoutParams tipText_layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tipText.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+        tipText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         // Explains what the password is for. The text comes from ResLoader by id, not from the
         // constants class.
         tipText.setText(ResLoader.getString(2131099653));
@@ -301,8 +301,8 @@ public class sdk_step3_view_layout {
         btnNext.setId(R.dimen.abc_dropdownitem_text_padding_left);
         // The next button has a fixed height from a resource and spans the full padded width.
         LinearLayout.LayoutParams btnNext_layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)ResLoader.getDim(2131034129));
-        btnNext.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
-        btnNext.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        btnNext.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
+        btnNext.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         btnNext.setText("下一步");
         btnNext.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (int)ResLoader.getDim(2131034135));
         btnNext.setLayoutParams(btnNext_layoutParams);
@@ -310,7 +310,7 @@ public class sdk_step3_view_layout {
         TextView noRegistTips = new TextView(context);
         LinearLayout.LayoutParams noRegistTips_layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         noRegistTips.setGravity(Gravity.CENTER);
-        noRegistTips.setTextColor(ResLoader.getColor(R.layout.abc_select_dialog_material));
+        noRegistTips.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
         noRegistTips.setText(ResLoader.getString(2131099651));
         noRegistTips.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (int)ResLoader.getDim(2131034137));
         noRegistTips.setLayoutParams(noRegistTips_layoutParams);

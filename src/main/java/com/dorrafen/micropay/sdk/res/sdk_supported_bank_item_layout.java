@@ -70,13 +70,13 @@ public class sdk_supported_bank_item_layout
         infoLayout.addView(limitsRow, limitsRow_layoutParams);
         TextView  singleLimitTV                 = new TextView(ctx);
         singleLimitTV.setId(2131230800);
-        singleLimitTV.setTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        singleLimitTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         singleLimitTV.setText("笔限:");
         singleLimitTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
         limitsRow.addView(singleLimitTV, new LinearLayout.LayoutParams(-2,-2));
         TextView  dailyLimitTV                  = new TextView(ctx);
         dailyLimitTV.setId(2131230801);
-        dailyLimitTV.setTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        dailyLimitTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         dailyLimitTV.setText("日限:");
         dailyLimitTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
         LinearLayout.LayoutParams dailyLimitTV_layoutParams = new LinearLayout.LayoutParams(-2,-2);
@@ -87,7 +87,7 @@ public class sdk_supported_bank_item_layout
         // vertical separator between the limits and the card type column
         LinearLayout  dividerLayout     = new LinearLayout(ctx);
         View  dividerView               = new View(ctx);
-        dividerView.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_view));
+        dividerView.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         // The line is 0.5 dp wide and matches the parent height less 10 dp at the top and bottom,
         // so it does not reach the row edges.
         LinearLayout.LayoutParams dividerView_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.5,"dp"),-1);
@@ -111,10 +111,10 @@ public class sdk_supported_bank_item_layout
         // Gravity 1 is CENTER_HORIZONTAL, so the icon and its label line up in the column.
         creditCardIV_layoutParams.gravity = 1;
         cardTypeLayout.addView(creditCardIV , creditCardIV_layoutParams);
-        creditCardIV.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_btn_switch_to_on_mtrl_00001));
+        creditCardIV.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_debit_icon));
         TextView  creditCardTV                  = new TextView(ctx);
         creditCardTV.setId(2131230803);
-        creditCardTV.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        creditCardTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         creditCardTV.setText("储蓄卡");
         creditCardTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(13.0,"sp"));
         LinearLayout.LayoutParams creditCardTV_layoutParams = new LinearLayout.LayoutParams(-2,-2);
@@ -122,7 +122,7 @@ public class sdk_supported_bank_item_layout
         creditCardTV_layoutParams.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(3.0,"dp"), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(0.0,"dp"));
         cardTypeLayout.addView(creditCardTV , creditCardTV_layoutParams);
         View  bottomLine                = new View(ctx);
-        bottomLine.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_view));
+        bottomLine.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         // The 1 dp line is added after the row, so it sits under it as the divider between list
         // items.
         content.addView(bottomLine, new LinearLayout.LayoutParams(-1,ResLoader.getDim(1.0,"dp")));

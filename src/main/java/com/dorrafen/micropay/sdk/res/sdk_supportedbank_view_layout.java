@@ -19,19 +19,19 @@ public class sdk_supportedbank_view_layout {
     {
         LinearLayout  root              = new LinearLayout(ctx);
         // Orientation 1 stacks the title bar, the tab bar and the bank list from top to bottom.
-        root.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        root.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         root.setOrientation(1);
         RelativeLayout  titleBar        = new RelativeLayout(ctx);
-        titleBar.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        titleBar.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         // The same dimen is used for left and right padding, so the back button and title keep
         // equal side insets.
         titleBar.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0,"dp"), ResLoader.getDim(2131034123),ResLoader.getDim(0.0,"dp"));
         ImageButton  backBtn                    = new ImageButton(ctx);
         backBtn.setId(R.dimen.abc_button_padding_vertical_material);
-        backBtn.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+        backBtn.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
         // Both sizes are read through getDim with anim constants; only their int values are passed
         // on.
-        RelativeLayout.LayoutParams backBtn_layoutParams = new RelativeLayout.LayoutParams(ResLoader.getDim(R.anim.abc_fade_in),ResLoader.getDim(R.anim.abc_fade_out));
+        RelativeLayout.LayoutParams backBtn_layoutParams = new RelativeLayout.LayoutParams(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width),ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
         backBtn_layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         backBtn_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         backBtn.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -44,7 +44,7 @@ public class sdk_supportedbank_view_layout {
         // CENTER_IN_PARENT centres the title on the whole bar, whatever the back button width.
         titleTV_layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(titleTV , titleTV_layoutParams);
-        root.addView(titleBar, new LinearLayout.LayoutParams(-1,ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+        root.addView(titleBar, new LinearLayout.LayoutParams(-1,ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
         LinearLayout  tabBar            = new LinearLayout(ctx);
         tabBar.setOrientation(0);
         tabBar.setPadding(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(2131034123));
@@ -64,7 +64,7 @@ public class sdk_supportedbank_view_layout {
         dbCardTabContent.addView(savingCardTV, new LinearLayout.LayoutParams(-2,-2));
         View  dbCardIndicator           = new View(ctx);
         dbCardIndicator.setId(2131230806);
-        dbCardIndicator.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_view));
+        dbCardIndicator.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         LinearLayout.LayoutParams dbCardIndicator_layoutParams = new LinearLayout.LayoutParams(-1,ResLoader.getDim(3.0,"dp"));
         dbCardIndicator_layoutParams.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(10.0,"dp"), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(0.0,"dp"));
         // INVISIBLE keeps the 3 dp underline and its 10 dp margin in the layout, so showing it on
@@ -89,7 +89,7 @@ public class sdk_supportedbank_view_layout {
         cCardTabContent.addView(creditCardTV, new LinearLayout.LayoutParams(-2,-2));
         View  cCardIndicator            = new View(ctx);
         cCardIndicator.setId(2131230809);
-        cCardIndicator.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_view));
+        cCardIndicator.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         LinearLayout.LayoutParams cCardIndicator_layoutParams = new LinearLayout.LayoutParams(-1,ResLoader.getDim(3.0,"dp"));
         cCardIndicator_layoutParams.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(10.0,"dp"), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(0.0,"dp"));
         // Hidden in the same way as the debit indicator, so the two tabs keep the same height.

@@ -21,17 +21,17 @@ public class sdk_userprotocol_view_layout
         LinearLayout  root              = new LinearLayout(ctx);
         // The title bar is built the same way as on the supported bank screen, with the same ids
         // and resources.
-        root.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        root.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         root.setOrientation(1);
         RelativeLayout  titleBar        = new RelativeLayout(ctx);
-        titleBar.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        titleBar.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         titleBar.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0,"dp"), ResLoader.getDim(2131034123),ResLoader.getDim(0.0,"dp"));
         ImageButton  backBtn                    = new ImageButton(ctx);
         // Shares its id with the back button of the supported bank screen; each lookup stays
         // inside its own tree.
         backBtn.setId(R.dimen.abc_button_padding_vertical_material);
-        backBtn.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
-        RelativeLayout.LayoutParams backBtn_layoutParams = new RelativeLayout.LayoutParams(ResLoader.getDim(R.anim.abc_fade_in),ResLoader.getDim(R.anim.abc_fade_out));
+        backBtn.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
+        RelativeLayout.LayoutParams backBtn_layoutParams = new RelativeLayout.LayoutParams(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width),ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
         backBtn_layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         backBtn_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         backBtn.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -43,7 +43,7 @@ public class sdk_userprotocol_view_layout
         RelativeLayout.LayoutParams titleTV_layoutParams = new RelativeLayout.LayoutParams(-2,-2);
         titleTV_layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(titleTV , titleTV_layoutParams);
-        root.addView(titleBar, new LinearLayout.LayoutParams(-1,ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+        root.addView(titleBar, new LinearLayout.LayoutParams(-1,ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
         // The web view has MATCH_PARENT height, so it fills the space left under the title bar.
         WebView  userProtocolWebView            = new WebView(ctx);
         userProtocolWebView.setId(2131230810);

@@ -32,14 +32,14 @@ public class sdk_withdraw_main_view_layout {
     public View createView(Context context) {
         RelativeLayout main = new RelativeLayout(context);
 
-        main.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_layout));
+        main.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_page_bg));
 
         LinearLayout container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
 
         // Head
         RelativeLayout headRL = new RelativeLayout(context);
-        headRL.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        headRL.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         headRL.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
                 ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
 
@@ -47,10 +47,10 @@ public class sdk_withdraw_main_view_layout {
         // The caller looks up the back button by this id; in the header's RelativeLayout nothing
         // else depends on it.
         backBT.setId(R.dimen.abc_button_padding_vertical_material);
-        backBT.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+        backBT.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
 
-        RelativeLayout.LayoutParams backBTParams = new RelativeLayout.LayoutParams(ResLoader.getDim(R.anim.abc_fade_in),
-                ResLoader.getDim(R.anim.abc_fade_out));
+        RelativeLayout.LayoutParams backBTParams = new RelativeLayout.LayoutParams(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width),
+                ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
         backBTParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         backBTParams.addRule(RelativeLayout.CENTER_VERTICAL);
         backBT.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -71,12 +71,12 @@ public class sdk_withdraw_main_view_layout {
         // The header height comes from a dimension resource and the row is full width; the back
         // button and title are centered vertically inside it.
         container.addView(headRL, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader
-                .getDim(R.anim.abc_grow_fade_in_from_bottom)));
+                .getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
 
         // top_1
         LinearLayout topLL = new LinearLayout(context);
         topLL.setGravity(Gravity.CENTER_VERTICAL);
-        topLL.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+        topLL.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
         topLL.setOrientation(LinearLayout.VERTICAL);
         topLL.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
                 ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
@@ -95,8 +95,8 @@ public class sdk_withdraw_main_view_layout {
         topLLRR.setOrientation(LinearLayout.HORIZONTAL);
 
         TextView topAmountTX = new TextView(context);
-        topAmountTX.setId(R.id.action_bar_title);
-        topAmountTX.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        topAmountTX.setId(com.dorrafen.micropay.sdk.R.id.sdk_withdraw_balance);
+        topAmountTX.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         // This text has no content yet; the caller fills it in through its id. Its 30sp size sets
         // the height the 15sp unit text lines up with.
         topAmountTX.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(30, "sp"));
@@ -104,7 +104,7 @@ public class sdk_withdraw_main_view_layout {
                 LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView topAmountUnitTX = new TextView(context);
-        topAmountUnitTX.setTextColor(ResLoader.getColor(R.layout.abc_alert_dialog_material));
+        topAmountUnitTX.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_dark));
         topAmountUnitTX.setText("\u5143");
         topAmountUnitTX.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(15, "sp"));
         LinearLayout.LayoutParams topAmountUnitTXParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -123,14 +123,14 @@ public class sdk_withdraw_main_view_layout {
                 ResLoader.getDim(2131034124)));
 
         View line = new View(context);
-        line.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        line.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         container.addView(line, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(1, "dp")));
 
         // The 10dp top margin leaves a gap of main's background between two separator lines, which
         // splits the balance area from the card rows.
         View line2 = new View(context);
-        line2.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        line2.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         LinearLayout.LayoutParams line2Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(1, "dp"));
         line2Params.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(10, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
@@ -141,7 +141,7 @@ public class sdk_withdraw_main_view_layout {
         final LinearLayout topLLL = new LinearLayout(context);
         topLLL.setGravity(Gravity.CENTER_VERTICAL);
         topLLL.setId(R.dimen.abc_text_size_body_1_material);
-        topLLL.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        topLLL.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         topLLL.setOrientation(LinearLayout.HORIZONTAL);
         topLLL.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
                 ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
@@ -150,7 +150,7 @@ public class sdk_withdraw_main_view_layout {
         // All three texts start empty; the caller fills them with the card details.
         TextView topL1TX1 = new TextView(context);
         topL1TX1.setId(R.dimen.abc_action_button_min_width_material);
-        topL1TX1.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+        topL1TX1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         topL1TX1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         
         topLLLL_1.addView(topL1TX1, new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -158,7 +158,7 @@ public class sdk_withdraw_main_view_layout {
         
         TextView topL1TX2 = new TextView(context);
         topL1TX2.setId(R.dimen.abc_action_button_min_width_overflow_material);
-        topL1TX2.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+        topL1TX2.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         topL1TX2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         
         RelativeLayout.LayoutParams topL1TX1_Params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -171,7 +171,7 @@ public class sdk_withdraw_main_view_layout {
         
         TextView topL1TX3 = new TextView(context);
         topL1TX3.setId(R.dimen.abc_button_inset_horizontal_material);
-        topL1TX3.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+        topL1TX3.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         topL1TX3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         
         RelativeLayout.LayoutParams topL1TX2_Params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -189,7 +189,7 @@ public class sdk_withdraw_main_view_layout {
         topLLL.addView(topLLLL_1, topLLLL_1_Params);
 
         ImageView nextBT = new ImageView(context);
-        nextBT.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_cab_background_top_mtrl_alpha));
+        nextBT.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_arrow_right));
         LinearLayout.LayoutParams nextBTParams = new LinearLayout.LayoutParams(ResLoader.getDim(20, "dp"), ResLoader.getDim(30, "dp"));
         topLLL.addView(nextBT, nextBTParams);
 
@@ -201,14 +201,14 @@ public class sdk_withdraw_main_view_layout {
         final LinearLayout topLLL2 = new LinearLayout(context);
         topLLL2.setGravity(Gravity.CENTER_VERTICAL);
         topLLL2.setId(R.dimen.abc_action_button_min_height_material);
-        topLLL2.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        topLLL2.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         topLLL2.setOrientation(LinearLayout.HORIZONTAL);
         topLLL2.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
                 ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
         RelativeLayout topLLLL_2 = new RelativeLayout(context);
 
         TextView topLLLL_2TX1 = new TextView(context);
-        topLLLL_2TX1.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+        topLLLL_2TX1.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         topLLLL_2TX1.setText("\u6dfb\u52a0\u94f6\u884c\u5361");
         topLLLL_2TX1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 
@@ -222,7 +222,7 @@ public class sdk_withdraw_main_view_layout {
         topLLL2.addView(topLLLL_2, topLLLL_2_Params);
 
         ImageView nextBT2 = new ImageView(context);
-        nextBT2.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_cab_background_top_mtrl_alpha));
+        nextBT2.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_arrow_right));
         LinearLayout.LayoutParams nextBTParams2 = new LinearLayout.LayoutParams(ResLoader.getDim(20, "dp"), ResLoader.getDim(30, "dp"));
         topLLL2.addView(nextBT2, nextBTParams2);
 
@@ -232,7 +232,7 @@ public class sdk_withdraw_main_view_layout {
 
         // border2_1
         View line3 = new View(context);
-        line3.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        line3.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         LinearLayout.LayoutParams line3Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(1, "dp"));
         // The 5dp bottom margin here and the 5dp top margin on line3_2 keep the hint text clear of
@@ -242,7 +242,7 @@ public class sdk_withdraw_main_view_layout {
 
         TextView border2_1TX = new TextView(context);
         border2_1TX.setId(R.dimen.tab_underline_height);
-        border2_1TX.setTextColor(ResLoader.getColor(R.layout.abc_select_dialog_material));
+        border2_1TX.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
         // This string is loaded by resource id through ResLoader, not written inline, so it
         // follows the app's resources.
         border2_1TX.setText(ResLoader.getString(2131099655));
@@ -256,7 +256,7 @@ public class sdk_withdraw_main_view_layout {
 
 
         View line3_2 = new View(context);
-        line3_2.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        line3_2.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         LinearLayout.LayoutParams line3_2Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(1, "dp"));
         line3_2Params.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(5, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
@@ -265,7 +265,7 @@ public class sdk_withdraw_main_view_layout {
         // top_3 amount
         LinearLayout topLLL3 = new LinearLayout(context);
         topLLL3.setGravity(Gravity.CENTER_VERTICAL);
-        topLLL3.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        topLLL3.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         topLLL3.setOrientation(LinearLayout.HORIZONTAL);
         topLLL3.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
                 ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
@@ -294,8 +294,8 @@ public class sdk_withdraw_main_view_layout {
         // Clearing the background removes the default underline, so the row's white fill and the
         // 1dp lines around it act as the field's frame.
         topL3ET.setBackgroundDrawable(null);
-        topL3ET.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-        topL3ET.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        topL3ET.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+        topL3ET.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         topL3ET.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         topL3ET.setHint("\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d");
         LinearLayout.LayoutParams topL3ET_Params = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -316,13 +316,13 @@ public class sdk_withdraw_main_view_layout {
                 ResLoader.getDim(2131034141)));
         
         View line4_1 = new View(context);
-        line4_1.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        line4_1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         container.addView(line4_1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp")));
 
         // top_4 pwd
         LinearLayout topLLL4 = new LinearLayout(context);
         topLLL4.setGravity(Gravity.CENTER_VERTICAL);
-        topLLL4.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        topLLL4.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         topLLL4.setOrientation(LinearLayout.HORIZONTAL);
         topLLL4.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
                 ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
@@ -342,8 +342,8 @@ public class sdk_withdraw_main_view_layout {
         topL4ET.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         topL4ET.setInputType(InputType.TYPE_CLASS_TEXT);
         topL4ET.setBackgroundDrawable(null);
-        topL4ET.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-        topL4ET.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        topL4ET.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+        topL4ET.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         // The transformation hides the typed characters, while the input type stays plain text, so
         // the soft keyboard is the normal text one.
         topL4ET.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -355,7 +355,7 @@ public class sdk_withdraw_main_view_layout {
 
         Button topL4_pwd_check = new Button(context);
         topL4_pwd_check.setId(2131230814);
-        topL4_pwd_check.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        topL4_pwd_check.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
         LinearLayout.LayoutParams topL4_pwd_check_Params = new LinearLayout.LayoutParams(ResLoader.getDim(20, "dp"),
                 ResLoader.getDim(20, "dp"));
         // INVISIBLE, not GONE, so the 20dp box and its 8dp right margin still take space and the
@@ -369,7 +369,7 @@ public class sdk_withdraw_main_view_layout {
                 ResLoader.getDim(2131034141)));
 
         View line4_2 = new View(context);
-        line4_2.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        line4_2.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         container.addView(line4_2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1, "dp")));
 
         // forget_pwd
@@ -379,7 +379,7 @@ public class sdk_withdraw_main_view_layout {
         forget_pwdTX.setGravity(Gravity.RIGHT);
         forget_pwdTX.setId(2131230815);
         forget_pwdTX.setBackgroundDrawable(null);
-        forget_pwdTX.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        forget_pwdTX.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         forget_pwdTX.setText("\u5fd8\u8bb0\u5bc6\u7801 >");
         forget_pwdTX.setClickable(true);
         forget_pwdTX.setPadding(ResLoader.getDim(2131034123),
@@ -400,8 +400,8 @@ public class sdk_withdraw_main_view_layout {
         Button confirmBT = new Button(context);
         // The caller attaches the submit action through this id.
         confirmBT.setId(R.dimen.abc_dropdownitem_text_padding_left);
-        confirmBT.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
-        confirmBT.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        confirmBT.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
+        confirmBT.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         confirmBT.setText("\u786e\u8ba4\u63d0\u73b0");
         confirmBT.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
         LinearLayout.LayoutParams confirmBTParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131034129));
@@ -418,7 +418,7 @@ public class sdk_withdraw_main_view_layout {
         TextView htmlTX = new TextView(context);
         // This text starts empty; the caller fills it through its id.
         htmlTX.setId(2131230816);
-        htmlTX.setTextColor(ResLoader.getColor(R.layout.abc_activity_chooser_view_list_item));
+        htmlTX.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_red));
         htmlTX.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 
         htmlLL.addView(htmlTX, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -438,7 +438,7 @@ public class sdk_withdraw_main_view_layout {
         // overlap.
         TextView footerTX = new TextView(context);
         footerTX.setGravity(Gravity.CENTER);
-        footerTX.setTextColor(ResLoader.getColor(R.layout.abc_select_dialog_material));
+        footerTX.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
         footerTX.setText(ResLoader.getString(2131099651));
         footerTX.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 

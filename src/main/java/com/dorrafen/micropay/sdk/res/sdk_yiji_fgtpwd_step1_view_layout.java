@@ -29,18 +29,18 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 	 */
 	public View createView(Context context) {
 		LinearLayout rootLayout = new LinearLayout(context);
-		rootLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_radio));
+		rootLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_window_bg));
 		// Orientation 1 is vertical and 0 is horizontal. This applies wherever setOrientation is
 		// called below.
 		rootLayout.setOrientation(1);
 		LinearLayout titleBarLayout = new LinearLayout(context);
 		titleBarLayout.setId(R.dimen.abc_action_bar_stacked_tab_max_width);
-		titleBarLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+		titleBarLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
 		titleBarLayout.setOrientation(1);
 		RelativeLayout headerLayout = new RelativeLayout(
 				context);
 		headerLayout.setBackgroundColor(ResLoader
-				.getColor(R.layout.abc_action_bar_title_item));
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
 		headerLayout.setPadding(
 				ResLoader.getDim(2131034123),
 				ResLoader.getDim(0.0D, "dp"),
@@ -50,10 +50,10 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		ImageButton backButton = new ImageButton(context);
 		backButton.setId(R.dimen.abc_button_padding_vertical_material);
 		backButton.setBackgroundDrawable(ResLoader
-				.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+				.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
 		RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(
-				ResLoader.getDim(R.anim.abc_fade_in),
-				ResLoader.getDim(R.anim.abc_fade_out));
+				ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width),
+				ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
 		// Rules 9 and 15 pin the back button to the parent's left edge and center it vertically.
 		backButtonParams.addRule(9);
 		backButtonParams.addRule(15);
@@ -79,11 +79,11 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		titleBarLayout.addView(
 				headerLayout,
 				new LinearLayout.LayoutParams(-1, ResLoader
-						.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+						.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
 		rootLayout.addView(
 				titleBarLayout,
 				new LinearLayout.LayoutParams(-1, ResLoader
-						.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+						.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
 		ScrollView scrollView = new ScrollView(context);
 		RelativeLayout scrollContentLayout = new RelativeLayout(
 				context);
@@ -94,13 +94,13 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		// Gravity 17 is center both ways, so the hint sits in the middle of its fixed-height bar.
 		hintBarLayout.setGravity(17);
 		hintBarLayout.setBackgroundColor(ResLoader
-				.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
 		hintBarLayout.setOrientation(0);
 
 		TextView hintText = new TextView(context);
 		hintText.setId(R.dimen.abc_control_corner_material);
 		hintText.setTextColor(ResLoader
-				.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 		hintText.setText(ResLoader.getString(2131099652));
 		hintText.setPadding(ResLoader
 				.getDim(2131034123),
@@ -118,7 +118,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 						.getDim(2131034124)));
 		View divider = new View(context);
 		divider.setBackgroundColor(ResLoader
-				.getColor(R.layout.abc_screen_toolbar));
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 		// A 1 dp view with a background color acts as the divider line below the hint bar.
 		contentLayout.addView(divider, new LinearLayout.LayoutParams(-1,
 				ResLoader.getDim(1.0D, "dp")));
@@ -141,9 +141,9 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		codeInput.setImeOptions(5);
 		codeInput.setInputType(2);
 		codeInput.setBackgroundColor(ResLoader
-				.getColor(R.layout.abc_expanded_menu_layout));
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 		codeInput.setHintTextColor(ResLoader
-				.getColor(R.layout.abc_search_view));
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 		codeInput.setPadding(
 				ResLoader.getDim(2131034151),
 				ResLoader.getDim(0.0D, "dp"),
@@ -164,9 +164,9 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		Button getCodeButton = new Button(context);
 		getCodeButton.setId(R.dimen.abc_control_padding_material);
 		getCodeButton.setBackgroundColor(ResLoader
-				.getColor(R.layout.abc_screen_content_include));
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_code_btn_bg));
 		getCodeButton.setTextColor(ResLoader
-				.getColor(R.layout.abc_expanded_menu_layout));
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 		getCodeButton.setText("获取验证码");
 		getCodeButton.setPadding(ResLoader.getDim(10.0D, "dp"),
 				ResLoader.getDim(10.0D, "dp"),
@@ -207,9 +207,9 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		Button nextButton = new Button(context);
 		nextButton.setId(R.dimen.abc_dropdownitem_text_padding_left);
 		nextButton.setBackgroundColor(ResLoader
-				.getColor(R.layout.abc_popup_menu_item_layout));
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
 		nextButton.setTextColor(ResLoader
-				.getColor(R.layout.abc_expanded_menu_layout));
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 		nextButton.setText("下一步");
 		nextButton.setTextSize(1,
 				ResLoader.getDim(2131034135));
@@ -219,7 +219,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		TextView tipText = new TextView(context);
 		tipText.setGravity(17);
 		tipText.setTextColor(ResLoader
-				.getColor(R.layout.abc_select_dialog_material));
+				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
 		tipText
 				.setText(ResLoader.getString(2131099651));
 		tipText.setTextSize(1,

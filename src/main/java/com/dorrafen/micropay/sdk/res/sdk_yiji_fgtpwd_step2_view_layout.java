@@ -32,26 +32,26 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 	public View createView(Context context){
 
 		LinearLayout LinearLayout1 = new LinearLayout(context);
-		LinearLayout1.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_radio));
+		LinearLayout1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_window_bg));
 		LinearLayout1.setOrientation(LinearLayout.VERTICAL);
 
 		//自定义标题
 		LinearLayout Title = new LinearLayout(context);
 		Title.setId(R.dimen.abc_action_bar_stacked_tab_max_width);
-		Title.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+		Title.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
 		Title.setOrientation(LinearLayout.VERTICAL);
 
 		RelativeLayout RelativeLayout1 = new RelativeLayout(context);
-		RelativeLayout1.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+		RelativeLayout1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
 		RelativeLayout1.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
 				ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
 
 		ImageButton ImageButton1 = new ImageButton(context);
 		ImageButton1.setId(R.dimen.abc_button_padding_vertical_material);
-		ImageButton1.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+		ImageButton1.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
 		RelativeLayout.LayoutParams ImageButton1LP = new RelativeLayout.LayoutParams(
-				ResLoader.getDim(R.anim.abc_fade_in),
-				ResLoader.getDim(R.anim.abc_fade_out));
+				ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width),
+				ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
 		// The back button is pinned to the left and centered vertically, and it keeps its fixed
 		// size inside the bar's horizontal padding.
 		ImageButton1LP.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -76,11 +76,11 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		// exactly.
 		LinearLayout.LayoutParams RelativeLayoutLP = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom));
+				ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height));
 		Title.addView(RelativeLayout1, RelativeLayoutLP);
 		LinearLayout.LayoutParams TitleLP = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom));
+				ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height));
 		LinearLayout1.addView(Title, TitleLP);
 
 		//ScrollView布局
@@ -94,13 +94,13 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		LinearLayout LinearLayout8 = new LinearLayout(context);
 		LinearLayout8.setGravity(Gravity.CENTER_VERTICAL);
 		LinearLayout8.setId(R.dimen.abc_dropdownitem_text_padding_right);
-		LinearLayout8.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+		LinearLayout8.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
 		LinearLayout8.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout8.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
 				ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
 
 		TextView TextView6 = new TextView(context);
-		TextView6.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+		TextView6.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 		TextView6.setText("验证身份信息");
 		TextView6.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 		LinearLayout.LayoutParams TextView6LP = new LinearLayout.LayoutParams(
@@ -116,14 +116,14 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		LinearLayout6.addView(LinearLayout8, LinearLayout8LP);
 
 		View View5 = new View(context);
-		View5.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+		View5.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 		LinearLayout.LayoutParams View5LP = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				ResLoader.getDim(1, "dp"));
 		LinearLayout6.addView(View5, View5LP);
 
 		View View6 = new View(context);
-		View6.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+		View6.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 		LinearLayout.LayoutParams View6LP = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				ResLoader.getDim(1, "dp"));
@@ -134,7 +134,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 
 		LinearLayout LinearLayout10 = new LinearLayout(context);
 		LinearLayout10.setGravity(Gravity.CENTER_VERTICAL);
-		LinearLayout10.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+		LinearLayout10.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 		LinearLayout10.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout10.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
 				ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
@@ -160,8 +160,8 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		// Removing the default background drops the EditText's own underline and padding. The
 		// row's background color and the 1dp divider views then give each row its look.
 		EditText4.setBackgroundDrawable(null);
-		EditText4.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-		EditText4.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+		EditText4.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+		EditText4.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 		EditText4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 		EditText4.setHint("请输入真实姓名");
 		LinearLayout.LayoutParams EditText4LP = new LinearLayout.LayoutParams(
@@ -172,7 +172,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 
 		Button Button6 = new Button(context);
 		Button6.setId(2131230818);
-		Button6.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+		Button6.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 		LinearLayout.LayoutParams Button6LP = new LinearLayout.LayoutParams(
 				ResLoader.getDim(20, "dp"),
 				ResLoader.getDim(20, "dp"));
@@ -188,7 +188,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		LinearLayout6.addView(LinearLayout10, LinearLayout10LP);
 
 		View View13 = new View(context);
-		View13.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+		View13.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 		LinearLayout.LayoutParams View13LP = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				ResLoader.getDim(1, "dp"));
@@ -196,7 +196,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 
 		LinearLayout LinearLayout12 = new LinearLayout(context);
 		LinearLayout12.setGravity(Gravity.CENTER_VERTICAL);
-		LinearLayout12.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+		LinearLayout12.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 		LinearLayout12.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout12.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
 				ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
@@ -214,8 +214,8 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		EditText5.setId(2131230819);
 		EditText5.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		EditText5.setBackgroundDrawable(null);
-		EditText5.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-		EditText5.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+		EditText5.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+		EditText5.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 		EditText5.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 		EditText5.setHint("请输入身份证号码");
 		LinearLayout.LayoutParams EditText5LP = new LinearLayout.LayoutParams(
@@ -226,7 +226,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 
 		Button Button7 = new Button(context);
 		Button7.setId(2131230820);
-		Button7.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+		Button7.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 		LinearLayout.LayoutParams Button7LP = new LinearLayout.LayoutParams(
 				ResLoader.getDim(20, "dp"),
 				ResLoader.getDim(20, "dp"));
@@ -240,7 +240,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		LinearLayout6.addView(LinearLayout12, LinearLayout12LP);
 
 		View View17 = new View(context);
-		View17.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+		View17.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 		LinearLayout.LayoutParams View17LP = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				ResLoader.getDim(1, "dp"));
@@ -254,7 +254,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 
 		LinearLayout LinearLayout16 = new LinearLayout(context);
 		LinearLayout16.setGravity(Gravity.CENTER_VERTICAL);
-		LinearLayout16.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+		LinearLayout16.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 		LinearLayout16.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout16.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
 				ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
@@ -277,8 +277,8 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		EditText6.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		EditText6.setInputType(InputType.TYPE_CLASS_NUMBER);
 		EditText6.setBackgroundDrawable(null);
-		EditText6.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-		EditText6.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+		EditText6.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+		EditText6.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 		EditText6.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 		EditText6.setHint("卡正面有效期，如03/13就输入0313");
 		LinearLayout.LayoutParams EditText6LP = new LinearLayout.LayoutParams(
@@ -289,7 +289,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 
 		Button Button8 = new Button(context);
 		Button8.setId(R.dimen.abc_dialog_padding_top_material);
-		Button8.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+		Button8.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 		LinearLayout.LayoutParams Button8LP = new LinearLayout.LayoutParams(
 				ResLoader.getDim(20, "dp"),
 				ResLoader.getDim(20, "dp"));
@@ -303,7 +303,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		LinearLayout14.addView(LinearLayout16, LinearLayout16LP);
 
 		View View18 = new View(context);
-		View18.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+		View18.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 		LinearLayout.LayoutParams View18LP = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				ResLoader.getDim(1, "dp"));
@@ -311,7 +311,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 
 		LinearLayout LinearLayout18 = new LinearLayout(context);
 		LinearLayout18.setGravity(Gravity.CENTER_VERTICAL);
-		LinearLayout18.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+		LinearLayout18.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 		LinearLayout18.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout18.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
 				ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
@@ -331,8 +331,8 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		EditText7.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		EditText7.setInputType(InputType.TYPE_CLASS_NUMBER);
 		EditText7.setBackgroundDrawable(null);
-		EditText7.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-		EditText7.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+		EditText7.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+		EditText7.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 		EditText7.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 		EditText7.setHint("银行卡背面末三位或四位数字");
 		LinearLayout.LayoutParams EditText7LP = new LinearLayout.LayoutParams(
@@ -343,7 +343,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 
 		Button Button9 = new Button(context);
 		Button9.setId(R.dimen.abc_disabled_alpha_material_light);
-		Button9.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+		Button9.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 		LinearLayout.LayoutParams Button9LP = new LinearLayout.LayoutParams(
 				ResLoader.getDim(20, "dp"),
 				ResLoader.getDim(20, "dp"));
@@ -357,7 +357,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		LinearLayout14.addView(LinearLayout18, LinearLayout18LP);
 
 		View View22 = new View(context);
-		View22.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+		View22.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 		LinearLayout.LayoutParams View22LP = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				ResLoader.getDim(1, "dp"));
@@ -375,8 +375,8 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		// still inside the ScrollView, so it scrolls along with the fields.
 		Button Button10 = new Button(context);
 		Button10.setId(R.dimen.abc_dropdownitem_text_padding_left);
-		Button10.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
-		Button10.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+		Button10.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
+		Button10.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 		Button10.setText("下一步");
 		Button10.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
 		LinearLayout.LayoutParams Button10LP = new LinearLayout.LayoutParams(

@@ -33,25 +33,25 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         // Colours, dimensions and drawables all come through ResLoader by resource id, so the id
         // names here do not describe what they load. Any id can be swapped only for one that
         // ResLoader resolves to the same kind of value.
-        linearlayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_radio));
+        linearlayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_window_bg));
         linearlayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout = new LinearLayout(context);
         // Screens using this view look these fixed ids up with findViewById. The ids on the two
         // password fields, their check buttons and the next-step button must keep their values, or
         // those lookups will miss.
         linearLayout.setId(R.dimen.abc_action_bar_stacked_tab_max_width);
-        linearLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        linearLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        relativeLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         // Padding mixes two ResLoader forms: getDim(id) reads a dimension resource, and
         // getDim(value, "dp") converts a literal. For example, getDim(0.0D, "dp") gives zero
         // padding top and bottom.
         relativeLayout.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
         ImageButton backButton = new ImageButton(context);
         backButton.setId(R.dimen.abc_button_padding_vertical_material);
-        backButton.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
-        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(ResLoader.getDim(R.anim.abc_fade_in), ResLoader.getDim(R.anim.abc_fade_out));
+        backButton.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
+        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width), ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
         // Rules 9 and 15 are RelativeLayout.ALIGN_PARENT_LEFT and CENTER_VERTICAL, so the back
         // button sits at the left, centred in the bar's height.
         backParams.addRule(9);
@@ -72,8 +72,8 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         relativeLayout.addView(titleView, titleParams);
         // The bar and its wrapper share the same height resource, so the wrapper adds no extra
         // space around the bar.
-        linearLayout.addView(relativeLayout, new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
-        linearlayout.addView(linearLayout, new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom)));
+        linearLayout.addView(relativeLayout, new LinearLayout.LayoutParams(-1, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
+        linearlayout.addView(linearLayout, new LinearLayout.LayoutParams(-1, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
         ScrollView scrollView = new ScrollView(context);
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
@@ -84,11 +84,11 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         // height.
         linearlayout4.setGravity(16);
         linearlayout4.setId(R.dimen.abc_dropdownitem_text_padding_right);
-        linearlayout4.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+        linearlayout4.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
         linearlayout4.setOrientation(LinearLayout.HORIZONTAL);
         linearlayout4.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
         TextView textview = new TextView(context);
-        textview.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        textview.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         textview.setText("\u8BBE\u7F6E\u79FB\u52A8\u652F\u4ED8\u5BC6\u7801");
         textview.setTextSize(1, ResLoader.getDim(2131034136));
         LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-2, -2);
@@ -96,18 +96,18 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         linearlayout4.addView(textview, layoutparams);
         linearlayout2.addView(linearlayout4, new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034124)));
         View divider = new View(context);
-        divider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        divider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         linearlayout2.addView(divider, new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp")));
         View topDivider = new View(context);
         // A 1dp line with a top margin separates the heading row from the password block. The
         // divider just above it closes the heading row.
-        topDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        topDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         LinearLayout.LayoutParams topDividerParams = new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp"));
         topDividerParams.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034138), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout2.addView(topDivider, topDividerParams);
         LinearLayout passwordRow = new LinearLayout(context);
         passwordRow.setGravity(16);
-        passwordRow.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        passwordRow.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         passwordRow.setOrientation(LinearLayout.HORIZONTAL);
         passwordRow.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
         TextView passwordLabel = new TextView(context);
@@ -124,8 +124,8 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         // Passing null removes the default underline, so only the divider views mark the row
         // edges.
         passwordText.setBackgroundDrawable(null);
-        passwordText.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-        passwordText.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        passwordText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+        passwordText.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         // PasswordTransformationMethod masks the shown text only. getText() still returns the
         // plain characters.
         passwordText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -139,7 +139,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         passwordRow.addView(passwordText, passwordTextParams);
         Button passwordCheck = new Button(context);
         passwordCheck.setId(2131230823);
-        passwordCheck.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        passwordCheck.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
         LinearLayout.LayoutParams passwordCheckParams = new LinearLayout.LayoutParams(ResLoader.getDim(20D, "dp"), ResLoader.getDim(20D, "dp"));
         // Visibility 4 is View.INVISIBLE, so the 20dp check icon keeps its space while hidden.
         // Showing it later does not shift the field.
@@ -148,11 +148,11 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         passwordRow.addView(passwordCheck, passwordCheckParams);
         linearlayout2.addView(passwordRow, new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034141)));
         View middleDivider = new View(context);
-        middleDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        middleDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         linearlayout2.addView(middleDivider, new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp")));
         LinearLayout confirmRow = new LinearLayout(context);
         confirmRow.setGravity(16);
-        confirmRow.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        confirmRow.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         confirmRow.setOrientation(LinearLayout.HORIZONTAL);
         confirmRow.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
         TextView confirmLabel = new TextView(context);
@@ -165,8 +165,8 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         confirmText.setId(2131230824);
         confirmText.setImeOptions(6);
         confirmText.setBackgroundDrawable(null);
-        confirmText.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-        confirmText.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        confirmText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+        confirmText.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         confirmText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         confirmText.setTextSize(1, ResLoader.getDim(2131034136));
         confirmText.setHint("\u8BF7\u8F93\u5165\u652F\u4ED8\u5BC6\u7801");
@@ -177,20 +177,20 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         confirmRow.addView(confirmText, confirmTextParams);
         Button confirmCheck = new Button(context);
         confirmCheck.setId(2131230825);
-        confirmCheck.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        confirmCheck.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
         LinearLayout.LayoutParams confirmCheckParams = new LinearLayout.LayoutParams(ResLoader.getDim(20D, "dp"), ResLoader.getDim(20D, "dp"));
         confirmCheck.setVisibility(4);
         confirmCheckParams.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(8D, "dp"), ResLoader.getDim(0.0D, "dp"));
         confirmRow.addView(confirmCheck, confirmCheckParams);
         linearlayout2.addView(confirmRow, new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034141)));
         View bottomDivider = new View(context);
-        bottomDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        bottomDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         linearlayout2.addView(bottomDivider, new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp")));
         contentLayout.addView(linearlayout2, new LinearLayout.LayoutParams(-1, -2));
         Button nextButton = new Button(context);
         nextButton.setId(R.dimen.abc_dropdownitem_text_padding_left);
-        nextButton.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
-        nextButton.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        nextButton.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
+        nextButton.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         nextButton.setText("\u4E0B\u4E00\u6B65");
         nextButton.setTextSize(1, ResLoader.getDim(2131034135));
         LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034129));

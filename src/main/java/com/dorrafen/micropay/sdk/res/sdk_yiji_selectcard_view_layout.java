@@ -29,14 +29,14 @@ public class sdk_yiji_selectcard_view_layout {
      */
     public View createView(Context ctx) {
         RelativeLayout selectCardViewRL = new RelativeLayout(ctx);
-        selectCardViewRL.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_layout));
+        selectCardViewRL.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_page_bg));
 
         LinearLayout selectCardContentLL = new LinearLayout(ctx);
         selectCardContentLL.setOrientation(LinearLayout.VERTICAL);
         {
             //标题
             RelativeLayout titleRL = new RelativeLayout(ctx);
-            titleRL.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+            titleRL.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
             titleRL.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
             {
                 //返回按钮
@@ -44,10 +44,10 @@ public class sdk_yiji_selectcard_view_layout {
                 // The id lets the back button be found in the returned tree so a click handler can
                 // be bound to it.
                 goBackButton.setId(R.dimen.abc_button_padding_vertical_material);
-                goBackButton.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+                goBackButton.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
                 // A fixed width and height from ResLoader keep the icon the same size whatever the
                 // drawable's intrinsic size. FIT_CENTER then scales the image inside that box.
-                RelativeLayout.LayoutParams goBackRLLP = new RelativeLayout.LayoutParams(ResLoader.getDim(R.anim.abc_fade_in), ResLoader.getDim(R.anim.abc_fade_out));
+                RelativeLayout.LayoutParams goBackRLLP = new RelativeLayout.LayoutParams(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width), ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
                 goBackRLLP.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 goBackRLLP.addRule(RelativeLayout.CENTER_VERTICAL);
                 goBackButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -66,7 +66,7 @@ public class sdk_yiji_selectcard_view_layout {
                 titleRL.addView(layoutTitleTV, layoutParams);
             }
             // The title bar has a fixed height. The back button is centred vertically inside it.
-            LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom));
+            LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height));
             selectCardContentLL.addView(titleRL, titleLayoutParams);
         }
         {
@@ -76,7 +76,7 @@ public class sdk_yiji_selectcard_view_layout {
             // the fixed-height strip.
             orderInfoLL.setGravity(Gravity.CENTER_VERTICAL);
             orderInfoLL.setId(R.dimen.abc_dropdownitem_text_padding_right);
-            orderInfoLL.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+            orderInfoLL.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
             orderInfoLL.setOrientation(LinearLayout.HORIZONTAL);
             orderInfoLL.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
             {
@@ -91,7 +91,7 @@ public class sdk_yiji_selectcard_view_layout {
                     //标的名称
                     TextView stdNameTV = new TextView(ctx);
                     stdNameTV.setId(R.dimen.abc_edit_text_inset_bottom_material);
-                    stdNameTV.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                    stdNameTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
                     stdNameTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
                     LinearLayout.LayoutParams stdNameTVLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // A single line with the middle ellipsized keeps both the start and the end of
@@ -107,7 +107,7 @@ public class sdk_yiji_selectcard_view_layout {
                     orderCodeLL.setOrientation(LinearLayout.HORIZONTAL);
                     {
                         TextView orderCodePre = new TextView(ctx);
-                        orderCodePre.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                        orderCodePre.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
                         orderCodePre.setText("订单号:");
                         orderCodePre.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
                         LinearLayout.LayoutParams orderCodePreLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -116,7 +116,7 @@ public class sdk_yiji_selectcard_view_layout {
                     {
                         TextView billCodeTV = new TextView(ctx);
                         billCodeTV.setId(R.dimen.abc_edit_text_inset_horizontal_material);
-                        billCodeTV.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                        billCodeTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
                         billCodeTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
                         LinearLayout.LayoutParams billCodeLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // A single line with a middle ellipsis keeps the first and last characters
@@ -136,7 +136,7 @@ public class sdk_yiji_selectcard_view_layout {
                         //RMB
                         TextView moneyInRMBTV = new TextView(ctx);
                         moneyInRMBTV.setId(R.dimen.abc_floating_window_z);
-                        moneyInRMBTV.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                        moneyInRMBTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
                         // Placeholder amount shown until the real value is set on this view
                         // through its id.
                         moneyInRMBTV.setText("$0.00");
@@ -148,7 +148,7 @@ public class sdk_yiji_selectcard_view_layout {
                         //汇率title
                         TextView moneyRateTV = new TextView(ctx);
                         moneyRateTV.setId(R.dimen.abc_list_item_padding_horizontal_material);
-                        moneyRateTV.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                        moneyRateTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
                         moneyRateTV.setText("汇率：");
                         moneyRateTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
                         LinearLayout.LayoutParams moneyRateTVLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -161,7 +161,7 @@ public class sdk_yiji_selectcard_view_layout {
                         //汇率RMB
                         TextView mr_moneyInRMBTV = new TextView(ctx);
                         mr_moneyInRMBTV.setId(R.dimen.abc_panel_menu_list_width);
-                        mr_moneyInRMBTV.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                        mr_moneyInRMBTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
                         // Starts empty, so the rate line shows only its "汇率：" label until a value
                         // is filled in.
                         mr_moneyInRMBTV.setText("");
@@ -189,7 +189,7 @@ public class sdk_yiji_selectcard_view_layout {
                     //支付金额
                     TextView payMoneyTV = new TextView(ctx);
                     payMoneyTV.setId(R.dimen.abc_search_view_preferred_width);
-                    payMoneyTV.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                    payMoneyTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
                     // Placeholder payment amount, replaced later through this view's id.
                     payMoneyTV.setText("￥0.00");
                     payMoneyTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
@@ -210,14 +210,14 @@ public class sdk_yiji_selectcard_view_layout {
         }
         {
             View orderInfoDivide = new View(ctx);
-            orderInfoDivide.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+            orderInfoDivide.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
             // This divider closes the order strip. The next divider starts after a 20dp top
             // margin, leaving a gap of page background before the holder row.
             selectCardContentLL.addView(orderInfoDivide, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ResLoader.getDim(1.0, "dp")));
         }
         {
             View bankInputDivide = new View(ctx);
-            bankInputDivide.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+            bankInputDivide.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
             LinearLayout.LayoutParams bankInputDivideLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp"));
             // The 20dp top margin is the visible gap between the order section and the holder row.
             // This divider forms the holder row's top border.
@@ -227,7 +227,7 @@ public class sdk_yiji_selectcard_view_layout {
         {
             LinearLayout accountNameLL = new LinearLayout(ctx);
             accountNameLL.setGravity(Gravity.CENTER_VERTICAL);
-            accountNameLL.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+            accountNameLL.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
             accountNameLL.setOrientation(LinearLayout.HORIZONTAL);
             accountNameLL.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
             {
@@ -248,7 +248,7 @@ public class sdk_yiji_selectcard_view_layout {
                 {
                     TextView realAccountTV = new TextView(ctx);
                     // The holder name is looked up by this id to be filled in at run time.
-                    realAccountTV.setId(R.id.real_account);
+                    realAccountTV.setId(com.dorrafen.micropay.sdk.R.id.sdk_real_account);
                     realAccountTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
                     RelativeLayout.LayoutParams realAccountTVRLLP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The left margin offsets the holder name from the label column.
@@ -264,8 +264,8 @@ public class sdk_yiji_selectcard_view_layout {
                 ImageView arrowIV = new ImageView(ctx);
                 // The arrow has its own id, so it can be hidden or swapped apart from the holder
                 // text.
-                arrowIV.setId(R.id.arrow);
-                arrowIV.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_edit_text_material));
+                arrowIV.setId(com.dorrafen.micropay.sdk.R.id.sdk_realname_tip);
+                arrowIV.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_tip_icon));
                 // A fixed 20dp square is taken out of the row before the weights split the rest.
                 accountNameLL.addView(arrowIV, new LinearLayout.LayoutParams(ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp")));
             }
@@ -273,14 +273,14 @@ public class sdk_yiji_selectcard_view_layout {
         }
         {
             View accountDivider = new View(ctx);
-            accountDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+            accountDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
             // This divider is the holder row's bottom border, paired with the next one that starts
             // 20dp lower to open the bank row.
             selectCardContentLL.addView(accountDivider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ResLoader.getDim(1.0, "dp")));
         }
         {
             View accountDivider = new View(ctx);
-            accountDivider.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+            accountDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
             LinearLayout.LayoutParams accountDividerp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp"));
             accountDividerp.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(20.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
             selectCardContentLL.addView(accountDivider, accountDividerp);
@@ -290,7 +290,7 @@ public class sdk_yiji_selectcard_view_layout {
             bankNameLL.setGravity(Gravity.CENTER_VERTICAL);
             // The bank row has an id, so the whole row can take a click to open card selection.
             bankNameLL.setId(R.dimen.abc_text_size_body_1_material);
-            bankNameLL.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+            bankNameLL.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
             bankNameLL.setOrientation(LinearLayout.HORIZONTAL);
             bankNameLL.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"));
             {
@@ -299,7 +299,7 @@ public class sdk_yiji_selectcard_view_layout {
                 {
                     TextView cardTypeBranchTV = new TextView(ctx);
                     cardTypeBranchTV.setId(R.dimen.abc_action_button_min_width_material);
-                    cardTypeBranchTV.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+                    cardTypeBranchTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
                     cardTypeBranchTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
                     RelativeLayout.LayoutParams cardTypeBranchTVRLLP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     cardTypeRL.addView(cardTypeBranchTV, cardTypeBranchTVRLLP);
@@ -307,7 +307,7 @@ public class sdk_yiji_selectcard_view_layout {
                 {
                     TextView cardTypeCodeTV = new TextView(ctx);
                     cardTypeCodeTV.setId(R.dimen.abc_action_button_min_width_overflow_material);
-                    cardTypeCodeTV.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+                    cardTypeCodeTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
                     cardTypeCodeTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
                     RelativeLayout.LayoutParams cardTypeCodeTVRLLP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // This rule points at the id given to cardTypeBranchTV above, so the card code
@@ -323,7 +323,7 @@ public class sdk_yiji_selectcard_view_layout {
                     //银行名称
                     TextView cardTypeNameTV = new TextView(ctx);
                     cardTypeNameTV.setId(R.dimen.abc_button_inset_horizontal_material);
-                    cardTypeNameTV.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
+                    cardTypeNameTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
                     cardTypeNameTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
                     RelativeLayout.LayoutParams cardTypeRLLP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The bank name is chained right of cardTypeCodeTV by that view's id, giving
@@ -341,7 +341,7 @@ public class sdk_yiji_selectcard_view_layout {
             {
                 //箭头
                 ImageView arrowIV = new ImageView(ctx);
-                arrowIV.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_cab_background_top_mtrl_alpha));
+                arrowIV.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_arrow_right));
                 // The fixed 20 by 30 dp arrow is taken out before cardTypeRL's weight claims the
                 // remaining width.
                 bankNameLL.addView(arrowIV, new LinearLayout.LayoutParams(ResLoader.getDim(20.0, "dp"), ResLoader.getDim(30.0, "dp")));
@@ -350,7 +350,7 @@ public class sdk_yiji_selectcard_view_layout {
         }
         {
             View bankInputDivide = new View(ctx);
-            bankInputDivide.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+            bankInputDivide.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
             LinearLayout.LayoutParams bankInputDivideLinearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp"));
             // The bottom margin here spaces the last divider from the agreement link below.
             bankInputDivideLinearLayoutParams.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034127));
@@ -363,7 +363,7 @@ public class sdk_yiji_selectcard_view_layout {
             // keeps it clear of the border.
             protocolTV.setGravity(Gravity.RIGHT);
             protocolTV.setId(R.dimen.tab_text_size);
-            protocolTV.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+            protocolTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
             protocolTV.setText("查看快捷支付协议  >");
             // Marked clickable so the text takes touches and shows press feedback once a listener
             // is attached through its id.
@@ -379,8 +379,8 @@ public class sdk_yiji_selectcard_view_layout {
             Button selectCardNextBT = new Button(ctx);
             // The "next step" button is found by this id to attach its action.
             selectCardNextBT.setId(R.dimen.abc_dropdownitem_text_padding_left);
-            selectCardNextBT.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
-            selectCardNextBT.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+            selectCardNextBT.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
+            selectCardNextBT.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
             selectCardNextBT.setText("下一步");
             selectCardNextBT.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
             // Full width with a fixed height from ResLoader. Its side margins match the padding
@@ -398,7 +398,7 @@ public class sdk_yiji_selectcard_view_layout {
         {
             TextView contactInfoTV = new TextView(ctx);
             contactInfoTV.setGravity(Gravity.CENTER);
-            contactInfoTV.setTextColor(ResLoader.getColor(R.layout.abc_select_dialog_material));
+            contactInfoTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
             // The contact text comes from a string resource through ResLoader rather than a
             // literal, so it can change without touching this layout.
             contactInfoTV.setText(ResLoader.getString(2131099651));

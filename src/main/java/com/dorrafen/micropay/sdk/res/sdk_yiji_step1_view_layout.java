@@ -31,12 +31,12 @@ import com.dorrafen.micropay.payplugin.res.ResLoader;
 public class sdk_yiji_step1_view_layout {
 	public View createView(Context context) {
 		RelativeLayout relativeLayout = new RelativeLayout(context);
-		relativeLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_radio));
+		relativeLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_window_bg));
 
 		LinearLayout linearLayout = new LinearLayout(context);
 		linearLayout.setOrientation(LinearLayout.VERTICAL);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
-		relativeLayout2.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+		relativeLayout2.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
 		// Only horizontal padding is used. Vertical centering comes from the fixed row height and
 		// the CENTER_VERTICAL rules, so any vertical padding would push the content off center.
 		relativeLayout2.setPadding(ResLoader.getDim(2131034123), 
@@ -46,12 +46,12 @@ public class sdk_yiji_step1_view_layout {
 		{
 			ImageButton imageButton = new ImageButton(context);
 			imageButton.setId(R.dimen.abc_button_padding_vertical_material);
-			imageButton.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+			imageButton.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
 			// The back button has a fixed width and height. FIT_CENTER scales its image inside
 			// that box without cropping.
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-					ResLoader.getDim(R.anim.abc_fade_in),
-					ResLoader.getDim(R.anim.abc_fade_out));
+					ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width),
+					ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			imageButton.setScaleType(ScaleType.FIT_CENTER);
@@ -72,13 +72,13 @@ public class sdk_yiji_step1_view_layout {
 		// height.
 		LinearLayout.LayoutParams relativeLayout2LayoutParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
-				ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom));
+				ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height));
 		linearLayout.addView(relativeLayout2, relativeLayout2LayoutParams);
 
 		LinearLayout linearLayout2 = new LinearLayout(context);
 		linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
 		linearLayout2.setId(R.dimen.abc_dropdownitem_text_padding_right);
-		linearLayout2.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+		linearLayout2.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
 		linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
 		linearLayout2.setPadding(
 				ResLoader.getDim(2131034123),
@@ -90,7 +90,7 @@ public class sdk_yiji_step1_view_layout {
 		{
 			TextView textView2 = new TextView(context);
 			textView2.setId(R.dimen.abc_edit_text_inset_bottom_material);
-			textView2.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+			textView2.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 			textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 			LinearLayout.LayoutParams textLayoutParams2 = new LinearLayout.LayoutParams(
 					WRAP_CONTENT, WRAP_CONTENT);
@@ -105,7 +105,7 @@ public class sdk_yiji_step1_view_layout {
 			orderNoLayout.setOrientation(LinearLayout.HORIZONTAL);
 			{
 				TextView textView4 = new TextView(context);
-				textView4.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+				textView4.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 				textView4.setText("订单号:");
 				textView4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 				LinearLayout.LayoutParams textLayoutParams4 = new LinearLayout.LayoutParams(
@@ -115,7 +115,7 @@ public class sdk_yiji_step1_view_layout {
 				
 				TextView textView8 = new TextView(context);
 				textView8.setId(R.dimen.abc_edit_text_inset_horizontal_material);
-				textView8.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+				textView8.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 				textView8.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 				LinearLayout.LayoutParams textLayoutParams8 = new LinearLayout.LayoutParams(
 						WRAP_CONTENT, WRAP_CONTENT);
@@ -134,7 +134,7 @@ public class sdk_yiji_step1_view_layout {
 			{
 				TextView textView3 = new TextView(context);
 				textView3.setId(R.dimen.abc_floating_window_z);
-				textView3.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+				textView3.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 				textView3.setText("$0.00");
 				textView3.setTextSize(TypedValue.COMPLEX_UNIT_DIP,ResLoader.getDim(2131034137));
 				LinearLayout.LayoutParams textLayoutParams3 = new LinearLayout.LayoutParams(
@@ -144,7 +144,7 @@ public class sdk_yiji_step1_view_layout {
 				
 				TextView textView5 = new TextView(context);
 				textView5.setId(R.dimen.abc_list_item_padding_horizontal_material);
-				textView5.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+				textView5.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 				textView5.setText("汇率：");
 				textView5.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 				LinearLayout.LayoutParams textLayoutParams5 = new LinearLayout.LayoutParams(
@@ -154,7 +154,7 @@ public class sdk_yiji_step1_view_layout {
 
 				TextView textView6 = new TextView(context);
 				textView6.setId(R.dimen.abc_panel_menu_list_width);
-				textView6.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+				textView6.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 				textView6.setText("");
 				textView6.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 				LinearLayout.LayoutParams textLayoutParams6 = new LinearLayout.LayoutParams(
@@ -185,7 +185,7 @@ public class sdk_yiji_step1_view_layout {
 			RelativeLayout amountLayout = new RelativeLayout(context);
 			TextView textView3 = new TextView(context);
 			textView3.setId(R.dimen.abc_search_view_preferred_width);
-			textView3.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+			textView3.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 			textView3.setText("￥0.00");
 			textView3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
 			RelativeLayout.LayoutParams textLayoutParams3 = new RelativeLayout.LayoutParams(
@@ -211,14 +211,14 @@ public class sdk_yiji_step1_view_layout {
 			bankTipLayout.setGravity(Gravity.CENTER_VERTICAL);
 			// This row and the balance block both have ids, so callers can switch between the hint
 			// and the balance.
-			bankTipLayout.setId(R.id.sdk_add_bank_card_hint_view);
-			bankTipLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+			bankTipLayout.setId(com.dorrafen.micropay.sdk.R.id.sdk_add_card_hint);
+			bankTipLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
 			bankTipLayout.setOrientation(LinearLayout.HORIZONTAL);
 			bankTipLayout.setPadding(
 					ResLoader.getDim(2131034123), ResLoader.getDim(0,"dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0,"dp"));
 			TextView bankTipText = new TextView(context);
 			bankTipText.setGravity(Gravity.CENTER_VERTICAL);
-			bankTipText.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+			bankTipText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 			bankTipText.setText("添加银行卡第一步：请输入银行卡号");
 			bankTipText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 			bankTipLayout.addView(bankTipText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -227,9 +227,9 @@ public class sdk_yiji_step1_view_layout {
 				ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131034124)));
 		
 		LinearLayout bankArmountLayout = new LinearLayout(context);
-		bankArmountLayout.setId(R.id.sdk_add_bank_card_publish_card_balance_view);
+		bankArmountLayout.setId(com.dorrafen.micropay.sdk.R.id.sdk_add_card_balance_row);
 		bankArmountLayout.setGravity(Gravity.CENTER_VERTICAL);
-		bankArmountLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+		bankArmountLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
 		// The balance block is vertical: the label is on top and the amount line is centered under
 		// it.
 		bankArmountLayout.setOrientation(LinearLayout.VERTICAL);
@@ -249,14 +249,14 @@ public class sdk_yiji_step1_view_layout {
 			bankArmountValLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			
 			TextView bankArmountTextView = new TextView(context);
-			bankArmountTextView.setId(R.id.sdk_add_bank_card_balance_view_out_money);
-			bankArmountTextView.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+			bankArmountTextView.setId(com.dorrafen.micropay.sdk.R.id.sdk_add_card_balance);
+			bankArmountTextView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 			bankArmountTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,ResLoader.getDim(30, "sp"));
 			bankArmountValLinearLayout.addView(bankArmountTextView,new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			
 			
 			TextView bankArmountValueViewTextView = new TextView(context);
-			bankArmountValueViewTextView.setTextColor(ResLoader.getColor(R.layout.abc_alert_dialog_material));
+			bankArmountValueViewTextView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_dark));
 			bankArmountValueViewTextView.setText("元");
 			bankArmountValueViewTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,ResLoader.getDim(15, "sp"));
 			{
@@ -279,7 +279,7 @@ public class sdk_yiji_step1_view_layout {
 		{
 			// This full-width 1dp line closes the block of balance rows.
 			View line = new View(context);
-			line.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+			line.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 			linearLayout.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1,"dp")));
 		}
 
@@ -288,7 +288,7 @@ public class sdk_yiji_step1_view_layout {
 			// This second line, with a top margin, leaves a gap between the two groups, so each
 			// form section is drawn with a line above and below.
 			View line = new View(context);
-			line.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+			line.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1,"dp"));
 			layoutParams.setMargins(ResLoader.getDim(0,"dp"), ResLoader.getDim(2131034138), ResLoader.getDim(0,"dp"), ResLoader.getDim(0,"dp"));
 			linearLayout.addView(line,  layoutParams);
@@ -297,7 +297,7 @@ public class sdk_yiji_step1_view_layout {
 
 		LinearLayout linearLayout4 = new LinearLayout(context);
 		linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
-		linearLayout4.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+		linearLayout4.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 		linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
 		linearLayout4.setPadding(ResLoader.getDim(2131034123),
 				ResLoader.getDim(0,"dp"),
@@ -319,7 +319,7 @@ public class sdk_yiji_step1_view_layout {
 			RelativeLayout relativeLayout3 = new RelativeLayout(context);
 			
 			TextView textView20 = new TextView(context);
-			textView20.setId(R.id.sdk_refactor_et_layout_identity_card);
+			textView20.setId(com.dorrafen.micropay.sdk.R.id.sdk_add_card_holder);
 			textView20.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 			
 			RelativeLayout.LayoutParams textView20lp = new RelativeLayout.LayoutParams(
@@ -335,8 +335,8 @@ public class sdk_yiji_step1_view_layout {
 			linearLayout4.addView(relativeLayout3, relativeLayout3LayoutParams);
 			
 			ImageView imageView5 = new ImageView(context);
-			imageView5.setId(R.id.sdk_refactor_et_layout_identity_card_upload);
-			imageView5.setImageDrawable(ResLoader.getDrawable(R.drawable.abc_edit_text_material));
+			imageView5.setId(com.dorrafen.micropay.sdk.R.id.sdk_add_card_holder_tip);
+			imageView5.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_tip_icon));
 			// The image has a fixed 20dp square size, so it takes its space before the weighted
 			// children share what remains.
 			LinearLayout.LayoutParams imageView5LayoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(20,"dp"), 
@@ -349,7 +349,7 @@ public class sdk_yiji_step1_view_layout {
 						ResLoader.getDim(2131034141)));
 		{
 			View line = new View(context);
-			line.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+			line.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 			linearLayout.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1,"dp")));
 		}
 
@@ -357,7 +357,7 @@ public class sdk_yiji_step1_view_layout {
 			// This opens the card-number section after a gap, in the same way as the divider
 			// before the cardholder row.
 			View line = new View(context);
-			line.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+			line.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1,"dp"));
 			layoutParams.setMargins(ResLoader.getDim(0,"dp"), ResLoader.getDim(2131034138), ResLoader.getDim(0,"dp"), ResLoader.getDim(0,"dp"));
 			linearLayout.addView(line, layoutParams);
@@ -367,7 +367,7 @@ public class sdk_yiji_step1_view_layout {
 
 			LinearLayout linearLayout6 = new LinearLayout(context);
 			linearLayout6.setGravity(Gravity.CENTER_VERTICAL);
-			linearLayout6.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+			linearLayout6.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 			linearLayout6.setOrientation(LinearLayout.HORIZONTAL);
 			linearLayout6.setPadding(ResLoader.getDim(2131034123),
 					ResLoader.getDim(0,"dp"),
@@ -398,8 +398,8 @@ public class sdk_yiji_step1_view_layout {
 			// A null background removes the default EditText frame and underline, so the field
 			// blends with the row background.
 			editText.setBackgroundDrawable(null);
-			editText.setTextColor(ResLoader.getColor(R.layout.abc_select_dialog_material));
-			editText.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+			editText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
+			editText.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
 	        editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 			editText.setHint("请输入银行卡卡号");
 			// MATCH_PARENT height lets the edit field fill the row's fixed height, which makes the
@@ -410,7 +410,7 @@ public class sdk_yiji_step1_view_layout {
 			
 			Button button = new Button(context);
 			button.setId(R.dimen.abc_text_size_headline_material);
-			button.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+			button.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 			LinearLayout.LayoutParams btnLayoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(20,"dp"),
 					ResLoader.getDim(20,"dp"));
 			// The button is INVISIBLE, not GONE, so it still takes its 20dp plus the 8dp right
@@ -427,7 +427,7 @@ public class sdk_yiji_step1_view_layout {
 		
 		{
 			View line = new View(context);
-			line.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+			line.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1,"dp"));
 			// The bottom margin spaces the last divider from the tip row below it.
 			layoutParams.setMargins(ResLoader.getDim(0,"dp"), ResLoader.getDim(0,"dp"), ResLoader.getDim(0,"dp"), ResLoader.getDim(2131034127));
@@ -447,7 +447,7 @@ public class sdk_yiji_step1_view_layout {
 	        	TextView textView5 = new TextView(context);
 	        	textView5.setId(R.dimen.abc_text_size_large_material);
 	        	textView5.setBackgroundDrawable(null);
-				textView5.setTextColor(ResLoader.getColor(R.layout.abc_activity_chooser_view_list_item));
+				textView5.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_red));
 				textView5.setText("");
 				textView5.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
 				RelativeLayout.LayoutParams textLayoutParams5 = new RelativeLayout.LayoutParams(
@@ -460,7 +460,7 @@ public class sdk_yiji_step1_view_layout {
 	        {
 	        	TextView textView = new TextView(context);
 				textView.setId(R.dimen.abc_text_size_medium_material);
-	        	textView.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+	        	textView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
 	        	textView.setText("查询支持的银行列表");
 	        	// Being clickable lets this text receive touch events once a click listener is
 	        	// attached.
@@ -478,8 +478,8 @@ public class sdk_yiji_step1_view_layout {
         
         Button button2 = new Button(context);
         button2.setId(R.dimen.abc_dropdownitem_text_padding_left);
-        button2.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
-        button2.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        button2.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
+        button2.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         button2.setText("下一步");
         button2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
         // The confirm button spans the full width minus its side margins and has a fixed height.
@@ -499,7 +499,7 @@ public class sdk_yiji_step1_view_layout {
 
 		TextView textView7 = new TextView(context);
 		textView7.setGravity(Gravity.CENTER);
-		textView7.setTextColor(ResLoader.getColor(R.layout.abc_select_dialog_material));
+		textView7.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
 		textView7.setText(ResLoader.getString(2131099651));
 		textView7.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 		RelativeLayout.LayoutParams textLayoutParams7 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

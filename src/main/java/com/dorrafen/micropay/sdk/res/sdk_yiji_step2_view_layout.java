@@ -43,7 +43,7 @@ public class sdk_yiji_step2_view_layout {
         // are added to their parents as they are finished, so the tree is complete only when the
         // method returns.
         final LinearLayout linearLayout0 = new LinearLayout(context);
-        linearLayout0.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_radio));
+        linearLayout0.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_window_bg));
         linearLayout0.setOrientation(LinearLayout.VERTICAL);
 
         final LinearLayout linearLayout00 = new LinearLayout(context);
@@ -51,11 +51,11 @@ public class sdk_yiji_step2_view_layout {
         // Several ids below share numeric constants with other resource types, so renaming or
         // changing them changes how the screen is looked up.
         linearLayout00.setId(R.dimen.abc_action_bar_stacked_tab_max_width);
-        linearLayout00.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        linearLayout00.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         linearLayout00.setOrientation(LinearLayout.VERTICAL);
 
         final RelativeLayout relativeLayout01 = new RelativeLayout(context);
-        relativeLayout01.setBackgroundColor(ResLoader.getColor(R.layout.abc_action_bar_title_item));
+        relativeLayout01.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         // Horizontal padding comes from a resource dimension and vertical padding is zero, so the
         // bar's height is set only by the layout params given when it is added.
         relativeLayout01.setPadding(ResLoader.getDim(2131034123),
@@ -65,12 +65,12 @@ public class sdk_yiji_step2_view_layout {
 
         final ImageButton imageButton02 = new ImageButton(context);
         imageButton02.setId(R.dimen.abc_button_padding_vertical_material);
-        imageButton02.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
+        imageButton02.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
 
         // The back button gets fixed width and height from resources and sits at the left edge,
         // vertically centred in the title bar.
-        relativeLayoutParams = new RelativeLayout.LayoutParams(ResLoader.getDim(R.anim.abc_fade_in),
-                ResLoader.getDim(R.anim.abc_fade_out));
+        relativeLayoutParams = new RelativeLayout.LayoutParams(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width),
+                ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
         relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         relativeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
@@ -95,12 +95,12 @@ public class sdk_yiji_step2_view_layout {
         // This layout-params object is built and used for the inner bar; the next one is built
         // again for the outer column, so each parent receives its own params instance.
         linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
-                , ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom));
+                , ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height));
         linearLayout00.addView(relativeLayout01,
                 linearLayoutParams);
 
         linearLayoutParams =  new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
-                , ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom));
+                , ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height));
         linearLayout0.addView(linearLayout00,
                 linearLayoutParams);
 
@@ -118,7 +118,7 @@ public class sdk_yiji_step2_view_layout {
         final LinearLayout linearLayout010 = new LinearLayout(context);
         linearLayout010.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout010.setId(R.dimen.abc_dropdownitem_text_padding_right);
-        linearLayout010.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+        linearLayout010.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
         linearLayout010.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout010.setPadding(ResLoader.getDim(2131034123),
                 ResLoader.getDim(0, "dp"),
@@ -132,7 +132,7 @@ public class sdk_yiji_step2_view_layout {
         // value visible.
         final TextView textView012 = new TextView(context);
         textView012.setId(R.dimen.abc_edit_text_inset_bottom_material);
-        textView012.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        textView012.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         textView012.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 
         linearLayoutParams = new
@@ -150,7 +150,7 @@ public class sdk_yiji_step2_view_layout {
 
 
         final TextView textView014 = new TextView(context);
-        textView014.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        textView014.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         textView014.setText("订单号:");
         textView014.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
         linearLayout013.addView(textView014,
@@ -159,7 +159,7 @@ public class sdk_yiji_step2_view_layout {
         // start and end.
         final TextView textView015 = new TextView(context);
         textView015.setId(R.dimen.abc_edit_text_inset_horizontal_material);
-        textView015.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        textView015.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         textView015.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 
         linearLayoutParams =
@@ -180,7 +180,7 @@ public class sdk_yiji_step2_view_layout {
         linearLayout016.setId(R.dimen.abc_edit_text_inset_top_material);
         final TextView textView017 = new TextView(context);
         textView017.setId(R.dimen.abc_floating_window_z);
-        textView017.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        textView017.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         // Placeholder amount; the caller is expected to overwrite it.
         textView017.setText("$0.00");
         textView017.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
@@ -188,7 +188,7 @@ public class sdk_yiji_step2_view_layout {
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         final TextView textView018 = new TextView(context);
         textView018.setId(R.dimen.abc_list_item_padding_horizontal_material);
-        textView018.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        textView018.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         textView018.setText("汇率：");
         textView018.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
 
@@ -203,7 +203,7 @@ public class sdk_yiji_step2_view_layout {
                 linearLayoutParams);
         final TextView textView019 = new TextView(context);
         textView019.setId(R.dimen.abc_panel_menu_list_width);
-        textView019.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        textView019.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         // Rate value starts empty and is filled in only when this line is shown.
         textView019.setText("");
         textView019.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
@@ -227,7 +227,7 @@ public class sdk_yiji_step2_view_layout {
         final RelativeLayout relativeLayout020 = new RelativeLayout(context);
         final TextView textView021 = new TextView(context);
         textView021.setId(R.dimen.abc_search_view_preferred_width);
-        textView021.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        textView021.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         // Placeholder total in yuan, right-aligned and vertically centred in its share of the row.
         textView021.setText("￥0.00");
         textView021.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
@@ -252,8 +252,8 @@ public class sdk_yiji_step2_view_layout {
         linearLayout022.setGravity(Gravity.CENTER_VERTICAL);
         // This id reuses the same constant as the CVN2 field's id further down, so a findViewById
         // with it returns whichever matching view the search reaches first.
-        linearLayout022.setId(R.id.notification_large_icon_width);
-        linearLayout022.setBackgroundColor(ResLoader.getColor(R.layout.abc_search_dropdown_item_icons_2line));
+        linearLayout022.setId(com.dorrafen.micropay.sdk.R.id.sdk_add_card_step2_hint);
+        linearLayout022.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
         linearLayout022.setOrientation(LinearLayout.HORIZONTAL);
 
         linearLayout022.setPadding(ResLoader.getDim(2131034123),
@@ -262,7 +262,7 @@ public class sdk_yiji_step2_view_layout {
                 ResLoader.getDim(0, "dp"));
         final TextView textView023 = new TextView(context);
         textView023.setGravity(Gravity.CENTER_VERTICAL);
-        textView023.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        textView023.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         textView023.setText("添加银行卡第二步：填写银行卡预留信息");
         textView023.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         linearLayout022.addView(textView023,
@@ -272,11 +272,11 @@ public class sdk_yiji_step2_view_layout {
         // One-pixel-high rules between rows use the same colour; the height is 1 dp through the
         // resource loader, not a raw pixel count.
         final View view024 = new View(context);
-        view024.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        view024.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         linearLayout09.addView(view024,
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1d, "dp")));
         final View view025 = new View(context);
-        view025.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        view025.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         linearLayoutParams = new
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1d, "dp"));
         linearLayoutParams.setMargins(
@@ -292,7 +292,7 @@ public class sdk_yiji_step2_view_layout {
         // px gives 60 px and 270 px.
         final LinearLayout linearLayout026 = new LinearLayout(context);
         linearLayout026.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout026.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        linearLayout026.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         linearLayout026.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout026.setPadding(ResLoader.getDim(2131034123),
                 ResLoader.getDim(0, "dp"),
@@ -355,13 +355,14 @@ public class sdk_yiji_step2_view_layout {
         linearLayout09.addView(linearLayout026,
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131034141)));
         final View view0212 = new View(context);
-        view0212.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        view0212.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         linearLayout09.addView(view0212,
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1d, "dp")));
 
         // Prompt line with its own vertical margins above and below, placed between two rules.
         final TextView textView0213 = new TextView(context);
-        textView0213.setTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        textView0213.setId(com.dorrafen.micropay.sdk.R.id.sdk_reserved_info_tip);
+        textView0213.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         textView0213.setText("请填写银行预留信息");
         textView0213.setPadding(ResLoader.getDim(2131034123),
                 ResLoader.getDim(0, "dp"),
@@ -380,14 +381,14 @@ public class sdk_yiji_step2_view_layout {
                 linearLayoutParams
 );
         final View view0214 = new View(context);
-        view0214.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        view0214.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         linearLayout09.addView(view0214,
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1d, "dp")));
         // Phone row uses the same 2:9 label/field split as the card-type row so the columns line
         // up.
         final LinearLayout linearLayout0215 = new LinearLayout(context);
         linearLayout0215.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout0215.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        linearLayout0215.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         linearLayout0215.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout0215.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"),
                 ResLoader.getDim(2131034123), ResLoader.getDim(0, "dp"));
@@ -413,8 +414,8 @@ public class sdk_yiji_step2_view_layout {
         // The field has no background so it blends with the row; text and hint colours are set
         // separately.
         editText0217.setBackgroundDrawable(null);
-        editText0217.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-        editText0217.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        editText0217.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+        editText0217.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         editText0217.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         editText0217.setHint("银行预留手机号");
         linearLayoutParams = new
@@ -427,7 +428,7 @@ public class sdk_yiji_step2_view_layout {
         // does not change when a caller shows it.
         final Button button0218 = new Button(context);
         button0218.setId(R.dimen.disabled_alpha_material_dark);
-        button0218.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        button0218.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 
         linearLayoutParams = new
                 LinearLayout.LayoutParams(ResLoader.getDim(20d, "dp"), ResLoader.getDim(20d, "dp"));
@@ -446,7 +447,7 @@ public class sdk_yiji_step2_view_layout {
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131034141)));
 
         final View view0219 = new View(context);
-        view0219.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        view0219.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         linearLayout09.addView(view0219,
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1d, "dp")));
 
@@ -455,7 +456,7 @@ public class sdk_yiji_step2_view_layout {
         final LinearLayout linearLayout0220 = new LinearLayout(context);
         linearLayout0220.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout0220.setId(R.dimen.disabled_alpha_material_light);
-        linearLayout0220.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        linearLayout0220.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         linearLayout0220.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout0220.setPadding(ResLoader.getDim(2131034123),
                 ResLoader.getDim(0, "dp"),
@@ -479,8 +480,8 @@ public class sdk_yiji_step2_view_layout {
         editText0222.setImeOptions(EditorInfo.IME_ACTION_DONE);
         editText0222.setInputType(InputType.TYPE_CLASS_NUMBER);
         editText0222.setBackgroundDrawable(null);
-        editText0222.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-        editText0222.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        editText0222.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+        editText0222.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         editText0222.setText("");
         editText0222.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         editText0222.setHint("卡正面有效期，如03/13就输入0313");
@@ -492,7 +493,7 @@ public class sdk_yiji_step2_view_layout {
                );
         final Button button0223 = new Button(context);
         button0223.setId(R.dimen.abc_dialog_padding_top_material);
-        button0223.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        button0223.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 
         linearLayoutParams = new
                 LinearLayout.LayoutParams(ResLoader.getDim(20d, "dp"), ResLoader.getDim(20d, "dp"));
@@ -514,13 +515,13 @@ public class sdk_yiji_step2_view_layout {
         linearLayout0224.setId(R.dimen.notification_large_icon_height);
         linearLayout0224.setOrientation(LinearLayout.VERTICAL);
         final View view0225 = new View(context);
-        view0225.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        view0225.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         linearLayout0224.addView(view0225,
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1d, "dp")));
 
         final LinearLayout linearLayout0226 = new LinearLayout(context);
         linearLayout0226.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout0226.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        linearLayout0226.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         linearLayout0226.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout0226.setPadding(ResLoader.getDim(2131034123),
                 ResLoader.getDim(0, "dp"),
@@ -545,8 +546,8 @@ public class sdk_yiji_step2_view_layout {
         // limits what can be typed.
         editText0228.setInputType(InputType.TYPE_CLASS_NUMBER);
         editText0228.setBackgroundDrawable(null);
-        editText0228.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-        editText0228.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        editText0228.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+        editText0228.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         editText0228.setText("");
         editText0228.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         editText0228.setHint("银行卡背面末三位或四位数字");
@@ -558,7 +559,7 @@ public class sdk_yiji_step2_view_layout {
                );
         final Button button0229 = new Button(context);
         button0229.setId(R.dimen.notification_subtext_size);
-        button0229.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_btn_check_material));
+        button0229.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
 
         linearLayoutParams = new
                 LinearLayout.LayoutParams(ResLoader.getDim(20d, "dp"), ResLoader.getDim(20d, "dp"));
@@ -575,7 +576,7 @@ public class sdk_yiji_step2_view_layout {
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131034141)));
 
         final View view02210 = new View(context);
-        view02210.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        view02210.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         linearLayout0224.addView(view02210,
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(1d, "dp")));
         linearLayout09.addView(linearLayout0224,
@@ -586,7 +587,7 @@ public class sdk_yiji_step2_view_layout {
       final   TextView textView02211 = new TextView(context);
         textView02211.setId(R.dimen.tab_text_size);
         textView02211.setGravity(Gravity.RIGHT);
-        textView02211.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        textView02211.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         textView02211.setText("查看快捷支付协议  >");
         textView02211.setClickable(true);
         textView02211.setPadding(ResLoader.getDim(2131034123),
@@ -612,7 +613,7 @@ public class sdk_yiji_step2_view_layout {
 
         final TextView textView02212 = new TextView(context);
         textView02212.setId(R.dimen.tab_underline_height);
-        textView02212.setTextColor(ResLoader.getColor(R.layout.abc_select_dialog_material));
+        textView02212.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
         // Notice text is read from a string resource by id.
         textView02212.setText(ResLoader.getString(2131099654));
         textView02212.setPadding(ResLoader.getDim(2131034123),
@@ -636,8 +637,8 @@ public class sdk_yiji_step2_view_layout {
         // handler is attached here.
         final Button button02213 = new Button(context);
         button02213.setId(R.dimen.abc_dropdownitem_text_padding_left);
-        button02213.setBackgroundColor(ResLoader.getColor(R.layout.abc_popup_menu_item_layout));
-        button02213.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        button02213.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
+        button02213.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         button02213.setText("下一步");
         button02213.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
         linearLayoutParams = new

@@ -35,19 +35,19 @@ public class sdk_yiji_step3_view_layout {
 
         LinearLayout rootll = new LinearLayout(context);
 
-        rootll.setBackgroundColor(ResLoader.getColor(R.layout.abc_list_menu_item_radio));
+        rootll.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_window_bg));
         rootll.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout titleLinLayout = new LinearLayout(context);
         titleLinLayout.setId(R.dimen.abc_action_bar_stacked_tab_max_width);
         titleLinLayout.setBackgroundColor(ResLoader
-                .getColor(R.layout.abc_action_bar_title_item));
+                .getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         titleLinLayout.setOrientation(LinearLayout.VERTICAL);
 
         // title
         RelativeLayout paytitle = new RelativeLayout(context);
         paytitle.setBackgroundColor(ResLoader
-                .getColor(R.layout.abc_action_bar_title_item));
+                .getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         // Horizontal padding only. The vertical position of the children comes from the relative
         // rules below.
         paytitle.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"),
@@ -57,8 +57,8 @@ public class sdk_yiji_step3_view_layout {
         btn.setId(R.dimen.abc_button_padding_vertical_material);
 
         // The back icon is set as a background, so it stretches to the button's layout size.
-        btn.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.abc_ab_share_pack_mtrl_alpha));
-        RelativeLayout.LayoutParams llp2 = new RelativeLayout.LayoutParams(ResLoader.getDim(R.anim.abc_fade_in), ResLoader.getDim(R.anim.abc_fade_out));
+        btn.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
+        RelativeLayout.LayoutParams llp2 = new RelativeLayout.LayoutParams(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width), ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
 
         // Pinned to the left edge and vertically centred. Its size comes from two dimension
         // resources instead of wrap content, so the drawable is scaled by FIT_CENTER.
@@ -81,11 +81,11 @@ public class sdk_yiji_step3_view_layout {
         paytitle.addView(titleTv, llp1);
 
         LinearLayout.LayoutParams llp0 = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom));
+                LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height));
         titleLinLayout.addView(paytitle, llp0);
 
         LinearLayout.LayoutParams llp4 = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.anim.abc_grow_fade_in_from_bottom));
+                LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height));
         rootll.addView(titleLinLayout, llp4);
 
 
@@ -95,7 +95,7 @@ public class sdk_yiji_step3_view_layout {
 
 
         LinearLayout oneFragmentLin = new LinearLayout(context);
-        oneFragmentLin.setId(R.id.linCondition);
+        oneFragmentLin.setId(com.dorrafen.micropay.sdk.R.id.sdk_yiji_step3_content);
         oneFragmentLin.setOrientation(LinearLayout.VERTICAL);
 
         //  支付方式
@@ -103,12 +103,12 @@ public class sdk_yiji_step3_view_layout {
         // Centres the payment method text both ways inside the fixed height band.
         payLayout.setGravity(Gravity.CENTER);
         payLayout.setBackgroundColor(ResLoader
-                .getColor(R.layout.abc_search_dropdown_item_icons_2line));
+                .getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
         payLayout.setOrientation(LinearLayout.HORIZONTAL);
         TextView payTextView = new TextView(context);
         payTextView.setId(R.dimen.abc_control_corner_material);
         payTextView.setTextColor(ResLoader
-                .getColor(R.layout.abc_action_bar_view_list_nav_layout));
+                .getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         payTextView.setText(ResLoader.getString(2131099652));
         payTextView.setPadding(
                 ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"),
@@ -122,7 +122,7 @@ public class sdk_yiji_step3_view_layout {
         // Fixed height header band for the payment method line, followed by a 1dp divider.
         oneFragmentLin.addView(payLayout, layoutParams2);
         View view1 = new View(context);
-        view1.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        view1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp"));
         oneFragmentLin.addView(view1, layoutParams3);
@@ -144,8 +144,8 @@ public class sdk_yiji_step3_view_layout {
         // password fields changes where the keyboard jumps.
         et_check.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         et_check.setInputType(InputType.TYPE_CLASS_NUMBER);
-        et_check.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
-        et_check.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        et_check.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
+        et_check.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         et_check.setPadding(ResLoader.getDim(2131034151), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
         et_check.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         et_check.setHint("填写验证码");
@@ -160,8 +160,8 @@ public class sdk_yiji_step3_view_layout {
 
         Button btn_check = new Button(context);
         btn_check.setId(R.dimen.abc_control_padding_material);
-        btn_check.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_content_include));
-        btn_check.setTextColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        btn_check.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_code_btn_bg));
+        btn_check.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         btn_check.setText("获取验证码");
         // Equal 10dp padding on all sides sets the button's minimum size around its text. Its
         // width follows the text, because the layout params use WRAP_CONTENT.
@@ -193,7 +193,7 @@ public class sdk_yiji_step3_view_layout {
 
         //头部分割线
         View view = new View(context);
-        view.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        view.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         setPassLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp")));
 
 
@@ -205,7 +205,7 @@ public class sdk_yiji_step3_view_layout {
 
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setTextColor(ResLoader.getColor(R.layout.abc_action_bar_view_list_nav_layout));
+        textView.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         textView.setText("设置移动支付密码");
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         LinearLayout.LayoutParams llp1_ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -224,7 +224,7 @@ public class sdk_yiji_step3_view_layout {
         llpassTop.setOrientation(LinearLayout.VERTICAL);
 
         View v1 = new View(context);
-        v1.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        v1.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         // Top divider of the password block. Together with mid and foot, it brackets both input
         // rows.
         llpassTop.addView(v1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp")));
@@ -232,7 +232,7 @@ public class sdk_yiji_step3_view_layout {
 
         LinearLayout passWordLayout = new LinearLayout(context);
         passWordLayout.setGravity(Gravity.CENTER_VERTICAL);
-        passWordLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        passWordLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         passWordLayout.setOrientation(LinearLayout.HORIZONTAL);
         passWordLayout.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123),
                 ResLoader.getDim(0.0, "dp"));
@@ -255,8 +255,8 @@ public class sdk_yiji_step3_view_layout {
         // instead.
         et2.setBackgroundDrawable(null);
 
-        et2.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-        et2.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        et2.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+        et2.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         // The plain-text input type still shows typed characters, so masking is done only by this
         // transformation. Removing it reveals the password.
         et2.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -270,7 +270,7 @@ public class sdk_yiji_step3_view_layout {
         Button smallBtn = new Button(context);
         smallBtn.setId(R.dimen.abc_dialog_min_width_major);
         smallBtn.setBackgroundDrawable(ResLoader
-                .getDrawable(R.drawable.abc_btn_check_material));
+                .getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
 
@@ -288,7 +288,7 @@ public class sdk_yiji_step3_view_layout {
         llpassTop.addView(passWordLayout, ll2_);
 
         View mid = new View(context);
-        mid.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        mid.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         llpassTop.addView(mid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0, "dp")));
 
 
@@ -297,7 +297,7 @@ public class sdk_yiji_step3_view_layout {
 
         LinearLayout sureLayout = new LinearLayout(context);
         sureLayout.setGravity(Gravity.CENTER_VERTICAL);
-        sureLayout.setBackgroundColor(ResLoader.getColor(R.layout.abc_expanded_menu_layout));
+        sureLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         sureLayout.setOrientation(LinearLayout.HORIZONTAL);
         sureLayout.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(2131034123),
                 ResLoader.getDim(0.0, "dp"));
@@ -321,8 +321,8 @@ public class sdk_yiji_step3_view_layout {
         // identical.
         et2__.setBackgroundDrawable(null);
 
-        et2__.setTextColor(ResLoader.getColor(R.layout.abc_action_menu_layout));
-        et2__.setHintTextColor(ResLoader.getColor(R.layout.abc_search_view));
+        et2__.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
+        et2__.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         // Masking for the confirmation field comes from this transformation too, since its input
         // type is plain text.
         et2__.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -336,7 +336,7 @@ public class sdk_yiji_step3_view_layout {
         Button smallBtn_ = new Button(context);
         smallBtn_.setId(2131230797);
         smallBtn_.setBackgroundDrawable(ResLoader
-                .getDrawable(R.drawable.abc_btn_check_material));
+                .getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
         LinearLayout.LayoutParams params__ = new LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
 
@@ -354,7 +354,7 @@ public class sdk_yiji_step3_view_layout {
 
 
         View foot = new View(context);
-        foot.setBackgroundColor(ResLoader.getColor(R.layout.abc_screen_toolbar));
+        foot.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 
         // Bottom divider closing the two password rows. The dividers before and after them give a
         // 1dp rule on both edges of each row.
@@ -370,7 +370,7 @@ public class sdk_yiji_step3_view_layout {
 
         TextView tex_hint_ = new TextView(context);
         tex_hint_.setTextColor(ResLoader
-                .getColor(R.layout.abc_action_menu_layout));
+                .getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         tex_hint_.setText("此密码为易极付的移动支付密码，保障您的支付安全。");
         tex_hint_.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
         LinearLayout.LayoutParams llplhint_ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -405,9 +405,9 @@ public class sdk_yiji_step3_view_layout {
         Button btn_next = new Button(context);
         btn_next.setId(R.dimen.abc_dropdownitem_text_padding_left);
         btn_next.setBackgroundColor(ResLoader
-                .getColor(R.layout.abc_popup_menu_item_layout));
+                .getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
         btn_next.setTextColor(ResLoader
-                .getColor(R.layout.abc_expanded_menu_layout));
+                .getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         btn_next.setText("下一步");
         btn_next.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
         LinearLayout.LayoutParams llp50 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131034129));
@@ -417,7 +417,7 @@ public class sdk_yiji_step3_view_layout {
 
         TextView hint_tuis = new TextView(context);
         hint_tuis.setGravity(Gravity.CENTER);
-        hint_tuis.setTextColor(ResLoader.getColor(R.layout.abc_select_dialog_material));
+        hint_tuis.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
         hint_tuis.setText(ResLoader.getString(2131099651));
         hint_tuis.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
         LinearLayout.LayoutParams llp52 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
