@@ -1,10 +1,12 @@
 /*
- * Stand-in for the payment open API gateway that com.dorrafen.www.data talks to (a plain stand-in for
- * a billing service; no money moves). A JDK HTTP server on 127.0.0.1: it takes the signed form posts
- * of the requests (POST /gateway.html), checks the sign with the partner's key, keeps users, bound
- * cards, trades and SMS codes in memory, and answers each service with a signed JSON reply. SMS
- * codes are made at random and printed on the console instead of being sent. A payment is taken
- * and left unpaid (WAIT_DEDUCT_NOTIFY); nothing here ever marks a trade paid.
+ * Stand-in for the payment gateway (a plain stand-in for a billing service; no money moves), one for
+ * the three clients: the open API requests of com.dorrafen.www.data, the app's createTradeOrder and
+ * tradeRefund (PaymentManager, RefundManager) and the micro-pay SDK's services (SdkClient). A JDK
+ * HTTP server on 127.0.0.1: it takes the signed form posts (POST /gateway.html), checks the sign
+ * with the partner's key, keeps users, bound cards, trades and SMS codes in memory, and answers
+ * each service with a signed JSON reply. SMS codes are made at random and printed on the console
+ * instead of being sent. A payment or withdrawal is taken and left unpaid (WAIT_DEDUCT_NOTIFY,
+ * EXECUTE_PROCESSING); nothing here ever marks a trade paid.
  *
  * Start: java -cp target/classes com.dorrafen.openapi.stub.OpenApiStub PORT [PARTNER_ID SECRET_KEY]
  */
@@ -40,6 +42,7 @@ public class OpenApiStub implements HttpHandler {
 	public static final String PARTNER_ID = "8800001";
 	public static final String SECRET_KEY = "openapi-stub-key";
 	public static final String GATEWAY_PATH = "/gateway.html";
+	private static final String SDK_FIELDS = "";
 
 	/** banks by card number prefix: code, name, card type, single / daily limit, daily count */
 	private static final String[][] BANKS = {
@@ -55,6 +58,7 @@ public class OpenApiStub implements HttpHandler {
 	public static class User {
 		public String partnerUserId, realName, certNo, certNoValidDate, country, certType, gender,
 				phone, address, profession, mobileNo, payPassword, defaultPactNo;
+		public BigDecimal balance = BigDecimal.ZERO.setScale(2);
 	}
 
 	public static class Card {
@@ -63,7 +67,7 @@ public class OpenApiStub implements HttpHandler {
 	}
 
 	public static class Trade {
-		public String tradeNo, tradeName, tradeAmount, currency, sellerUserId, partnerUserId, goods;
+		public String tradeNo, tradeName, tradeAmount, currency, sellerUserId, partnerUserId, goods, orderNo, orderType;
 		public volatile String tradeStatus = "WAIT_BUYER_PAY";
 	}
 
@@ -88,6 +92,8 @@ public class OpenApiStub implements HttpHandler {
 	private final Map<String, String> smsPacts = new LinkedHashMap<String, String>();
 	/** the real name given with a first card, taken on when that card is confirmed */
 	private final Map<String, String> pendingNames = new LinkedHashMap<String, String>();
+	/** SMS captchas of the SDK by captchaId */
+	private final Map<String, String> captchas = new LinkedHashMap<String, String>();
 	private final List<Exchange> exchanges = Collections.synchronizedList(new ArrayList<Exchange>());
 	private HttpServer server;
 	private int sequence;
@@ -177,12 +183,18 @@ public class OpenApiStub implements HttpHandler {
 		if (partnerId.equals(req.get("partnerId"))) {
 			out.put("sign", sign(out, secretKey));
 		}
+		// the trade fields that only the SDK reads go out unsigned: the open API client checks the sign
+		// over the fields of its reply model
+		Object sdkFields = out.remove(SDK_FIELDS);
+		if (sdkFields != null) {
+			out.putAll((Map<String, Object>) sdkFields);
+		}
 		return out;
 	}
 
 	private String serve(String service, Map<String, String> req, Map<String, Object> out) {
 		if ("createTradeOrder".equals(service)) {
-			if (blank(req, "tradeName", "sellerUserId", "tradeAmount", "goods") || amount(req.get("tradeAmount")) == null) {
+			if (blank(req, "tradeName", "sellerUserId", "tradeAmount") || amount(req.get("tradeAmount")) == null) {
 				return "PARAMETER_ERROR";
 			}
 			Trade trade = new Trade();
@@ -193,6 +205,8 @@ public class OpenApiStub implements HttpHandler {
 			trade.sellerUserId = req.get("sellerUserId");
 			trade.partnerUserId = "2".equals(req.get("orderType")) ? req.get("buyerUserId") : req.get("partnerUserId");
 			trade.goods = req.get("goods");
+			trade.orderNo = req.get("orderNo");
+			trade.orderType = req.get("orderType");
 			trades.put(trade.tradeNo, trade);
 			out.put("tradeNo", trade.tradeNo);
 			return "EXECUTE_SUCCESS";
@@ -206,6 +220,34 @@ public class OpenApiStub implements HttpHandler {
 			out.put("tradeAmount", trade.tradeAmount);
 			out.put("tradeStatus", trade.tradeStatus);
 			out.put("partnerUserId", trade.partnerUserId);
+			// the SDK's trade check: the buyer's real name and ID number when known, no currency exchange
+			User buyer = users.get(trade.partnerUserId);
+			User seller = users.get(trade.sellerUserId);
+			Map<String, Object> sdk = new LinkedHashMap<String, Object>();
+			out.put(SDK_FIELDS, sdk);
+			sdk.put("outOrderNo", trade.orderNo);
+			sdk.put("orderType", trade.orderType);
+			sdk.put("buyerId", trade.partnerUserId);
+			sdk.put("swapAmount", trade.tradeAmount);
+			sdk.put("swapCurrency", trade.currency == null ? "CNY" : trade.currency);
+			sdk.put("rate", "1");
+			sdk.put("sellerRealName", seller == null || seller.realName == null ? trade.sellerUserId : seller.realName);
+			sdk.put("realName", buyer == null ? null : buyer.realName);
+			sdk.put("certNo", buyer == null ? null : buyer.certNo);
+			return "EXECUTE_SUCCESS";
+		} else if ("tradeRefund".equals(service)) {
+			Trade trade = trades.get(req.get("tradeNo"));
+			if (trade == null) {
+				return "TRADE_NOT_EXIST";
+			}
+			if (!"TRADE_FINISHED".equals(trade.tradeStatus)) {
+				return "TRADE_STATUS_NOT_MATCH";
+			}
+			trade.tradeStatus = "TRADE_CLOSED";
+			out.put("tradeNo", trade.tradeNo);
+			out.put("outOrderNo", req.get("outOrderNo"));
+			out.put("refundAmount", trade.tradeAmount);
+			out.put("refundStatus", "REFUND_SUCCESS");
 			return "EXECUTE_SUCCESS";
 		} else if ("mpayPFQueryPartnerConfirg".equals(service)) {
 			out.put("baseAmount", BASE_AMOUNT.toPlainString());
@@ -458,7 +500,258 @@ public class OpenApiStub implements HttpHandler {
 			trade.tradeStatus = "WAIT_DEDUCT_NOTIFY";
 			return "EXECUTE_SUCCESS";
 		}
+		return serveSdk(service, req, out);
+	}
+
+	/** the micro-pay SDK's services; the buyer of a trade is its partnerUserId */
+	private String serveSdk(String service, Map<String, String> req, Map<String, Object> out) {
+		Trade trade = trades.get(req.get("tradeNo"));
+		if ("queryBindCard".equals(service)) {
+			String owner = req.get("buyerUserId") != null ? req.get("buyerUserId") : trade != null ? trade.partnerUserId : req.get("partnerUserId");
+			List<Object> list = new ArrayList<Object>();
+			for (Card card : cards.values()) {
+				if (card.active && card.partnerUserId.equals(owner)) {
+					list.add(cardInfo(card));
+				}
+			}
+			if (req.get("buyerUserId") != null) {
+				out.put("bankCards", list);
+				return "EXECUTE_SUCCESS";
+			}
+			if (list.isEmpty()) {
+				return "BIND_CARD_NOT_EXIST";
+			}
+			out.putAll((Map<String, Object>) list.get(0));
+			return "EXECUTE_SUCCESS";
+		} else if ("validateVerifyCode".equals(service)) {
+			String code = smsCodes.get(req.get("tradeNo"));
+			return code != null && code.equals(req.get("verifyCode")) ? "EXECUTE_SUCCESS" : "VERIFY_CODE_VALIDATE_FAIL";
+		} else if ("validateBankCard".equals(service)) {
+			return checkCard(req, trade == null ? null : users.get(trade.partnerUserId));
+		} else if ("mobilePay".equals(service) || "mobileBindPay".equals(service)) {
+			if (trade == null) {
+				return "TRADE_NOT_EXIST";
+			}
+			if (!"WAIT_BUYER_PAY".equals(trade.tradeStatus) && !"DEDUCT_FAIL".equals(trade.tradeStatus)) {
+				return "TRADE_STATUS_NOT_MATCH";
+			}
+			if (new BigDecimal(trade.tradeAmount).compareTo(SINGLE_MAX_AMOUNT) > 0) {
+				return "PARTNER_SINGLE_LIMIT";
+			}
+			User user = users.get(trade.partnerUserId);
+			boolean bind = "true".equals(req.get("isBind"));
+			if ("mobileBindPay".equals(service)) {
+				if (ownCard(trade.partnerUserId, req.get("bankAccountNo")) == null) {
+					return "PARAMETER_ERROR";
+				}
+				if (user.payPassword == null || !user.payPassword.equals(req.get("payPassword"))) {
+					return "PASSWORD_VALIDATE_FAIL";
+				}
+			} else {
+				String code = checkCard(req, user);
+				if (!"EXECUTE_SUCCESS".equals(code)) {
+					return code;
+				}
+				if (bind && (req.get("payPassword") == null || req.get("payPassword").length() < 6)) {
+					return "PASSWORD_SET_FAIL";
+				}
+			}
+			if ("CREDIT_CARD".equals(bank(req.get("bankAccountNo"))[3]) && blank(req, "cvv2", "validDate")) {
+				return "BANK_VALIDATE_FAIL";
+			}
+			if (!useSms(trade.tradeNo, req.get("verifyCode"))) {
+				return "VERIFY_CODE_VALIDATE_FAIL";
+			}
+			if (bind) {
+				user = sdkUser(trade.partnerUserId, req);
+				user.payPassword = req.get("payPassword");
+				saveCard(user, req.get("bankAccountNo"), req.get("mobileNo"));
+			}
+			// taken for deduction; the bank's notice never comes here, so the trade stays unpaid
+			trade.tradeStatus = "WAIT_DEDUCT_NOTIFY";
+			out.put("tradeNo", trade.tradeNo);
+			return "EXECUTE_SUCCESS";
+		} else if ("saveBankCard".equals(service)) {
+			if (trade == null) {
+				return "TRADE_NOT_EXIST";
+			}
+			User user = users.get(trade.partnerUserId);
+			if (user == null || user.realName == null || bank(String.valueOf(req.get("bankAccountNo"))) == null) {
+				return "PARAMETER_ERROR";
+			}
+			saveCard(user, req.get("bankAccountNo"), req.get("mobileNo"));
+			return "EXECUTE_SUCCESS";
+		} else if ("smsCaptchaSend".equals(service)) {
+			if (blank(req, "mobileNo") || !req.get("mobileNo").matches("1\\d{10}")) {
+				return "PARAMETER_ERROR";
+			}
+			String captchaId = String.format("C%015d", ++sequence);
+			String code = String.format("%06d", random.nextInt(1000000));
+			captchas.put(captchaId, code);
+			String template = req.get("smsTemplate") == null ? "{captcha}" : req.get("smsTemplate");
+			System.out.println("[gateway stand-in] SMS to " + req.get("mobileNo") + ": " + template.replace("{captcha}", code) + " (" + captchaId + ")");
+			out.put("captchaId", captchaId);
+			return "EXECUTE_SUCCESS";
+		} else if ("smsCaptchaVerify".equals(service)) {
+			String code = captchas.get(req.get("captchaId"));
+			return code != null && code.equals(req.get("captchaCode")) ? "EXECUTE_SUCCESS" : "VERIFY_CODE_VALIDATE_FAIL";
+		} else if ("mpayBindBankCard".equals(service)) {
+			User user = users.get(req.get("userId"));
+			if (user == null || user.realName == null) {
+				return "QUERY_USER_FAIL";
+			}
+			if (bank(String.valueOf(req.get("bankAccountNo"))) == null) {
+				return "BANK_NOT_SUPPORT";
+			}
+			String code = captchas.get(req.get("captchaId"));
+			if (code == null || !code.equals(req.get("captchaCode"))) {
+				return "VERIFY_CODE_VALIDATE_FAIL";
+			}
+			captchas.remove(req.get("captchaId"));
+			if (req.get("payPassword") != null) {
+				user.payPassword = req.get("payPassword");
+			}
+			saveCard(user, req.get("bankAccountNo"), req.get("mobileNo"));
+			return "EXECUTE_SUCCESS";
+		} else if ("bankCardBindingList".equals(service)) {
+			List<Object> list = new ArrayList<Object>();
+			for (Card card : cards.values()) {
+				if (card.active && card.partnerUserId.equals(req.get("userId"))) {
+					list.add(cardInfo(card));
+				}
+			}
+			out.put("bankCards", list);
+			return "EXECUTE_SUCCESS";
+		} else if ("resetMPayPwd".equals(service)) {
+			User user = users.get(req.get("userId"));
+			if (user == null || user.realName == null || !user.realName.equals(req.get("realName"))
+					|| !user.certNo.equalsIgnoreCase(String.valueOf(req.get("certNo")))) {
+				return "QUERY_USER_FAIL";
+			}
+			if ("UPDATE".equals(req.get("operType"))) {
+				if (req.get("payPassword") == null || req.get("payPassword").length() < 6) {
+					return "PASSWORD_SET_FAIL";
+				}
+				user.payPassword = req.get("payPassword");
+			}
+			return "EXECUTE_SUCCESS";
+		} else if ("mpayQueryUserInfo".equals(service)) {
+			User user = null;
+			for (User each : users.values()) {
+				if (each.mobileNo != null && each.mobileNo.equals(req.get("mobileNo"))) {
+					user = each;
+				}
+			}
+			if (user == null) {
+				return "QUERY_USER_FAIL";
+			}
+			out.put("userId", user.partnerUserId);
+			out.put("realName", user.realName);
+			out.put("balance", user.balance.toPlainString());
+			out.put("certifyStatus", user.realName == null ? "N" : "Y");
+			out.put("certifyRank", user.realName == null ? "1" : "3");
+			out.put("mPayStatus", user.payPassword == null ? "N" : "Y");
+			out.put("mobileNo", user.mobileNo);
+			out.put("runtimeStatus", "T");
+			out.put("userStatus", "N");
+			return "EXECUTE_SUCCESS";
+		} else if ("mpayWithdraw".equals(service)) {
+			User user = users.get(req.get("userId"));
+			Card card = cards.get(req.get("bindId"));
+			BigDecimal amount = amount(req.get("amount"));
+			if (user == null || card == null || !card.partnerUserId.equals(user.partnerUserId) || amount == null) {
+				return "PARAMETER_ERROR";
+			}
+			if (user.payPassword == null || !user.payPassword.equals(req.get("payPassword"))) {
+				return "WRONG_PASSWORD";
+			}
+			if (amount.compareTo(user.balance) > 0) {
+				return "BALANCE_NOT_ENOUGH";
+			}
+			// taken; the bank's notice never comes here, so the withdrawal stays in progress
+			user.balance = user.balance.subtract(amount);
+			return "EXECUTE_PROCESSING";
+		}
 		return "Unauthorized";
+	}
+
+	/** the card's bank is supported, the holder's name and ID number agree with a known user, a credit card has its CVN2 and expiry */
+	private String checkCard(Map<String, String> req, User user) {
+		if (blank(req, "bankAccountNo", "realName", "certNo", "mobileNo")
+				|| !req.get("certNo").matches("\\d{15}|\\d{17}[\\dXx]") || !req.get("mobileNo").matches("1\\d{10}")) {
+			return "PARAMETER_ERROR";
+		}
+		String[] bank = bank(req.get("bankAccountNo"));
+		if (bank == null) {
+			return "BANK_NOT_SUPPORT";
+		}
+		if (user != null && user.realName != null
+				&& (!user.realName.equals(req.get("realName")) || !user.certNo.equalsIgnoreCase(req.get("certNo")))) {
+			return "REALNAME_VERIFY_FAIL";
+		}
+		if ("CREDIT_CARD".equals(bank[3]) && blank(req, "cvv2", "validDate")) {
+			return "BANK_VALIDATE_FAIL";
+		}
+		return "EXECUTE_SUCCESS";
+	}
+
+	private User sdkUser(String partnerUserId, Map<String, String> req) {
+		User user = users.get(partnerUserId);
+		if (user == null) {
+			user = new User();
+			user.partnerUserId = partnerUserId;
+			users.put(partnerUserId, user);
+		}
+		if (user.realName == null) {
+			user.realName = req.get("realName");
+			user.certNo = req.get("certNo").toUpperCase();
+			user.mobileNo = req.get("mobileNo");
+		}
+		return user;
+	}
+
+	private void saveCard(User user, String cardNo, String mobileNo) {
+		if (ownCard(user.partnerUserId, cardNo) == null) {
+			Card card = new Card();
+			String[] bank = bank(cardNo);
+			card.pactNo = String.format("P%015d", ++sequence);
+			card.partnerUserId = user.partnerUserId;
+			card.cardNo = cardNo;
+			card.bankCode = bank[1];
+			card.bankName = bank[2];
+			card.cardType = bank[3];
+			card.mobileNo = mobileNo == null ? user.mobileNo : mobileNo;
+			card.active = true;
+			cards.put(card.pactNo, card);
+			if (user.defaultPactNo == null) {
+				user.defaultPactNo = card.pactNo;
+			}
+		}
+	}
+
+	private Card ownCard(String partnerUserId, String cardNo) {
+		for (Card card : cards.values()) {
+			if (card.active && card.partnerUserId.equals(partnerUserId) && card.cardNo.equals(cardNo)) {
+				return card;
+			}
+		}
+		return null;
+	}
+
+	/** a bound card as the SDK reads it (CardBindInfo) */
+	private Map<String, Object> cardInfo(Card card) {
+		User user = users.get(card.partnerUserId);
+		Map<String, Object> item = new LinkedHashMap<String, Object>();
+		item.put("bindId", card.pactNo);
+		item.put("bankName", card.bankName);
+		item.put("bankCode", card.bankCode);
+		item.put("cardType", card.cardType);
+		item.put("bankCardType", card.cardType.replace("_CARD", ""));
+		item.put("bankAccountNo", card.cardNo);
+		item.put("bankCardNo", card.cardNo);
+		item.put("mobileNo", card.mobileNo);
+		item.put("realName", user == null ? null : user.realName);
+		return item;
 	}
 
 	private Card newCard(String partnerUserId, String cardNo, String[] bank, String mobileNo) {
@@ -635,5 +928,9 @@ public class OpenApiStub implements HttpHandler {
 		MESSAGES.put("VERIFY_CODE_VALIDATE_FAIL", "验证码错误");
 		MESSAGES.put("PASSWORD_VALIDATE_FAIL", "支付密码错误");
 		MESSAGES.put("PASSWORD_SET_FAIL", "支付密码设置失败");
+		MESSAGES.put("WRONG_PASSWORD", "支付密码错误");
+		MESSAGES.put("BALANCE_NOT_ENOUGH", "余额不足");
+		MESSAGES.put("BIND_CARD_NOT_EXIST", "未绑定银行卡");
+		MESSAGES.put("EXECUTE_PROCESSING", "处理中");
 	}
 }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -309,6 +310,12 @@ public class DybApplication extends SDKApplication
         super.onCreate();
         instance2 = this;
         init(this);
+        // 在线支付的网关和商户 (PaymentManager, RefundManager, the SDK): the manifest's YIJI_PARTNER_ID /
+        // YIJI_SECRET_KEY and the gateway URL of the system property openapi.gateway.url
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putString("serverUrl", System.getProperty("openapi.gateway.url"))
+                .putString("kYjParamPartnerID", getMetaString("YIJI_PARTNER_ID", null))
+                .putString("kYjParamSignKey", getMetaString("YIJI_SECRET_KEY", null)).commit();
     }
     
 }
