@@ -2,6 +2,8 @@ package com.talraro.dayoubang.tools;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.abmine.util.Logger;
@@ -26,7 +28,7 @@ import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
 /**
- * Posts form parameters on its own thread and reports the outcome through MessageCallback.
+ * Posts form parameters on its own thread and reports the outcome through MessageCallback on the main thread.
  */
 public class HttpPostThread extends Thread{
 	private MessageCallback callback = null;
@@ -70,9 +72,16 @@ public class HttpPostThread extends Thread{
 			if (data != null) {
 				bundle.putString("DATA_ARR", data); // String数据
 			}
-			Message message = Message.obtain();
+			final Message message = Message.obtain();
 			message.setData(bundle);
-			callback.onMessage(message);
+			final MessageCallback target = callback;
+			// on the main thread: the callbacks show toasts and open the pay screen
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					target.onMessage(message);
+				}
+			});
 		}
 	}
 

@@ -7,22 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.google.gson.Gson;
 import com.dorrafen.openapi.stub.OpenApiStub;
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.app.main.LoginA;
 import com.talraro.dayoubang.app.frg_2.client.SettlementCallback;
 import com.talraro.dayoubang.app.frg_2.client.SettlementLoader;
+import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.been.client.ShopSettlementB;
+import com.talraro.dayoubang.been.client.YiJiPay;
 import com.talraro.dayoubang.been.client.ShoppingB;
 import com.talraro.dayoubang.constant.DybApplication;
 import com.talraro.dayoubang.stub.MallServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -38,12 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Online payment from checkout: the trade at the gateway stand-in, the SDK's pages, backing out. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePayTest {
+    static final ByteArrayOutputStream mallLog = new ByteArrayOutputStream();
     static MallServer mall;
     static OpenApiStub gateway;
 
     @BeforeClass
     public static void startServers() throws Exception {
-        mall = new MallServer(0, System.out);
+        mall = new MallServer(0, new PrintStream(mallLog, true, "UTF-8"));
         System.setProperty("mall.url", mall.url());
         gateway = new OpenApiStub(OpenApiStub.PARTNER_ID, OpenApiStub.SECRET_KEY);
         gateway.start(0);
@@ -107,6 +115,52 @@ public class OnlinePayTest {
         shadowOf(checkout).receiveResult(pay.intent, shadowOf(sdk).getResultCode(), null);
         assertEquals("支付被取消", ShadowToast.getTextOfLatestToast());
         assertEquals("WAIT_BUYER_PAY", gateway.getTrade(tradeNo).tradeStatus);
+    }
+
+    /** PaymentManager signs createTradeOrder with the partner's key: a wrong key is refused with the gateway's message; a missing id or key stops first */
+    @Test
+    public void createTradeOrderIsSignedWithThePartnerKey() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderB.BkListB.DataB order = new Gson().fromJson("{\"orderId\":\"O1\",\"version\":\"1\",\"swiftNumber\":\"SW1\",\"sendTotal\":\"236.00\"}", OrderB.BkListB.DataB.class);
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(activity);
+        PaymentManager manager = PaymentManager.getInstance(activity);
+        int posts = gateway.getExchanges().size();
+
+        settings.edit().putString("kYjParamSignKey", "another-key").commit();
+        manager.submitOnlineOrder(order);
+        waitFor(() -> "认证(签名)失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(posts + 1, gateway.getExchanges().size());
+        assertTrue(gateway.getExchanges().get(posts).reply.contains("\"resultCode\":\"Unauthenticated\""));
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+
+        settings.edit().remove("kYjParamSignKey").commit();
+        manager.submitOnlineOrder(order);
+        assertEquals("请配置安全码", ShadowToast.getTextOfLatestToast());
+        settings.edit().remove("kYjParamPartnerID").commit();
+        manager.submitOnlineOrder(order);
+        assertEquals("请配置商户ID", ShadowToast.getTextOfLatestToast());
+        assertEquals(posts + 1, gateway.getExchanges().size());
+    }
+
+    /** the SDK's result codes as PaymentManager takes them: each shows its message, and only a paid order is reported with order/result_url */
+    @Test
+    public void payResultCodesShowTheirMessagesAndOnlyPaidIsReported() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PaymentManager manager = PaymentManager.getInstance(activity);
+        manager.order = new Gson().fromJson("{\"orderId\":\"O1\",\"version\":\"1\"}", OrderB.BkListB.DataB.class);
+        manager.payResult = new Gson().fromJson("{\"tradeNo\":\"T9\",\"orderNo\":\"SW9\"}", YiJiPay.Bk.class);
+        int[] codes = {201, 300, 400, 401, 200};
+        String[] messages = {"交易正在处理", "支付被取消", "支付失败", "数据异常（校验失败、参数错误等）", "支付成功"};
+        for (int i = 0; i < codes.length; i++) {
+            mallLog.reset();
+            manager.onPayResult(100, codes[i], null);
+            assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(codes[i] == 200, mallLog.toString("UTF-8").contains("order/result_url"));
+        }
+        waitFor(() -> mallLog.toString().contains("-> "));
+        assertTrue(mallLog.toString("UTF-8").contains("\"tradeNo\":\"T9\""));
     }
 
     static void waitFor(BooleanSupplier condition) {
