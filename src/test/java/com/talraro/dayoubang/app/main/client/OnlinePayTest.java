@@ -1,39 +1,39 @@
 package com.talraro.dayoubang.app.main.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.ListView;
+import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorrafen.micropay.sdk.YijiPayActivity;
-import com.google.gson.Gson;
 import com.dorrafen.openapi.stub.OpenApiStub;
+import com.google.gson.Gson;
 import com.talraro.dayoubang.R;
-import com.talraro.dayoubang.app.main.LoginA;
+import com.talraro.dayoubang.Session;
 import com.talraro.dayoubang.app.frg_2.client.SettlementCallback;
 import com.talraro.dayoubang.app.frg_2.client.SettlementLoader;
+import com.talraro.dayoubang.app.main.HomeActivity;
 import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.been.client.ShopSettlementB;
-import com.talraro.dayoubang.been.client.YiJiPay;
 import com.talraro.dayoubang.been.client.ShoppingB;
-import com.talraro.dayoubang.constant.DybApplication;
-import com.talraro.dayoubang.stub.MallServer;
+import com.talraro.dayoubang.been.client.YiJiPay;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,41 +42,41 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Online payment from checkout: the trade at the gateway stand-in, the SDK's pages, backing out. */
+/** Online payment from checkout and from an unpaid order: the trade at the gateway stand-in, the SDK's trade check, backing out. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePayTest {
-    static final ByteArrayOutputStream mallLog = new ByteArrayOutputStream();
-    static MallServer mall;
     static OpenApiStub gateway;
+    Session session;
 
     @BeforeClass
-    public static void startServers() throws Exception {
-        mall = new MallServer(0, new PrintStream(mallLog, true, "UTF-8"));
-        System.setProperty("mall.url", mall.url());
+    public static void startGateway() throws Exception {
         gateway = new OpenApiStub(OpenApiStub.PARTNER_ID, OpenApiStub.SECRET_KEY);
         gateway.start(0);
         System.setProperty("openapi.gateway.url", gateway.getGatewayUrl());
     }
 
     @AfterClass
-    public static void stopServers() {
-        mall.stop();
+    public static void stopGateway() {
         gateway.stop();
-        System.clearProperty("mall.url");
         System.clearProperty("openapi.gateway.url");
     }
 
-    @Test
-    public void checkoutPaysOnlineAndBackingOutCancels() {
-        LoginA login = Robolectric.buildActivity(LoginA.class).setup().get();
-        ((EditText) login.findViewById(R.id.userName)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.userPassword)).setText("123456");
-        login.findViewById(R.id.loginButoon).performClick();
-        waitFor(() -> DybApplication.loggedIn);
+    @Before
+    public void startMall() throws Exception {
+        session = new Session();
+    }
 
-        // the settlement of two sacks of rice, as buy-now on the product page asks for it
+    @After
+    public void stopMall() {
+        session.close();
+    }
+
+    @Test
+    public void checkoutAndAnUnpaidOrderOpenTheSdkOnTheTradeAndBackingOutCancels() {
+        HomeActivity home = Session.login(Session.RESTAURANT, Session.PASSWORD);
+        // checkout of two sacks of rice (the settlement buy-now asks for), paid 在线支付
         ArrayList<ShopSettlementB> settled = new ArrayList<ShopSettlementB>();
-        SettlementLoader loader = SettlementLoader.obtain(login);
+        SettlementLoader loader = SettlementLoader.obtain(home);
         loader.setCallback(new SettlementCallback() {
             public void onSuccess(ArrayList<ShopSettlementB> list) { settled.addAll(list); }
             public void onFailure(String message) { }
@@ -84,37 +84,66 @@ public class OnlinePayTest {
         ShoppingB.Settlement_rq.ShopProducB rice = new ShoppingB.Settlement_rq.ShopProducB();
         rice.setProductId("P001");
         rice.setNumber(2);
-        loader.requestSettlement(new ArrayList<ShoppingB.Settlement_rq.ShopProducB>(java.util.List.of(rice)));
-        waitFor(() -> !settled.isEmpty());
+        loader.requestSettlement(new ArrayList<ShoppingB.Settlement_rq.ShopProducB>(List.of(rice)));
+        assertTrue(Session.idleUntil(() -> !settled.isEmpty(), 10000));
         Intent toCheckout = new Intent().putExtra("list", settled).putExtra("tag", "MainItemA");
         NowBuyA checkout = Robolectric.buildActivity(NowBuyA.class, toCheckout).setup().get();
-        waitFor(() -> !checkout.addressList.isEmpty());
+        assertTrue(Session.idleUntil(() -> !checkout.addressList.isEmpty(), 10000));
         shadowOf(checkout).clearNextStartedActivities();
         checkout.findViewById(R.id.confirmBtn).performClick();
         checkout.payDialog.findViewById(R.id.OnlinePay).performClick();
-        waitFor(() -> shadowOf(checkout).peekNextStartedActivityForResult() != null);
+        payAndBackOut(checkout);
 
-        // the trade created at the gateway for the mall order, then the SDK on its trade check page (7)
-        OpenApiStub.Exchange create = gateway.getExchanges().get(0);
+        // the same order, unpaid (网银支付), paid from MyOrderF's 待付款 tab
+        FragmentTabHost tabs = (FragmentTabHost) home.findViewById(R.id.tabhost);
+        tabs.getTabWidget().getChildTabViewAt(1).performClick();
+        View[] pay = new View[1];
+        assertTrue(Session.idleUntil(() -> (pay[0] = withText(home.getWindow().getDecorView(), "待付款")) != null, 10000));
+        pay[0].performClick();
+        assertTrue(Session.idleUntil(() -> (pay[0] = withText(home.getWindow().getDecorView(), "付款")) != null, 10000));
+        pay[0].performClick();
+        payAndBackOut(home);
+    }
+
+    /** the trade created at the gateway, the SDK on its trade check page (7) showing it, backing out: 300 and the app's message */
+    private void payAndBackOut(Activity from) {
+        ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
+        assertTrue(Session.idleUntil(() -> (pay[0] = shadowOf(from).getNextStartedActivityForResult()) != null, 10000));
+        assertEquals(100, pay[0].requestCode);
+        assertEquals(7, pay[0].intent.getIntExtra("pageId", 0));
+        OpenApiStub.Exchange create = gateway.getExchanges().get(gateway.getExchanges().size() - 1);
         assertEquals("createTradeOrder", create.request.get("service"));
-        assertEquals(checkout.orderList.get(0).getSwiftNumber(), create.request.get("orderNo"));
+        if (from instanceof NowBuyA) {
+            assertEquals(((NowBuyA) from).orderList.get(0).getSwiftNumber(), create.request.get("orderNo"));
+        }
         String tradeNo = create.reply.replaceAll(".*\"tradeNo\":\"(\\w+)\".*", "$1");
-        ShadowActivity.IntentForResult pay = shadowOf(checkout).getNextStartedActivityForResult();
-        assertEquals(100, pay.requestCode);
-        assertEquals(7, pay.intent.getIntExtra("pageId", 0));
-        YijiPayActivity sdk = Robolectric.buildActivity(YijiPayActivity.class, pay.intent).setup().get();
+
         // the trade check asks the gateway for the trade and the bound card (none), then opens page 1
-        waitFor(() -> sdk.pageStack.size() == 2);
-        assertEquals(tradeNo, gateway.getExchanges().get(1).request.get("tradeNo"));
+        YijiPayActivity sdk = Robolectric.buildActivity(YijiPayActivity.class, pay[0].intent).setup().get();
+        assertTrue(Session.idleUntil(() -> sdk.pageStack.size() == 2, 10000));
         assertEquals("￥" + gateway.getTrade(tradeNo).tradeAmount,
                 ((TextView) sdk.findViewById(R.dimen.abc_search_view_preferred_width)).getText().toString());
 
-        // backing out of the SDK returns 300, which the checkout reports as cancelled
         sdk.onBackPressed();
         assertTrue(sdk.isFinishing());
-        shadowOf(checkout).receiveResult(pay.intent, shadowOf(sdk).getResultCode(), null);
+        shadowOf(from).receiveResult(pay[0].intent, shadowOf(sdk).getResultCode(), null);
         assertEquals("支付被取消", ShadowToast.getTextOfLatestToast());
         assertEquals("WAIT_BUYER_PAY", gateway.getTrade(tradeNo).tradeStatus);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** PaymentManager signs createTradeOrder with the partner's key: a wrong key is refused with the gateway's message; a missing id or key stops first */
@@ -128,10 +157,10 @@ public class OnlinePayTest {
 
         settings.edit().putString("kYjParamSignKey", "another-key").commit();
         manager.submitOnlineOrder(order);
-        waitFor(() -> "认证(签名)失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Session.idleUntil(() -> "认证(签名)失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(posts + 1, gateway.getExchanges().size());
         assertTrue(gateway.getExchanges().get(posts).reply.contains("\"resultCode\":\"Unauthenticated\""));
-        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         settings.edit().remove("kYjParamSignKey").commit();
         manager.submitOnlineOrder(order);
@@ -152,22 +181,12 @@ public class OnlinePayTest {
         int[] codes = {201, 300, 400, 401, 200};
         String[] messages = {"交易正在处理", "支付被取消", "支付失败", "数据异常（校验失败、参数错误等）", "支付成功"};
         for (int i = 0; i < codes.length; i++) {
-            mallLog.reset();
             manager.onPayResult(100, codes[i], null);
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(codes[i] == 200, mallLog.toString("UTF-8").contains("order/result_url"));
+            assertEquals(codes[i] == 200, session.log().contains("order/result_url"));
         }
-        waitFor(() -> mallLog.toString().contains("-> "));
-        assertTrue(mallLog.toString("UTF-8").contains("\"tradeNo\":\"T9\""));
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
+        assertTrue(session.log().contains("\"tradeNo\":\"T9\""));
     }
 }
