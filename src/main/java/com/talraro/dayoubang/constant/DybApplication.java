@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -224,6 +225,17 @@ public class DybApplication extends SDKApplication
         toast.show();
     }
     
+    /** 支付结果: 200 为支付成功, 其它结果提示后返回 false **/
+    public static boolean checkResult(Context ctx, int resultCode)
+    {
+        if (resultCode == 200)
+        {
+            return true;
+        }
+        showToast(ctx, resultCode == 300 ? "支付被取消" : "支付失败");
+        return false;
+    }
+    
     /** 显示加载中.. **/
     public static void showLoading(Context ctx, DialogInterface.OnKeyListener l, String msg)
     {
@@ -309,6 +321,12 @@ public class DybApplication extends SDKApplication
         super.onCreate();
         instance2 = this;
         init(this);
+        // 在线支付的网关和商户 (PaymentManager, RefundManager, the SDK): the manifest's YIJI_PARTNER_ID /
+        // YIJI_SECRET_KEY and the gateway URL of the system property openapi.gateway.url
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putString("serverUrl", System.getProperty("openapi.gateway.url"))
+                .putString("kYjParamPartnerID", getMetaString("YIJI_PARTNER_ID", null))
+                .putString("kYjParamSignKey", getMetaString("YIJI_SECRET_KEY", null)).commit();
     }
     
 }
