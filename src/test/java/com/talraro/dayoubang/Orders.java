@@ -2,6 +2,8 @@ package com.talraro.dayoubang;
 
 import static org.junit.Assert.assertEquals;
 
+import com.abmine.util.Md5Util;
+import com.dorrafen.openapi.stub.OpenApiStub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,6 +21,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Puts orders and refunds into the mall stand-in over HTTP, as the restaurant and the distributor would
@@ -75,6 +79,44 @@ public final class Orders {
             ids.add(id);
         }
         return ids;
+    }
+
+    /**
+     * An order of the restaurant paid online: its trade made at the gateway stand-in as PaymentManager makes it,
+     * set paid there (the stand-in never pays one itself), and reported back (result_url, code 200). Its id.
+     */
+    public String online(OpenApiStub gateway) throws Exception {
+        JsonObject o = first(post(restaurant, "order/create", "{\"productList\":[{\"productId\":\"P003\",\"number\":1}],"
+                + "\"address\":\"建国路88号\",\"areaId\":\"110105\",\"username\":\"张三\",\"userPhone\":\"13800000000\","
+                + "\"payType\":\"ONLINE_PAYMENT\"}")[1]);
+        String swiftNumber = o.get("swiftNumber").getAsString();
+        TreeMap<String, String> form = new TreeMap<String, String>(Map.of("service", "createTradeOrder", "partnerId",
+                OpenApiStub.PARTNER_ID, "sellerUserId", OpenApiStub.PARTNER_ID, "orderNo", swiftNumber, "signType", "MD5",
+                "tradeAmount", o.get("sendTotal").getAsString(), "tradeName", "交易订单", "currency", "CNY"));
+        StringBuilder signed = new StringBuilder(), body = new StringBuilder();
+        for (Map.Entry<String, String> e : form.entrySet()) {
+            signed.append(signed.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+            body.append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8")).append('&');
+        }
+        body.append("sign=").append(Md5Util.md5(signed + OpenApiStub.SECRET_KEY));
+        HttpURLConnection c = (HttpURLConnection) new URL(gateway.getGatewayUrl()).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String tradeNo;
+        try (InputStream in = c.getInputStream()) {
+            tradeNo = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .get("tradeNo").getAsString();
+        }
+        gateway.getTrade(tradeNo).tradeStatus = "TRADE_FINISHED";
+        String id = o.get("orderId").getAsString();
+        post(restaurant, "order/result_url", "{\"orderId\":\"" + id + "\",\"version\":\"" + o.get("version").getAsString()
+                + "\",\"payType\":\"ONLINE_PAYMENT\",\"tradeNo\":\"" + tradeNo + "\",\"orderNo\":\"" + swiftNumber
+                + "\",\"resultCode\":\"200\"}");
+        return id;
     }
 
     /** The order as the distributor's list shows it. */
