@@ -91,6 +91,8 @@ public class PushTest {
         home.findViewById(R.id.item_exit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MainA market = Robolectric.buildActivity(MainA.class, Session.nextStarted(home, MainA.class, 5000)).setup().get();
+        assertTrue(Session.idleUntil(() -> session.log().contains("/product/search"), 10000));
+        Session.idle(300);
 
         notificationOpened();
         AlertDialog login = ShadowAlertDialog.getLatestAlertDialog();

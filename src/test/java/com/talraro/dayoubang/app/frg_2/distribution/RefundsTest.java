@@ -134,16 +134,17 @@ public class RefundsTest {
         orders.pickUp(id);
         ListView waiting = waitingRefunds();
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(waiting.getContext());
-        settings.edit().putString("kYjParamSignKey", "another-key").commit();
-        waiting.getChildAt(0).findViewById(R.id.okBtn).performClick();
-        assertTrue(Session.idleUntil(() -> "认证(签名)失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
-
+        String partner = settings.getString("kYjParamPartnerID", null);
         settings.edit().remove("kYjParamPartnerID").commit();
         int calls = gateway.getExchanges().size();
         waiting.getChildAt(0).findViewById(R.id.okBtn).performClick();
         assertEquals("请配置商户ID", ShadowToast.getTextOfLatestToast());
         Session.idle(300);
         assertEquals(calls, gateway.getExchanges().size());
+
+        settings.edit().putString("kYjParamPartnerID", partner).putString("kYjParamSignKey", "another-key").commit();
+        waiting.getChildAt(0).findViewById(R.id.okBtn).performClick();
+        assertTrue(Session.idleUntil(() -> "认证(签名)失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(session.log().contains("change_order_status_with_notify"));
         assertEquals("待退款", orders.refund(id).get("orderStatus").getAsString());
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.Session;
@@ -71,7 +72,7 @@ public class StaffChecksTest {
         ListView members = (ListView) management.findViewById(R.id.listView);
         assertTrue(Session.idleUntil(() -> members.getChildCount() == 2, 10000));
         members.getChildAt(0).findViewById(R.id.delete).performClick();
-        assertTrue(Session.idleUntil(() -> session.log().contains("/delivery/delete"), 10000));
+        assertTrue(Session.idleUntil(() -> "启用".equals(((TextView) members.getChildAt(0).findViewById(R.id.delete)).getText().toString()), 10000));
         PeopleSelectDialog second = new PeopleSelectDialog(home, R.style.dialog);
         second.show();
         ListView enabled = (ListView) second.findViewById(R.id.listView);
