@@ -341,7 +341,7 @@ public class MyOrdersTest {
         if (status == 1) return id;
         session.call(station, "distribution/distribution", ref + version++ + "\",\"deliveryStaffId\":\"S1\"}");
         if (status == 5) return id;
-        session.call(station, "order/delivery", ref + version++ + "\"}");
+        session.call(station, "order/delivery", "{\"first\":\"" + id + "\",\"second\":\"" + version++ + "\"}");
         if (status == 2) return id;
         if (status == 7) {
             session.call(shop, "order/receive", ref + version + "\"}");
