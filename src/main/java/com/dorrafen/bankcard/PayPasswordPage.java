@@ -142,7 +142,7 @@ public class PayPasswordPage extends BasePage {
 			            // validDate and cvv2 are read from the values BankCardPage stored; a
 			            // missing key throws here and the catch below only prints it.
 			            postRequestWithProgress(SdkClient.mobilePay(tradeNo,bindInfo.realName, bindInfo.mobileNo, tradeDetail.certNo, 
-						              bindInfo.bankAccountNo, bindInfo.bankCode, bindInfo.cardType, app.get("validDate").toString(), app.get("cvv2").toString(), true, pwd1, "HGELQE24XE"), true);
+						              bindInfo.bankAccountNo, bindInfo.bankCode, bindInfo.cardType, app.get("validDate").toString(), app.get("cvv2").toString(), true, pwd1, app.get("verifyCode").toString()), true);
 		            }
 				}
 			} catch (Exception e) {

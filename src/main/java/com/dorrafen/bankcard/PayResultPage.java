@@ -109,7 +109,7 @@ public class PayResultPage extends BasePage {
 			statusText.setTextColor(0xffe84a49);
 			messageText
 					.setText("尊敬的用户您好！抱歉，交易处理失败");
-			activity.setResult(PayResultCode.FINISHED);
+			activity.setResult(PayResultCode.FAILED);
 		} else {
 			statusText.setText("未知错误");
 			statusText.setTextColor(0xffe84a49);

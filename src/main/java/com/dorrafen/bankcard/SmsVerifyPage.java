@@ -236,6 +236,8 @@ public class SmsVerifyPage extends BasePage {
 					showToast("请输入验证码");
 				else 
 				if (!app.get("1").equals("2")) {
+					// sent again with the new password (PayPasswordPage)
+					app.put("verifyCode", smsCode);
 					postRequestWithProgress(SdkClient.validateVerifyCode(
 							tradeDetail.tradeNo, smsCode), true);
 				} else {

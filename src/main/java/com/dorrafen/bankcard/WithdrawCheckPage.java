@@ -69,18 +69,21 @@ public class WithdrawCheckPage extends BasePage {
                         	app.putCache("WITHDRAW_RESULT", (Object) "UN_CERTIFY");
                         	ActivityCloser.openResult(getContext());
     						ActivityCloser.closeAll();
+    						return;
                         }
                     	// 3.2 用户运营状态
 						if(!app.getCache("runtimeStatus").toString().equals("T")){
                         	app.putCache("WITHDRAW_RESULT", (Object) "USER_STATUS_ERROR");
                         	ActivityCloser.openResult(getContext());
     						ActivityCloser.closeAll();
+    						return;
                         }
 						// 3.3 用户状态
 						if(app.getCache("userStatus").toString().equals("W")){
 							app.putCache("WITHDRAW_RESULT", (Object) "USER_WRONG");
 							ActivityCloser.openResult(getContext());
     						ActivityCloser.closeAll();
+    						return;
 						}
 						//查询用户绑定卡列表
 						postRequest(SdkClient

@@ -130,11 +130,13 @@ public abstract class BasePage extends LinearLayout implements
 	public final void showToast(String msg) {
 		Toast toast = Toast.makeText(activity, msg, Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.CENTER, 0, 0);
-		// This assumes the default toast view is a ViewGroup whose first child is a TextView.
-		TextView tv = (TextView) ((ViewGroup) toast.getView()).getChildAt(0);
-		tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-				ResLoader.getDim(2131034136));
-		tv.setTextColor(0xFFFFFFFF);
+		// A text toast has no view to style from target SDK 30 on; before, its first child is the TextView.
+		if (toast.getView() != null) {
+			TextView tv = (TextView) ((ViewGroup) toast.getView()).getChildAt(0);
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
+					ResLoader.getDim(2131034136));
+			tv.setTextColor(0xFFFFFFFF);
+		}
 		toast.show();
 	}
 	

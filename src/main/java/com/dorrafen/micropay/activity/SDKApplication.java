@@ -69,9 +69,7 @@ public class SDKApplication extends Application {
 			PackageManager pm = getPackageManager();
 			ApplicationInfo info = pm.getApplicationInfo(getPackageName(),
 					PackageManager.GET_META_DATA);
-			// Without a meta-data bundle this throws a NullPointerException, which is not caught.
-			// A missing key returns 0, not defaultValue.
-			return info.metaData.getInt(key);
+			return info.metaData == null ? defaultValue : info.metaData.getInt(key, defaultValue);
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.w("SDKApplicatino", e.getMessage());
 			return defaultValue;
@@ -101,8 +99,7 @@ public class SDKApplication extends Application {
 			PackageManager pm = getPackageManager();
 			ApplicationInfo info = pm.getApplicationInfo(getPackageName(),
 					PackageManager.GET_META_DATA);
-			// A missing key returns null, not defaultValue.
-			return info.metaData.getString(key);
+			return info.metaData == null ? defaultValue : info.metaData.getString(key, defaultValue);
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.w("SDKApplicatino", e.getMessage());
 			return defaultValue;

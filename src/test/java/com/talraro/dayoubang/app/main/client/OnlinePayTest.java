@@ -27,6 +27,7 @@ import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.been.client.ShopSettlementB;
 import com.talraro.dayoubang.been.client.ShoppingB;
 import com.talraro.dayoubang.been.client.YiJiPay;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,6 +188,7 @@ public class OnlinePayTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(codes[i] == 200, session.log().contains("order/result_url"));
         }
+        assertTrue(Session.idleUntil(() -> DybApplication.loadingDialog == null, 10000));
         assertTrue(session.log().contains("\"tradeNo\":\"T9\""));
     }
 }

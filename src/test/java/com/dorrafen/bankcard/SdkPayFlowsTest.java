@@ -1,0 +1,145 @@
+package com.dorrafen.bankcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.dorrafen.openapi.stub.OpenApiStub;
+import com.dorrafen.page.BasePage;
+import com.google.gson.Gson;
+import com.talraro.dayoubang.R;
+import com.talraro.dayoubang.Session;
+import com.talraro.dayoubang.app.main.client.PaymentManager;
+import com.talraro.dayoubang.been.client.OrderB;
+import com.talraro.dayoubang.constant.DybApplication;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** The micro-pay SDK's flows from the app's online payment, through its pages, against the gateway stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkPayFlowsTest {
+    static OpenApiStub gateway;
+    Activity host;
+    ShadowActivity.IntentForResult pay;
+    YijiPayActivity sdk;
+    String tradeNo;
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = new OpenApiStub(OpenApiStub.PARTNER_ID, OpenApiStub.SECRET_KEY);
+        gateway.start(0);
+        System.setProperty("openapi.gateway.url", gateway.getGatewayUrl());
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop();
+        System.clearProperty("openapi.gateway.url");
+    }
+
+    @Test
+    public void newCardPaysAndIsSavedThenTheBoundCardPays() throws Exception {
+        startPay("SW100", "236.00");
+        page(BankCardQueryPage.class);
+        type(R.dimen.abc_button_inset_horizontal_material, "6222020000000000018");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardInfoPage2.class);
+        type(R.dimen.abc_text_size_menu_material, "张三");
+        type(R.dimen.abc_text_size_subhead_material, "110101199001011234");
+        type(R.dimen.activity_vertical_margin, "13800000000");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(PayVerifyView.class);
+
+        // a wrong code is refused with the gateway's message; the code sent pays, 开通快捷支付 saves the card
+        ((CheckBox) sdk.findViewById(2131230794)).setChecked(true);
+        type(R.dimen.abc_dialog_list_padding_vertical_material, "123456");
+        type(2131230796, "123456");
+        type(R.dimen.abc_control_inset_material, "000000".equals(gateway.getSmsCode(tradeNo)) ? "111111" : "000000");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertTrue(Session.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+
+        // the stand-in leaves the trade unpaid: after the polling budget (10 x 5 s) the result page shows 201
+        poll(PayResultPage.class, 12);
+        assertEquals("WAIT_DEDUCT_NOTIFY", gateway.getTrade(tradeNo).tradeStatus);
+        assertEquals(201, shadowOf(sdk).getResultCode());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(sdk.isFinishing());
+        backToHost();
+        assertEquals("交易正在处理", ShadowToast.getTextOfLatestToast());
+
+        // the next trade finds the saved card (page 5), sends its code (page 6); paid by the test, it ends 200
+        startPay("SW101", "118.00");
+        page(BankCardBindPage2.class);
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardPayVerifyPage.class);
+        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
+        type(R.dimen.abc_dialog_list_padding_vertical_material, "123456");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertTrue(Session.idleUntil(() -> "WAIT_DEDUCT_NOTIFY".equals(gateway.getTrade(tradeNo).tradeStatus), 10000));
+        gateway.getTrade(tradeNo).tradeStatus = "TRADE_FINISHED";
+        poll(PayResultPage.class, 3);
+        assertEquals(200, shadowOf(sdk).getResultCode());
+        try (Session mall = new Session()) {
+            backToHost();
+            assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+            // the paid result is reported to the mall
+            assertTrue(Session.idleUntil(() -> DybApplication.loadingDialog == null, 10000));
+            assertTrue(mall.log().contains("order/result_url"));
+        }
+    }
+
+    /** the app's online payment: PaymentManager creates the trade, the SDK opens on page 7 */
+    private void startPay(String swiftNumber, String amount) {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        PaymentManager manager = PaymentManager.getInstance(host);
+        manager.submitOnlineOrder(new Gson().fromJson("{\"orderId\":\"O" + swiftNumber + "\",\"version\":\"1\",\"swiftNumber\":\""
+                + swiftNumber + "\",\"sendTotal\":\"" + amount + "\"}", OrderB.BkListB.DataB.class));
+        assertTrue(Session.idleUntil(() -> (pay = shadowOf(host).getNextStartedActivityForResult()) != null, 10000));
+        sdk = Robolectric.buildActivity(YijiPayActivity.class, pay.intent).setup().get();
+        tradeNo = manager.payResult.getTradeNo();
+    }
+
+    private void backToHost() {
+        PaymentManager.getInstance(host).onPayResult(pay.requestCode, shadowOf(sdk).getResultCode(), null);
+    }
+
+    private void page(Class<? extends BasePage> expected) {
+        assertTrue("waiting for " + expected.getSimpleName(),
+                Session.idleUntil(() -> expected.isInstance(sdk.pageStack.isEmpty() ? null : sdk.pageStack.peek()), 10000));
+    }
+
+    /** idles through the SDK's polling (5 s apart) until the page shows */
+    private void poll(Class<? extends BasePage> expected, int rounds) {
+        for (int i = 0; i < rounds && !expected.isInstance(sdk.pageStack.peek()); i++) {
+            Session.idle(300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        page(expected);
+    }
+
+    private void type(int id, String text) {
+        ((EditText) sdk.findViewById(id)).setText(text);
+    }
+
+    private void click(int id) {
+        assertTrue(sdk.findViewById(id).performClick());
+    }
+}
