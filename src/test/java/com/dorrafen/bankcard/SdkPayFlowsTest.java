@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorrafen.micropay.activity.SDKApplication;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
 import com.dorrafen.openapi.stub.OpenApiStub;
 import com.dorrafen.page.BasePage;
@@ -22,35 +25,37 @@ import com.talraro.dayoubang.constant.DybApplication;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** The micro-pay SDK's flows from the app's online payment, through its pages, against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkPayFlowsTest {
-    static OpenApiStub gateway;
+    OpenApiStub gateway;
     Activity host;
     ShadowActivity.IntentForResult pay;
     YijiPayActivity sdk;
     String tradeNo;
 
-    @BeforeClass
-    public static void startGateway() throws Exception {
+    /** a fresh gateway a test (its buyer's cards are kept), set as the app's gateway setting */
+    @Before
+    public void startGateway() throws Exception {
         gateway = new OpenApiStub(OpenApiStub.PARTNER_ID, OpenApiStub.SECRET_KEY);
         gateway.start(0);
-        System.setProperty("openapi.gateway.url", gateway.getGatewayUrl());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("serverUrl", gateway.getGatewayUrl()).commit();
     }
 
-    @AfterClass
-    public static void stopGateway() {
+    @After
+    public void stopGateway() {
         gateway.stop();
-        System.clearProperty("openapi.gateway.url");
     }
 
     @Test
@@ -106,15 +111,84 @@ public class SdkPayFlowsTest {
         }
     }
 
+    /** the trade check (page 7) ends a finished or closed trade with 401, which the app shows as 数据异常 */
+    @Test
+    public void tradeCheckEndsAFinishedOrClosedTradeWith401() {
+        String[] statuses = {"TRADE_FINISHED", "TRADE_CLOSED"};
+        String[] messages = {"该笔交易已经付款成功", "该笔交易已经关闭"};
+        for (int i = 0; i < statuses.length; i++) {
+            startPay("SW20" + i, "10.00", statuses[i]);
+            assertTrue(Session.idleUntil(() -> sdk.isFinishing(), 10000));
+            assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
+            assertEquals(401, shadowOf(sdk).getResultCode());
+            backToHost();
+            assertEquals("数据异常（校验失败、参数错误等）", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** the result page (4) maps the final status to the code the app receives */
+    @Test
+    public void resultPageMapsTheFinalStatusToTheResultCode() {
+        String[] statuses = {"TRADE_FINISHED", "WAIT_DEDUCT_NOTIFY", "DEDUCT_FAIL", "TRADE_PAY_FAIL", "DEPOSIT_BACK_SUCCESS", "NO_MONEY", "SOMETHING_ELSE"};
+        int[] codes = {200, 201, 400, 400, 400, 400, 400};
+        for (int i = 0; i < statuses.length; i++) {
+            SDKApplication.getInstance().put("PAY_RESULT", statuses[i]);
+            YijiPayActivity result = Robolectric.buildActivity(YijiPayActivity.class, new Intent().putExtra("pageId", 4)).setup().get();
+            assertEquals(statuses[i], codes[i], shadowOf(result).getResultCode());
+        }
+    }
+
+    /** the pages' own checks: the card number, a credit card's expiry, the pay password to set */
+    @Test
+    public void pagesRefuseAMissingOrUnsupportedCardABadExpiryAndAShortPassword() {
+        startPay("SW300", "10.00", null);
+        page(BankCardQueryPage.class);
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertEquals("请输入有效的银行卡号", ShadowToast.getTextOfLatestToast());
+        type(R.dimen.abc_button_inset_horizontal_material, "6011000000000004");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        TextView tip = (TextView) sdk.findViewById(R.dimen.abc_text_size_large_material);
+        assertTrue(Session.idleUntil(() -> "不支持该银行".equals(tip.getText().toString()), 10000));
+
+        type(R.dimen.abc_button_inset_horizontal_material, "6225880000000000");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardInfoPage2.class);
+        type(R.dimen.abc_text_size_menu_material, "张三");
+        type(R.dimen.abc_text_size_subhead_material, "110101199001011234");
+        type(R.dimen.activity_vertical_margin, "13800000000");
+        type(R.dimen.abc_dialog_padding_material, "127");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertEquals("请填写4位数有效期", ShadowToast.getTextOfLatestToast());
+        type(R.dimen.abc_dialog_padding_material, "1227");
+        type(R.dimen.notification_large_icon_width, "123");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(PayVerifyView.class);
+        assertEquals("2712", gateway.getExchanges().get(gateway.getExchanges().size() - 2).request.get("validDate"));
+
+        ((CheckBox) sdk.findViewById(2131230794)).setChecked(true);
+        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
+        type(R.dimen.abc_dialog_list_padding_vertical_material, "12345");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertEquals("保存卡前,请至少输入６位支付密码", ShadowToast.getTextOfLatestToast());
+    }
+
     /** the app's online payment: PaymentManager creates the trade, the SDK opens on page 7 */
     private void startPay(String swiftNumber, String amount) {
+        startPay(swiftNumber, amount, null);
+    }
+
+    /** with a trade status set by the test before the SDK looks */
+    private void startPay(String swiftNumber, String amount, String tradeStatus) {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         PaymentManager manager = PaymentManager.getInstance(host);
         manager.submitOnlineOrder(new Gson().fromJson("{\"orderId\":\"O" + swiftNumber + "\",\"version\":\"1\",\"swiftNumber\":\""
                 + swiftNumber + "\",\"sendTotal\":\"" + amount + "\"}", OrderB.BkListB.DataB.class));
         assertTrue(Session.idleUntil(() -> (pay = shadowOf(host).getNextStartedActivityForResult()) != null, 10000));
-        sdk = Robolectric.buildActivity(YijiPayActivity.class, pay.intent).setup().get();
         tradeNo = manager.payResult.getTradeNo();
+        if (tradeStatus != null) {
+            gateway.getTrade(tradeNo).tradeStatus = tradeStatus;
+        }
+        sdk = Robolectric.buildActivity(YijiPayActivity.class, pay.intent).setup().get();
     }
 
     private void backToHost() {
