@@ -59,6 +59,8 @@ public class OpenApiStub implements HttpHandler {
 		public String partnerUserId, realName, certNo, certNoValidDate, country, certType, gender,
 				phone, address, profession, mobileNo, payPassword, defaultPactNo;
 		public BigDecimal balance = BigDecimal.ZERO.setScale(2);
+		/** the wallet's account states: T in operation, W not activated */
+		public String runtimeStatus = "T", userStatus = "N";
 	}
 
 	public static class Card {
@@ -134,6 +136,14 @@ public class OpenApiStub implements HttpHandler {
 
 	public synchronized String getSmsCode(String pactNoOrTradeNo) {
 		return smsCodes.get(pactNoOrTradeNo);
+	}
+
+	public synchronized User getUser(String partnerUserId) {
+		return users.get(partnerUserId);
+	}
+
+	public synchronized String getCaptcha(String captchaId) {
+		return captchas.get(captchaId);
 	}
 
 	@Override
@@ -614,9 +624,11 @@ public class OpenApiStub implements HttpHandler {
 			saveCard(user, req.get("bankAccountNo"), req.get("mobileNo"));
 			return "EXECUTE_SUCCESS";
 		} else if ("bankCardBindingList".equals(service)) {
+			// the wallet knows its member by user id or by mobile number
 			List<Object> list = new ArrayList<Object>();
 			for (Card card : cards.values()) {
-				if (card.active && card.partnerUserId.equals(req.get("userId"))) {
+				User owner = users.get(card.partnerUserId);
+				if (card.active && (card.partnerUserId.equals(req.get("userId")) || owner != null && owner.mobileNo != null && owner.mobileNo.equals(req.get("userId")))) {
 					list.add(cardInfo(card));
 				}
 			}
@@ -652,8 +664,8 @@ public class OpenApiStub implements HttpHandler {
 			out.put("certifyRank", user.realName == null ? "1" : "3");
 			out.put("mPayStatus", user.payPassword == null ? "N" : "Y");
 			out.put("mobileNo", user.mobileNo);
-			out.put("runtimeStatus", "T");
-			out.put("userStatus", "N");
+			out.put("runtimeStatus", user.runtimeStatus);
+			out.put("userStatus", user.userStatus);
 			return "EXECUTE_SUCCESS";
 		} else if ("mpayWithdraw".equals(service)) {
 			User user = users.get(req.get("userId"));

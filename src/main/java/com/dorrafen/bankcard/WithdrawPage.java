@@ -53,7 +53,7 @@ public class WithdrawPage extends BasePage
     final void showBankInfo()
     {
         this.cardNoText = ((TextView) findViewById(R.dimen.abc_button_inset_horizontal_material));
-        cardNoText.setText(new StringBuilder("**").append(this.bindInfo.bankCardNo).toString());
+        cardNoText.setText(new StringBuilder("**").append(this.bindInfo.bankCardNo.substring(this.bindInfo.bankCardNo.length() - 4)).toString());
         ((TextView) findViewById(R.dimen.abc_action_button_min_width_material)).setText(this.bindInfo.bankName);
         ((TextView) findViewById(R.dimen.abc_action_button_min_width_overflow_material)).setText(SDKApplication.getCardTypeName("DEBIT_CARD"));
     }
