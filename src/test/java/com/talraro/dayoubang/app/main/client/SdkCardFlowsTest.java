@@ -45,6 +45,7 @@ import com.talraro.dayoubang.been.client.ShoppingB;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -140,16 +141,41 @@ public class SdkCardFlowsTest {
         page(BankCardBindPage.class);
         assertEquals("短信发送成功", ShadowToast.getTextOfLatestToast());
 
-        // a wrong code is refused with the gateway's message; the code sent saves the card
-        type(R.dimen.abc_control_inset_material, otherThan(gateway.getSmsCode(tradeNo)));
-        click(R.dimen.abc_dropdownitem_text_padding_left);
-        assertTrue(Session.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
-        click(R.dimen.abc_dropdownitem_text_padding_left);
+        wrongThenRightCode(gateway.getSmsCode(tradeNo));
         page(BindCardConfirmPage.class);
         assertEquals(2, ((List<?>) SDKApplication.getInstance().get("bindBank")).size());
         assertEquals("2712", last("saveBankCard").get("validDate"));
         assertEquals("WAIT_BUYER_PAY", gateway.getTrade(tradeNo).tradeStatus);
+    }
+
+    /** a buyer whose card was unbound (payment center) goes from the trade check to 12; 14 then sets a pay password and pays, saving the card */
+    @Test
+    public void aBuyerWithoutCardsBindsOneWithANewPasswordAndPays() {
+        certifiedBuyerWithCard("6222020000000000018");
+        send(new HashMap<String, String>(Map.of("service", "mpayPFUnSign", "partnerUserId", BUYER, "pactNo", gateway.getUser(BUYER).defaultPactNo)));
+        payAtCheckout("2");
+        page(CardNoPage.class);
+        type(R.dimen.abc_button_inset_horizontal_material, "6228480000000000017");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardInfoPage.class);
+        type(R.dimen.activity_vertical_margin, MOBILE);
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(BankCardBindPage.class);
+        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
+        type(R.dimen.abc_dialog_list_padding_vertical_material, "65432");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertEquals("保存卡前,请至少输入６位支付密码", ShadowToast.getTextOfLatestToast());
+        type(R.dimen.abc_dialog_list_padding_vertical_material, "654321");
+        type(2131230796, "654320");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertEquals("两次输入支付密码不同，请重新设置", ShadowToast.getTextOfLatestToast());
+        type(R.dimen.abc_dialog_list_padding_vertical_material, "654321");
+        type(2131230796, "654321");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertTrue(Session.idleUntil(() -> "WAIT_DEDUCT_NOTIFY".equals(gateway.getTrade(tradeNo).tradeStatus), 10000));
+        assertEquals("true", last("mobilePay").get("isBind"));
+        assertEquals("654321", gateway.getUser(BUYER).payPassword);
+        assertTrue("the card is saved", gateway.getUser(BUYER).defaultPactNo != null);
     }
 
     /** 忘记密码 on the bound card's pay page of an order type "2" trade: 15 → 16 → 17 sets a new password and pays with it */
@@ -164,12 +190,8 @@ public class SdkCardFlowsTest {
         click(R.dimen.abc_dropdownitem_icon_width);
         page(SmsVerifyPage.class);
         assertTrue(Session.idleUntil(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        type(R.dimen.abc_control_inset_material, otherThan(gateway.getSmsCode(tradeNo)));
-        click(R.dimen.abc_dropdownitem_text_padding_left);
-        assertTrue(Session.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         String code = gateway.getSmsCode(tradeNo);
-        type(R.dimen.abc_control_inset_material, code);
-        click(R.dimen.abc_dropdownitem_text_padding_left);
+        wrongThenRightCode(code);
         page(BankCardPage.class);
 
         type(com.dorrafen.micropay.sdk.R.id.sdk_fgt_name_input, "张三");
@@ -228,11 +250,7 @@ public class SdkCardFlowsTest {
         page(SmsVerifyPage.class);
         assertTrue(Session.idleUntil(() -> SDKApplication.getInstance().get("captchaId") != null, 10000));
         String captchaId = (String) SDKApplication.getInstance().get("captchaId");
-        type(R.dimen.abc_control_inset_material, otherThan(gateway.getCaptcha(captchaId)));
-        click(R.dimen.abc_dropdownitem_text_padding_left);
-        assertTrue(Session.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        type(R.dimen.abc_control_inset_material, gateway.getCaptcha(captchaId));
-        click(R.dimen.abc_dropdownitem_text_padding_left);
+        wrongThenRightCode(gateway.getCaptcha(captchaId));
         page(BankCardPage.class);
         type(com.dorrafen.micropay.sdk.R.id.sdk_fgt_name_input, "李四");
         type(com.dorrafen.micropay.sdk.R.id.sdk_fgt_certno_input, CERT_NO);
@@ -399,8 +417,13 @@ public class SdkCardFlowsTest {
         throw new AssertionError("no " + service);
     }
 
-    private static String otherThan(String code) {
-        return "000000".equals(code) ? "111111" : "000000";
+    /** a wrong code is refused on the page with the gateway's message, then the code sent is entered */
+    private void wrongThenRightCode(String code) {
+        type(R.dimen.abc_control_inset_material, "000000".equals(code) ? "111111" : "000000");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertTrue(Session.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        type(R.dimen.abc_control_inset_material, code);
+        click(R.dimen.abc_dropdownitem_text_padding_left);
     }
 
     private static String bankRow(ListView banks, int position) {
