@@ -178,10 +178,10 @@ public class SdkCardFlowsTest {
         assertTrue("the card is saved", gateway.getUser(BUYER).defaultPactNo != null);
     }
 
-    /** 忘记密码 on the bound card's pay page of an order type "2" trade: 15 → 16 → 17 sets a new password and pays with it */
+    /** 忘记密码 on the bound credit card's pay page of an order type "2" trade: 15 → 16 (with the card's expiry and CVN2 checked) → 17 sets a new password and pays with it */
     @Test
     public void forgottenPasswordIsResetWithTheSmsCodeAndPays() {
-        certifiedBuyerWithCard("6222020000000000018");
+        certifiedBuyerWithCard("6258020000000000011");
         payAtCheckout("2");
         page(BindCardConfirmPage.class);
         click(R.dimen.abc_dropdownitem_text_padding_left);
@@ -196,6 +196,16 @@ public class SdkCardFlowsTest {
 
         type(com.dorrafen.micropay.sdk.R.id.sdk_fgt_name_input, "张三");
         type(com.dorrafen.micropay.sdk.R.id.sdk_fgt_certno_input, CERT_NO);
+        String[][] credit = {{"", "123"}, {"1227", ""}, {"127", "123"}, {"1227", "12"}};
+        String[] messages = {"请输入信用卡有效期", "请输入信用卡cvn2", "请填写4位有效期", "请填写3位或者4位cvn2"};
+        for (int i = 0; i < credit.length; i++) {
+            type(R.dimen.abc_dialog_padding_material, credit[i][0]);
+            type(R.dimen.abc_disabled_alpha_material_dark, credit[i][1]);
+            click(R.dimen.abc_dropdownitem_text_padding_left);
+            assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
+        }
+        type(R.dimen.abc_dialog_padding_material, "1227");
+        type(R.dimen.abc_disabled_alpha_material_dark, "123");
         click(R.dimen.abc_dropdownitem_text_padding_left);
         page(PayPasswordPage.class);
         type(com.dorrafen.micropay.sdk.R.id.sdk_new_pwd, "65432");
@@ -206,6 +216,7 @@ public class SdkCardFlowsTest {
         click(R.dimen.abc_dropdownitem_text_padding_left);
         assertTrue(Session.idleUntil(() -> "WAIT_DEDUCT_NOTIFY".equals(gateway.getTrade(tradeNo).tradeStatus), 10000));
         assertEquals(code, last("mobilePay").get("verifyCode"));
+        assertEquals("2712", last("mobilePay").get("validDate"));
         assertEquals("654321", gateway.getUser(BUYER).payPassword);
     }
 
@@ -217,6 +228,14 @@ public class SdkCardFlowsTest {
         openWallet();
         page(CardNoPage.class);
         assertEquals("100.00", text(com.dorrafen.micropay.sdk.R.id.sdk_add_card_balance));
+        // the wallet's supported banks are the debit ones alone, without the credit tab
+        click(R.dimen.abc_text_size_medium_material);
+        page(BankCardListView.class);
+        ListView banks = (ListView) sdk.findViewById(R.dimen.abc_action_bar_subtitle_top_margin_material);
+        assertTrue(Session.idleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 3, 10000));
+        assertEquals(View.GONE, sdk.findViewById(2131230807).getVisibility());
+        click(R.dimen.abc_button_padding_vertical_material);
+        page(CardNoPage.class);
         type(R.dimen.abc_button_inset_horizontal_material, "6228480000000000017");
         click(R.dimen.abc_dropdownitem_text_padding_left);
         page(CardInfoPage.class);
