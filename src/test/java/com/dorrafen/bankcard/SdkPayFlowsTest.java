@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrafen.micropay.activity.SDKApplication;
@@ -85,6 +88,8 @@ public class SdkPayFlowsTest {
         poll(PayResultPage.class, 12);
         assertEquals("WAIT_DEDUCT_NOTIFY", gateway.getTrade(tradeNo).tradeStatus);
         assertEquals(201, shadowOf(sdk).getResultCode());
+        // the trade check's query, then the budget of tryPayCount (10) polls
+        assertEquals(11, gateway.getExchanges().stream().filter(e -> "queryTradeInfo".equals(e.request.get("service"))).count());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(sdk.isFinishing());
         backToHost();
@@ -109,6 +114,35 @@ public class SdkPayFlowsTest {
             assertTrue(Session.idleUntil(() -> DybApplication.loadingDialog == null, 10000));
             assertTrue(mall.log().contains("order/result_url"));
         }
+    }
+
+    /** page 1's help lists the supported banks (8) with debit and credit tabs; page 2's link opens the agreement (9) */
+    @Test
+    public void supportedBanksByCardTypeAndTheAgreement() {
+        startPay("SW400", "10.00");
+        page(BankCardQueryPage.class);
+        click(R.dimen.abc_text_size_medium_material);
+        page(BankCardListView.class);
+        ListView banks = (ListView) sdk.findViewById(R.dimen.abc_action_bar_subtitle_top_margin_material);
+        assertTrue(Session.idleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 5, 10000));
+        assertEquals("储蓄卡", firstCardType(banks));
+        click(2131230807);
+        assertEquals("信用卡", firstCardType(banks));
+        sdk.onBackPressed();
+        page(BankCardQueryPage.class);
+
+        type(R.dimen.abc_button_inset_horizontal_material, "6222020000000000018");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardInfoPage2.class);
+        click(R.dimen.tab_text_size);
+        page(AgreementPage.class);
+        WebView agreement = (WebView) sdk.findViewById(com.dorrafen.micropay.sdk.R.id.sdk_protocol_webview);
+        assertEquals("file:///android_asset/yijipay-payment-agreement.html", shadowOf(agreement).getLastLoadedUrl());
+    }
+
+    private static String firstCardType(ListView banks) {
+        View row = banks.getAdapter().getView(0, null, banks);
+        return ((TextView) row.findViewById(com.dorrafen.micropay.sdk.R.id.sdk_card_type_text)).getText().toString();
     }
 
     /** the trade check (page 7) ends a finished or closed trade with 401, which the app shows as 数据异常 */
