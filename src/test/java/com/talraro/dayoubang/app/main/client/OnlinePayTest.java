@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrafen.micropay.sdk.YijiPayActivity;
@@ -29,6 +30,7 @@ import com.talraro.dayoubang.been.client.ShoppingB;
 import com.talraro.dayoubang.been.client.YiJiPay;
 import com.talraro.dayoubang.constant.DybApplication;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Online payment from checkout and from an unpaid order: the trade at the gateway stand-in, the SDK's trade check, backing out. */
@@ -48,6 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 public class OnlinePayTest {
     static OpenApiStub gateway;
     Session session;
+    final ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
+    YijiPayActivity sdk;
+    String tradeNo;
 
     @BeforeClass
     public static void startGateway() throws Exception {
@@ -73,7 +79,7 @@ public class OnlinePayTest {
     }
 
     @Test
-    public void checkoutAndAnUnpaidOrderOpenTheSdkOnTheTradeAndBackingOutCancels() {
+    public void checkoutAndTheUnpaidOrderOpenTheSdkOnTheTradeBackingOutCancelsAndAPaidTradePaysTheOrder() {
         HomeActivity home = Session.login(Session.RESTAURANT, Session.PASSWORD);
         // checkout of two sacks of rice (the settlement buy-now asks for), paid 在线支付
         ArrayList<ShopSettlementB> settled = new ArrayList<ShopSettlementB>();
@@ -98,17 +104,66 @@ public class OnlinePayTest {
         // the same order, unpaid (网银支付), paid from MyOrderF's 待付款 tab
         FragmentTabHost tabs = (FragmentTabHost) home.findViewById(R.id.tabhost);
         tabs.getTabWidget().getChildTabViewAt(1).performClick();
-        View[] pay = new View[1];
-        assertTrue(Session.idleUntil(() -> (pay[0] = withText(home.getWindow().getDecorView(), "待付款")) != null, 10000));
-        pay[0].performClick();
-        assertTrue(Session.idleUntil(() -> (pay[0] = withText(home.getWindow().getDecorView(), "付款")) != null, 10000));
-        pay[0].performClick();
+        View[] button = new View[1];
+        assertTrue(Session.idleUntil(() -> (button[0] = withText(home.getWindow().getDecorView(), "待付款")) != null, 10000));
+        button[0].performClick();
+        assertTrue(Session.idleUntil(() -> (button[0] = withText(home.getWindow().getDecorView(), "付款")) != null, 10000));
+        button[0].performClick();
         payAndBackOut(home);
+
+        // paid there with a new card (the list reloaded for the order's new version), the trade set paid by the
+        // test: 200, reported with order/result_url, the order paid
+        withText(home.getWindow().getDecorView(), "全部").performClick();
+        Session.idle(500);
+        withText(home.getWindow().getDecorView(), "待付款").performClick();
+        Session.idle(500);
+        assertTrue(Session.idleUntil(() -> (button[0] = withText(home.getWindow().getDecorView(), "付款")) != null, 10000));
+        button[0].performClick();
+        openSdk(home);
+        type(R.dimen.abc_button_inset_horizontal_material, "6222020000000000018");
+        sdk.findViewById(R.dimen.abc_dropdownitem_text_padding_left).performClick();
+        assertTrue(Session.idleUntil(() -> sdk.pageStack.size() == 3, 10000));
+        type(R.dimen.abc_text_size_menu_material, "张三");
+        type(R.dimen.abc_text_size_subhead_material, "110101199001011234");
+        type(R.dimen.activity_vertical_margin, "13800000000");
+        sdk.findViewById(R.dimen.abc_dropdownitem_text_padding_left).performClick();
+        assertTrue(Session.idleUntil(() -> sdk.pageStack.size() == 4, 10000));
+        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
+        type(R.dimen.abc_dialog_list_padding_vertical_material, "123456");
+        type(2131230796, "123456");
+        sdk.findViewById(R.dimen.abc_dropdownitem_text_padding_left).performClick();
+        assertTrue(Session.idleUntil(() -> "WAIT_DEDUCT_NOTIFY".equals(gateway.getTrade(tradeNo).tradeStatus), 10000));
+        gateway.getTrade(tradeNo).tradeStatus = "TRADE_FINISHED";
+        for (int i = 0; i < 3 && shadowOf(sdk).getResultCode() != 200; i++) {
+            Session.idle(300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        assertEquals(200, shadowOf(sdk).getResultCode());
+        shadowOf(home).receiveResult(pay[0].intent, 200, null);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Session.idleUntil(() -> session.log().contains("order/result_url"), 10000));
+        assertTrue(Session.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PaySuccessDialog, 10000));
+        assertTrue(session.log().matches("(?s).*order/result_url \\{[^\\n]*\"resultCode\":\"200\"[^\\n]*-> 10000.*"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        withText(home.getWindow().getDecorView(), "待配送").performClick();
+        assertTrue(Session.idleUntil(() -> withText(home.getWindow().getDecorView(), "待配送", R.id.orderState) != null, 10000));
+    }
+
+    private void type(int id, String text) {
+        ((EditText) sdk.findViewById(id)).setText(text);
     }
 
     /** the trade created at the gateway, the SDK on its trade check page (7) showing it, backing out: 300 and the app's message */
     private void payAndBackOut(Activity from) {
-        ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
+        openSdk(from);
+        sdk.onBackPressed();
+        assertTrue(sdk.isFinishing());
+        shadowOf(from).receiveResult(pay[0].intent, shadowOf(sdk).getResultCode(), null);
+        assertEquals("支付被取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("WAIT_BUYER_PAY", gateway.getTrade(tradeNo).tradeStatus);
+    }
+
+    private void openSdk(Activity from) {
         assertTrue(Session.idleUntil(() -> (pay[0] = shadowOf(from).getNextStartedActivityForResult()) != null, 10000));
         assertEquals(100, pay[0].requestCode);
         assertEquals(7, pay[0].intent.getIntExtra("pageId", 0));
@@ -117,28 +172,27 @@ public class OnlinePayTest {
         if (from instanceof NowBuyA) {
             assertEquals(((NowBuyA) from).orderList.get(0).getSwiftNumber(), create.request.get("orderNo"));
         }
-        String tradeNo = create.reply.replaceAll(".*\"tradeNo\":\"(\\w+)\".*", "$1");
+        tradeNo = create.reply.replaceAll(".*\"tradeNo\":\"(\\w+)\".*", "$1");
 
         // the trade check asks the gateway for the trade and the bound card (none), then opens page 1
-        YijiPayActivity sdk = Robolectric.buildActivity(YijiPayActivity.class, pay[0].intent).setup().get();
+        sdk = Robolectric.buildActivity(YijiPayActivity.class, pay[0].intent).setup().get();
         assertTrue(Session.idleUntil(() -> sdk.pageStack.size() == 2, 10000));
         assertEquals("￥" + gateway.getTrade(tradeNo).tradeAmount,
                 ((TextView) sdk.findViewById(R.dimen.abc_search_view_preferred_width)).getText().toString());
-
-        sdk.onBackPressed();
-        assertTrue(sdk.isFinishing());
-        shadowOf(from).receiveResult(pay[0].intent, shadowOf(sdk).getResultCode(), null);
-        assertEquals("支付被取消", ShadowToast.getTextOfLatestToast());
-        assertEquals("WAIT_BUYER_PAY", gateway.getTrade(tradeNo).tradeStatus);
     }
 
     private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+        return withText(v, text, 0);
+    }
+
+    /** the shown TextView with the text (and the id, unless 0) */
+    private static View withText(View v, String text, int id) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown() && (id == 0 || v.getId() == id)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                View found = withText(((ViewGroup) v).getChildAt(i), text, id);
                 if (found != null) {
                     return found;
                 }
