@@ -116,6 +116,55 @@ public class SdkPayFlowsTest {
         }
     }
 
+    /** 忘记密码 on the bound card's code page (6) goes to the card pages (2, 3), where 开通快捷支付 sets a new password */
+    @Test
+    public void forgottenPayPasswordIsSetAgainThroughTheCardPages() {
+        bindFirstCard("123456");
+        startPay("SW501", "20.00");
+        page(BankCardBindPage2.class);
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardPayVerifyPage.class);
+        click(R.dimen.abc_dropdownitem_icon_width);
+        page(CardInfoPage2.class);
+        payWithNewCard("654321");
+
+        startPay("SW502", "30.00");
+        page(BankCardBindPage2.class);
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardPayVerifyPage.class);
+        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
+        type(R.dimen.abc_dialog_list_padding_vertical_material, "123456");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertTrue(Session.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        type(R.dimen.abc_dialog_list_padding_vertical_material, "654321");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertTrue(Session.idleUntil(() -> "WAIT_DEDUCT_NOTIFY".equals(gateway.getTrade(tradeNo).tradeStatus), 10000));
+    }
+
+    /** a first card, bound by paying with it (开通快捷支付) */
+    private void bindFirstCard(String password) {
+        startPay("SW500", "10.00");
+        page(BankCardQueryPage.class);
+        type(R.dimen.abc_button_inset_horizontal_material, "6222020000000000018");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardInfoPage2.class);
+        payWithNewCard(password);
+    }
+
+    /** the card holder's page (2) and the code page (3) with 开通快捷支付 and the password */
+    private void payWithNewCard(String password) {
+        type(R.dimen.abc_text_size_menu_material, "张三");
+        type(R.dimen.abc_text_size_subhead_material, "110101199001011234");
+        type(R.dimen.activity_vertical_margin, "13800000000");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(PayVerifyView.class);
+        type(R.dimen.abc_dialog_list_padding_vertical_material, password);
+        type(2131230796, password);
+        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertTrue(Session.idleUntil(() -> "WAIT_DEDUCT_NOTIFY".equals(gateway.getTrade(tradeNo).tradeStatus), 10000));
+    }
+
     /** page 1's help lists the supported banks (8) with debit and credit tabs; page 2's link opens the agreement (9) */
     @Test
     public void supportedBanksByCardTypeAndTheAgreement() {
