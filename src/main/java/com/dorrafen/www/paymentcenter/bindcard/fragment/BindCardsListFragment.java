@@ -17,11 +17,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import com.android.volley.s;
-import com.libs.pulltorefresh.library.ab;
-import com.libs.pulltorefresh.library.ac;
-import com.libs.pulltorefresh.library.af;
-import com.libs.pulltorefresh.library.z;
+import com.android.volley.Response;
+import com.libs.pulltorefresh.library.SwipeMenu;
+import com.libs.pulltorefresh.library.SwipeMenuCreator;
+import com.libs.pulltorefresh.library.SwipeMenuItem;
+import com.libs.pulltorefresh.library.SwipeMenuListView;
 import com.dorrafen.www.data.framework.exception.RequestNetworkException;
 import com.dorrafen.www.data.framework.model.BaseResponseModel;
 import com.dorrafen.www.data.framework.model.ResultCodeEnum;
@@ -38,8 +38,8 @@ import com.dorrafen.www.paymentcenter.bindcard.adapter.BindCardsAdapter;
 import com.dorrafen.www.paymentcenter.cache.CacheManager;
 import com.dorrafen.www.paymentcenter.util.BindCardUtil;
 import com.yj.www.frameworks.app.BaseSwipeListFragment;
-import com.yj.www.frameworks.e.e;
-import com.yj.www.frameworks.e.f;
+import com.yj.www.frameworks.request.OnRequestStartListener;
+import com.yj.www.frameworks.request.OnRequestStopListener;
 import com.yj.www.frameworks.f.d;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
 
     BindCardsAdapter mBindCardsAdapter;
 
-    private ab mMenuCreator;
+    private SwipeMenuCreator mMenuCreator;
 
     private QueryBindCardsRequest mQueryBindCardsRequest;
     private SetDefaultCardRequest mSetDefaultCardRequest;
@@ -97,7 +97,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
         }
         try {
             mUnSignRequest = UnSignRequest.create(partnerUserId, card.getPactNo(),
-                    new s<BaseResponseModel>() {
+                    new Response.Listener<BaseResponseModel>() {
                         @Override
                         public void onResponse(BaseResponseModel baseResponseModel) {
                             if (baseResponseModel != null && ResultCodeEnum.EXECUTE_SUCCESS.toString().equals(baseResponseModel.getResultCode())) {
@@ -131,7 +131,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
 
             executeRequest(mUnSignRequest);
         } catch (RequestNetworkException e) {
-            log.a(e);
+            log.error(e);
         }
     }
 
@@ -152,7 +152,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
 
         try {
             mQueryBindCardsRequest = QueryBindCardsRequest.create(partnerUserId,
-                    new s<QueryBindCardsResponseModel>() {
+                    new Response.Listener<QueryBindCardsResponseModel>() {
                         @Override
                         public void onResponse(QueryBindCardsResponseModel queryBindCardsResponseModel) {
                             List<BindCard> cards = queryBindCardsResponseModel.getCardList();
@@ -169,13 +169,13 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
                     },
                     new DefaultErrorListener(getContext()));
 
-            mQueryBindCardsRequest.setOnRequestStartListener(new e() {
+            mQueryBindCardsRequest.setOnRequestStartListener(new OnRequestStartListener() {
                 @Override
                 public void onRequestStart() {
                     setListShown(false);
                 }
             });
-            mQueryBindCardsRequest.setOnRequestStopListener(new f() {
+            mQueryBindCardsRequest.setOnRequestStopListener(new OnRequestStopListener() {
                 @Override
                 public void onRequestStop() {
                     setListShown(true);
@@ -184,7 +184,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
 
             executeRequest(mQueryBindCardsRequest);
         } catch (RequestNetworkException e) {
-            log.a(e);
+            log.error(e);
         }
     }
 
@@ -219,30 +219,30 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
             }
         });
 
-        mMenuCreator = new ab() {
+        mMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void create(z menu) {
-                if (1 != menu.c()) {// 不是默认卡
-                    ac openItem = new ac(
+            public void create(SwipeMenu menu) {
+                if (1 != menu.getViewType()) {// 不是默认卡
+                    SwipeMenuItem openItem = new SwipeMenuItem(
                             getContext());
-                    openItem.a(new ColorDrawable(Color.rgb(0xF9,
+                    openItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                             0x3F, 0x25)));
-                    openItem.c(d.a(
+                    openItem.setWidth(d.a(
                             getActivity(), 90.0F));
-                    openItem.a("解绑");
-                    openItem.a(18);
-                    openItem.b(Color.WHITE);
-                    menu.a(openItem);
+                    openItem.setTitle("解绑");
+                    openItem.setTitleSize(18);
+                    openItem.setTitleColor(Color.WHITE);
+                    menu.addMenuItem(openItem);
                 }
             }
         };
 
-        getListView().setOnMenuItemClickListener(new af() {
+        getListView().setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
-            public boolean onMenuItemClick(int position, z menu, int index) {
-                // Repeats the creator's menu.c() check, so only rows that got an unbind item can
+            public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+                // Repeats the creator's menu.getViewType() check, so only rows that got an unbind item can
                 // unbind. The click is always reported as handled.
-                if (1 != menu.c()) {// 不是默认卡
+                if (1 != menu.getViewType()) {// 不是默认卡
                     BindCard card = mBindCardsAdapter.getItem(position);
                     unsignCard(mPartnerUserId, card);
                 }
@@ -328,7 +328,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
 
         try {
             mSetDefaultCardRequest = SetDefaultCardRequest.create(card.getPactNo(), mPartnerUserId,
-                    new s<BaseResponseModel>() {
+                    new Response.Listener<BaseResponseModel>() {
                         @Override
                         public void onResponse(BaseResponseModel baseResponseModel) {
                             if (baseResponseModel != null && ResultCodeEnum.EXECUTE_SUCCESS.toString().equals(baseResponseModel.getResultCode())) {
@@ -346,7 +346,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
 
             executeRequest(mSetDefaultCardRequest);
         } catch (RequestNetworkException e) {
-            log.a(e);
+            log.error(e);
         }
     }
 
