@@ -78,7 +78,7 @@ public class BankCardBindPage extends BasePage {
 		if (tryPayCount-- > 0) {
 			submitButton.postDelayed(new PayRetryTask(this), tryPayInterval);
 		} else {
-			app.put("PAY_RESULT", "WAIT_BUYER_PAY");
+			app.putCache("PAY_RESULT", "WAIT_BUYER_PAY");
 			unregisterSmsObserver();
 			// Reporting and closing happen on a posted runnable, so PAY_MONEY is recorded before
 			// the activity closes.
@@ -117,7 +117,7 @@ public class BankCardBindPage extends BasePage {
 									tradeInfo.tradeNo), true);
 							return;
 						} else {
-							app.put("PAY_RESULT", "WAIT_BUYER_PAY");
+							app.putCache("PAY_RESULT", "WAIT_BUYER_PAY");
 							unregisterSmsObserver();
 							postAmountNotify();
 							ActivityCloser.dismissLoading();
@@ -127,22 +127,22 @@ public class BankCardBindPage extends BasePage {
 							.equals(resultCode)) {
 						retryPayQuery();
 					} else if ("PAY_FAIL".equals(resultCode)) {// 回调结果支付失败
-						app.put("PAY_RESULT",
+						app.putCache("PAY_RESULT",
 								"TRADE_PAY_FAIL");
-						app.put("PAY_RESULT_MSG",
+						app.putCache("PAY_RESULT_MSG",
 								response.getString("resultMessage"));
 						unregisterSmsObserver();
 						postAmountNotify();
 						ActivityCloser.dismissLoading();
 					} else if ("NO_MONEY".equals(resultCode)) {
 						// 余额不足
-						app.put("PAY_RESULT", "NO_MONEY");
+						app.putCache("PAY_RESULT", "NO_MONEY");
 						unregisterSmsObserver();
 						postAmountNotify();
 						ActivityCloser.dismissLoading();
 					} else if ("DEDUCT_FAIL".equals(resultCode)) {
 						// 直接支付失败
-						app.put("PAY_RESULT", "DEDUCT_FAIL");
+						app.putCache("PAY_RESULT", "DEDUCT_FAIL");
 						unregisterSmsObserver();
 						postAmountNotify();
 						ActivityCloser.dismissLoading();
@@ -189,7 +189,7 @@ public class BankCardBindPage extends BasePage {
 					} else if ("TRADE_FINISHED"
 							.equals(queryTradeDetailInfo.tradeStatus)) {
 						// 交易完成
-						app.put("PAY_RESULT", queryTradeDetailInfo.tradeStatus);
+						app.putCache("PAY_RESULT", queryTradeDetailInfo.tradeStatus);
 						unregisterSmsObserver();
 						postAmountNotify();
 						ActivityCloser.dismissLoading();
@@ -197,13 +197,13 @@ public class BankCardBindPage extends BasePage {
 						// closing when this is sent.
 						postRequest(SdkClient.saveBankCard(cardBinInfo.cardNo,
 								tradeInfo.tradeNo,
-								app.get("mobile").toString(),
-								app.get("validTime").toString(),
-								app.get("cvv").toString(), cardBinInfo.bankCode,
+								app.getCache("mobile").toString(),
+								app.getCache("validTime").toString(),
+								app.getCache("cvv").toString(), cardBinInfo.bankCode,
 								cardBinInfo.cardType)); // 保存银行卡信息
 					} else {
 						// 其他交易状态
-						app.put("PAY_RESULT", queryTradeDetailInfo.tradeStatus);
+						app.putCache("PAY_RESULT", queryTradeDetailInfo.tradeStatus);
 						unregisterSmsObserver();
 						postAmountNotify();
 						ActivityCloser.dismissLoading();
@@ -240,7 +240,7 @@ public class BankCardBindPage extends BasePage {
 							new CardBindListToken(this).getType());
 					String resultCodea = response.getString("resultCode");
 					if ("EXECUTE_SUCCESS".equals(resultCodea)) {
-						app.put("bindBank", cardBindInfo);
+						app.putCache("bindBank", cardBindInfo);
 						PageFactory.openPage(activity, 11);
 					} else {
 						showToast("保存银行卡失败");
@@ -255,11 +255,11 @@ public class BankCardBindPage extends BasePage {
 				try {
 					Object resultCode = response.get("resultCode");
 					if ("EXECUTE_SUCCESS".equals(resultCode)) {
-						String mobile = app.get("mobile")
+						String mobile = app.getCache("mobile")
 								.toString();
-						String validTime = app.get("validTime")
+						String validTime = app.getCache("validTime")
 								.toString();
-						String cvv = app.get("cvv").toString();
+						String cvv = app.getCache("cvv").toString();
 						postRequest(SdkClient.saveBankCard(cardBinInfo.cardNo,
 								tradeInfo.tradeNo, mobile, validTime, cvv,
 								cardBinInfo.bankCode, cardBinInfo.cardType));
@@ -282,7 +282,7 @@ public class BankCardBindPage extends BasePage {
 					// 保存银行卡信息
 					showToast("保存银行卡成功");
 					// Once binding succeeds, the bound-card list is reloaded and shown on page 19.
-					postRequest(SdkClient.bankCardBindingList( app.get("userId").toString()));
+					postRequest(SdkClient.bankCardBindingList( app.getCache("userId").toString()));
 				} else {
 					if (bindCards != null && bindCards.size() != 0) {
 						showToast(saveBankCardDetailInfo.getResultMessage());
@@ -309,7 +309,7 @@ public class BankCardBindPage extends BasePage {
 								cardBindInfos.add(cardBindInfoReturn);
 							}
 						}
-						app.put("bindBank", cardBindInfos);
+						app.putCache("bindBank", cardBindInfos);
 						PageFactory.openPage(activity, 19);
 					} else {
 						String resultMessage = response.getString("resultMessage");
@@ -328,7 +328,7 @@ public class BankCardBindPage extends BasePage {
                         countDownTimer.start();
                         // Kept so that mpayBindBankCard can send the captcha id back with the
                         // code.
-                        app.put("captchaId", response.get("captchaId"));
+                        app.putCache("captchaId", response.get("captchaId"));
                     } else {
                         showToast("短信发送失败");
                     }
@@ -344,7 +344,7 @@ public class BankCardBindPage extends BasePage {
 			if (!polling) {
 				retryPayQuery();
 			} else {
-				app.put("PAY_RESULT", "WAIT_BUYER_PAY");
+				app.putCache("PAY_RESULT", "WAIT_BUYER_PAY");
 				unregisterSmsObserver();
 				postAmountNotify();
 				ActivityCloser.dismissLoading();
@@ -374,11 +374,11 @@ public class BankCardBindPage extends BasePage {
 		codeInput.setBackgroundDrawable(ButtonBackground.create(1, ResLoader
 				.getDim(2131034134), color2, -1, null));
 		/* bankCardInfo */
-		tradeInfo = (TradeDetailInfo) app.get("tradeDetailInfo");
-		cardBinInfo = (CardBinInfo) app.get("bankBinInfo");
+		tradeInfo = (TradeDetailInfo) app.getCache("tradeDetailInfo");
+		cardBinInfo = (CardBinInfo) app.getCache("bankBinInfo");
 		// A non-empty list means the user already has bound cards, so the password rows are hidden
 		// and no password is required.
-		bindCards = (List<CardBindInfo>) app.get("bindBank");
+		bindCards = (List<CardBindInfo>) app.getCache("bindBank");
 		if (bindCards != null && bindCards.size() != 0) {
 			findViewById(2131230829).setVisibility(8);
 		}
@@ -386,7 +386,7 @@ public class BankCardBindPage extends BasePage {
 				.setOnClickListener(this);
 		// The mobile number must be present and at least 4 characters long, or the substring calls
 		// throw.
-		String mobile = (String) app.get("mobile");
+		String mobile = (String) app.getCache("mobile");
 		/* 验证码提示：取手机号前3位和后4位 */
 		TextView code_hint = (TextView) findViewById(com.talraro.dayoubang.R.dimen.abc_control_corner_material);
 		String prefix = mobile.substring(0, 3);
@@ -402,8 +402,8 @@ public class BankCardBindPage extends BasePage {
 				.setOnClickListener(this);
 		findViewById(com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material).setOnClickListener(this);
 		/* counter */
-		tryPayCount = app.getInt("tryPayCount", 10);
-		tryPayInterval = app.getInt("tryPayInterval", 5000);
+		tryPayCount = app.getMetaInt("tryPayCount", 10);
+		tryPayInterval = app.getMetaInt("tryPayInterval", 5000);
 
 		/**
 		 * 添加短信获取验证码
@@ -447,7 +447,7 @@ public class BankCardBindPage extends BasePage {
 			try {
 				// Throws if "1" is missing; the catch below only logs it, so the click does
 				// nothing.
-				if (!app.get("1").equals("2")) {
+				if (!app.getCache("1").equals("2")) {
 					// The countdown is stopped on submit so the user can request a new code
 					// straight away.
 					if (countDownTimer != null) {
@@ -462,10 +462,10 @@ public class BankCardBindPage extends BasePage {
 						showToast("请输入验证码");
 					} else {
 						String realName = tradeInfo.realName;
-						String mobile = app.get("mobile").toString();
+						String mobile = app.getCache("mobile").toString();
 						String certNo = tradeInfo.certNo;
-						String validTime = app.get("validTime").toString();
-						String cvv = app.get("cvv").toString();
+						String validTime = app.getCache("validTime").toString();
+						String cvv = app.getCache("cvv").toString();
 						// With cards already bound, only the SMS code is checked, and no payment
 						// or password is needed.
 						if (bindCards != null && bindCards.size() != 0) {// 保存银行卡使用
@@ -530,8 +530,8 @@ public class BankCardBindPage extends BasePage {
 							// The pay password is sent as an empty string because existing bound
 							// cards need none.
 							postRequest(SdkClient
-									.mpayBindBankCard(app.get("userId").toString(),app.get("partnerId").toString(),cardBinInfo.cardNo,""
-											,app.get("mobile").toString(),code,app.get("captchaId").toString()));
+									.mpayBindBankCard(app.getCache("userId").toString(),app.getCache("partnerId").toString(),cardBinInfo.cardNo,""
+											,app.getCache("mobile").toString(),code,app.getCache("captchaId").toString()));
 						} else {
 							String payPwd = payPasswordInput.getText()
 									.toString().trim();
@@ -559,8 +559,8 @@ public class BankCardBindPage extends BasePage {
 								} else {
 									polling = false;
 									postRequest(
-											SdkClient.mpayBindBankCard(app.get("userId").toString(),app.get("partnerId").toString(),cardBinInfo.cardNo,payPwd,
-													app.get("mobile").toString(),code,app.get("captchaId").toString()));
+											SdkClient.mpayBindBankCard(app.getCache("userId").toString(),app.getCache("partnerId").toString(),cardBinInfo.cardNo,payPwd,
+													app.getCache("mobile").toString(),code,app.getCache("captchaId").toString()));
 								}
 							}
 						}
@@ -574,13 +574,13 @@ public class BankCardBindPage extends BasePage {
 			// 重新获取
 			countDownTimer.start();
 			try {
-				if (!app.get("1").equals("2")) {
-					postRequest(SdkClient.getVerifyCode(app.get("mobile")
+				if (!app.getCache("1").equals("2")) {
+					postRequest(SdkClient.getVerifyCode(app.getCache("mobile")
 							.toString(),tradeInfo.tradeNo));
 
 				}else{
 					// 调用发送短信
-					postRequest(SdkClient.smsCaptchaSend("MOBILE_NO",app.get("mobile").toString(),"尊敬的用户，你的本次绑卡的验证码为{captcha}"));
+					postRequest(SdkClient.smsCaptchaSend("MOBILE_NO",app.getCache("mobile").toString(),"尊敬的用户，你的本次绑卡的验证码为{captcha}"));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

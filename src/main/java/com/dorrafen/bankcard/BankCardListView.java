@@ -97,7 +97,7 @@ public class BankCardListView extends BasePage
 				{
 					if ((localList != null) && (localList.size() > 0))
 					{
-						int i = app.get("1").equals("2")?1:0;
+						int i = app.getCache("1").equals("2")?1:0;
 						if (i != 0)
 						{
 							ArrayList localArrayList = new ArrayList();
@@ -112,13 +112,13 @@ public class BankCardListView extends BasePage
 									localArrayList.add(localCardBinInfo);
 							}
 							cardBins = localArrayList;
-							app.put("supportedBankList", cardBins);
+							app.putCache("supportedBankList", cardBins);
 							refreshList();
 						}
 						else
 						{
 							cardBins = localList;
-							app.put("supportedBankList", cardBins);
+							app.putCache("supportedBankList", cardBins);
 							refreshList();
 						}
 					}
@@ -142,10 +142,10 @@ public class BankCardListView extends BasePage
 		findViewById(com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material).setOnClickListener(this);
 		bankListView = (ListView) findViewById(com.talraro.dayoubang.R.dimen.abc_action_bar_subtitle_top_margin_material);
 		bankListView.setDividerHeight(0);
-		cardBins = ((List) app.get("supportedBankList"));
+		cardBins = ((List) app.getCache("supportedBankList"));
 		if (cardBins == null)
 		{
-			if (!app.get("1").equals("2"))
+			if (!app.getCache("1").equals("2"))
 				postRequest(SdkClient.querySupportBank(null, "1"));
 			else
 				postRequest(SdkClient.querySupportBank(null, "2"));

@@ -77,11 +77,11 @@ public class BankCardPage extends BasePage {
 		confirmView.setBackgroundDrawable(ButtonBackground.create(1,radius,
 				mainColor,mainColor,null));
 		
-		bindInfo = (CardBindInfo)app.get("current_bindBank");
+		bindInfo = (CardBindInfo)app.getCache("current_bindBank");
 		
 		// The credit-card detail section is hidden for the reset flow (key "1" equal to "2") and
 		// for debit cards, which never check expiry or CVN2.
-		if(app.get("1").equals("2") || "DEBIT_CARD".equals(bindInfo.cardType)) {
+		if(app.getCache("1").equals("2") || "DEBIT_CARD".equals(bindInfo.cardType)) {
 		    findViewById(com.dorrafen.micropay.sdk.R.id.sdk_fgt_credit_rows).setVisibility(View.GONE);
 		}
 		
@@ -172,21 +172,21 @@ public class BankCardPage extends BasePage {
                }
 			   // Stored for PayPasswordPage, which sends validDate and cvv2 with the mobile
 			   // payment; for debit cards these are empty strings.
-			   app.put("validDate", validDate);
-			   app.put("cvv2", cvv2Input.getText().toString());
+			   app.putCache("validDate", validDate);
+			   app.putCache("cvv2", cvv2Input.getText().toString());
 
 			   try{
-				   if(!app.get("1").equals("2")) {
+				   if(!app.getCache("1").equals("2")) {
 				       postRequest(SdkClient.validateBankCard(bindInfo.bankAccountNo, userId, userName,
 					   bindInfo.cardType, bindInfo.mobileNo, cvv2Input.getText().toString(), validDate, bindInfo.bankCode));
 				   } else { 
 						// Saved for the password reset that PayPasswordPage sends with the user's
 						// new password.
-						app.put("certNo", userId);
-						app.put("userName", userName);
+						app.putCache("certNo", userId);
+						app.putCache("userName", userName);
 					    // This reset request uses a fixed password and an empty mode;
 					    // PayPasswordPage sends the real password with mode "UPDATE".
-					    postRequest(SdkClient.resetPayPassword(app.get("userId").toString(), userId, userName,"abcdef", ""));
+					    postRequest(SdkClient.resetPayPassword(app.getCache("userId").toString(), userId, userName,"abcdef", ""));
 				   }
 			   } catch(Exception e) {
 				  e.printStackTrace();

@@ -22,7 +22,7 @@ final class BindDialogDismissListener
     @Override
     public final void onDismiss(DialogInterface dialog)
     {
-        page.bindInfo = (CardBindInfo) page.app.get("current_bindBank");
+        page.bindInfo = (CardBindInfo) page.app.getCache("current_bindBank");
         page.showBankInfo();
         page.postRequest(SdkClient.querySupportBank(null, "2"));
     }

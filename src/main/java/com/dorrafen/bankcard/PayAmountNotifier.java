@@ -14,7 +14,7 @@ final class PayAmountNotifier implements Runnable {
     public final void run() {
         // Records the trade amount for the caller before the activity closes; tradeInfo must be
         // non-null here.
-        page.app.put("PAY_MONEY", page.tradeInfo.tradeAmount);
+        page.app.putCache("PAY_MONEY", page.tradeInfo.tradeAmount);
         ActivityCloser.showPayResult(page.getContext());
     }
 }

@@ -17,7 +17,7 @@ final class PayFinishTask
     public final void run()
     {
         PayVerifyView payverifyview = owner;
-        payverifyview.app.put("PAY_MONEY", Double.valueOf(payverifyview.tradeInfo.tradeAmount));
+        payverifyview.app.putCache("PAY_MONEY", Double.valueOf(payverifyview.tradeInfo.tradeAmount));
         ActivityCloser.showPayResult(payverifyview.getContext());
     }
 }

@@ -17,7 +17,7 @@ final class PayLaunchTask implements Runnable {
 	public final void run() {
 		// tradeAmount is parsed as a double; a value that is not numeric throws
 		// NumberFormatException here.
-		page.app.put("PAY_MONEY", Double.valueOf(page.tradeDetail.tradeAmount));
+		page.app.putCache("PAY_MONEY", Double.valueOf(page.tradeDetail.tradeAmount));
 		ActivityCloser.showPayResult(page.getContext());		
 	}
 }

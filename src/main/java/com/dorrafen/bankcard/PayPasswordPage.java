@@ -75,8 +75,8 @@ public class PayPasswordPage extends BasePage {
 		confirmView.setBackgroundDrawable(ButtonBackground.create(1,radius,
 				mainColor,mainColor,null));
 		
-		bindInfo = (CardBindInfo)app.get("current_bindBank");
-		tradeDetail = (TradeDetailInfo)app.get("tradeDetailInfo");
+		bindInfo = (CardBindInfo)app.getCache("current_bindBank");
+		tradeDetail = (TradeDetailInfo)app.getCache("tradeDetailInfo");
 		
 		View backView = findViewById(R.dimen.abc_button_padding_vertical_material);
 		backView.setOnClickListener(this);
@@ -133,16 +133,16 @@ public class PayPasswordPage extends BasePage {
 		            // The value under key "1" selects the flow: "2" sends a password reset with
 		            // the certificate number and name stored by BankCardPage, any other value pays
 		            // the trade with the stored card details.
-		            if(app.get("1").equals("2")) {
-						postRequest(SdkClient.resetPayPassword(app.get("userId").toString(), app.get("certNo").toString(),
-								app.get("userName").toString(), pwd1, "UPDATE"));	
+		            if(app.getCache("1").equals("2")) {
+						postRequest(SdkClient.resetPayPassword(app.getCache("userId").toString(), app.getCache("certNo").toString(),
+								app.getCache("userName").toString(), pwd1, "UPDATE"));	
 		            } else {
 			            String tradeNo = tradeDetail.tradeNo;
 			            String swapCurrency = tradeDetail.swapCurrency;
 			            // validDate and cvv2 are read from the values BankCardPage stored; a
 			            // missing key throws here and the catch below only prints it.
 			            postRequestWithProgress(SdkClient.mobilePay(tradeNo,bindInfo.realName, bindInfo.mobileNo, tradeDetail.certNo, 
-						              bindInfo.bankAccountNo, bindInfo.bankCode, bindInfo.cardType, app.get("validDate").toString(), app.get("cvv2").toString(), true, pwd1, app.get("verifyCode").toString()), true);
+						              bindInfo.bankAccountNo, bindInfo.bankCode, bindInfo.cardType, app.getCache("validDate").toString(), app.getCache("cvv2").toString(), true, pwd1, app.getCache("verifyCode").toString()), true);
 		            }
 				}
 			} catch (Exception e) {
@@ -168,7 +168,7 @@ public class PayPasswordPage extends BasePage {
         else {
         	// When the retries are used up, the result is reported as still waiting for payment
         	// rather than as a failure.
-        	app.put("PAY_RESULT", "WAIT_BUYER_PAY");
+        	app.putCache("PAY_RESULT", "WAIT_BUYER_PAY");
         	launchPayScreen();
         	ActivityCloser.closeAll();
         }
@@ -194,23 +194,23 @@ public class PayPasswordPage extends BasePage {
                         	postRequestWithProgress(SdkClient.queryTradeInfo(tradeDetail.tradeNo),true);
                         	return;
                         }
-        				app.put("PAY_RESULT", "WAIT_BUYER_PAY");
+        				app.putCache("PAY_RESULT", "WAIT_BUYER_PAY");
         				launchPayScreen();
         				ActivityCloser.closeAll();
                         return;
 					} else if ("EXECUTE_PROCESSING".equals(code)) {
 							scheduleStatusQuery();
 					} else if ("PAY_FAIL".equals(code)) {
-						app.put("PAY_RESULT", "TRADE_PAY_FAIL");
-						app.put("PAY_RESULT_MSG", response.getString("resultMessage"));
+						app.putCache("PAY_RESULT", "TRADE_PAY_FAIL");
+						app.putCache("PAY_RESULT_MSG", response.getString("resultMessage"));
 						launchPayScreen();
 						ActivityCloser.closeAll();
 					} else if ("NO_MONEY".equals(code)) {
-						app.put("PAY_RESULT", "NO_MONEY");
+						app.putCache("PAY_RESULT", "NO_MONEY");
 						launchPayScreen();
 						ActivityCloser.closeAll();				
 					} else if ("DEDUCT_FAIL".equals(code)) {
-						app.put("PAY_RESULT", "DEDUCT_FAIL");
+						app.putCache("PAY_RESULT", "DEDUCT_FAIL");
 						launchPayScreen();
 						ActivityCloser.closeAll();
 					} else {
@@ -236,7 +236,7 @@ public class PayPasswordPage extends BasePage {
 						   "TRADE_PAY".equals(tradeDetail.tradeStatus)) {
 							scheduleStatusQuery();
 					} else {
-						app.put("PAY_RESULT", tradeDetail.tradeStatus);
+						app.putCache("PAY_RESULT", tradeDetail.tradeStatus);
 						launchPayScreen();
 						ActivityCloser.closeAll();
 					}
@@ -262,7 +262,7 @@ public class PayPasswordPage extends BasePage {
 			if (!pendingQuery)
 				scheduleStatusQuery();
 			else {
-				app.put("PAY_RESULT", "WAIT_BUYER_PAY");
+				app.putCache("PAY_RESULT", "WAIT_BUYER_PAY");
 				launchPayScreen();
 				ActivityCloser.closeAll();				
 			}

@@ -32,11 +32,11 @@ public class PayResultPage extends BasePage {
 		messageText = (TextView) findViewById(com.talraro.dayoubang.R.dimen.abc_text_size_display_3_material);
 		amountText = (TextView) findViewById(com.talraro.dayoubang.R.dimen.abc_text_size_display_4_material);
 		statusText = (TextView) findViewById(com.talraro.dayoubang.R.dimen.abc_action_bar_subtitle_bottom_margin_material);
-		String PAY_FLAG = (String) app.get("PAY_RESULT");
+		String PAY_FLAG = (String) app.getCache("PAY_RESULT");
 		// Built with StringBuilder.append, so a missing amount displays as "null" rather than
 		// throwing.
 		String PAY_MONEY = (new StringBuilder()).append(
-				app.get("PAY_MONEY")).toString();
+				app.getCache("PAY_MONEY")).toString();
 		// These four states are treated as still in progress and are reported as PROCESSING, not
 		// as failure.
 		if ("WAIT_BUYER_PAY".equals(PAY_FLAG)
@@ -60,7 +60,7 @@ public class PayResultPage extends BasePage {
 		if ("TRADE_PAY_FAIL".equals(PAY_FLAG)) {
 			// Falls back to a generic failure text when the server sent no message.
 			String errMsg = (String) app
-					.get("PAY_RESULT_MSG");
+					.getCache("PAY_RESULT_MSG");
 			if (errMsg == null)
 				errMsg = "支付失败";
 			statusText

@@ -59,7 +59,7 @@ public class PayVerifyView extends BasePage
         }
         else
         {
-            app.put("PAY_RESULT", "WAIT_BUYER_PAY");
+            app.putCache("PAY_RESULT", "WAIT_BUYER_PAY");
             unregisterSmsObserver();
             finishPay();
             ActivityCloser.dismissLoading();
@@ -93,7 +93,7 @@ public class PayVerifyView extends BasePage
                             postRequestWithProgress(SdkClient.queryTradeInfo(this.tradeInfo.tradeNo), true);
                             return;
                         }
-                        app.put("PAY_RESULT", "WAIT_BUYER_PAY");
+                        app.putCache("PAY_RESULT", "WAIT_BUYER_PAY");
                         unregisterSmsObserver();
                         finishPay();
                         ActivityCloser.dismissLoading();
@@ -105,22 +105,22 @@ public class PayVerifyView extends BasePage
                     }
                     else if ("PAY_FAIL".equals(str))
                     {
-                        app.put("PAY_RESULT", "TRADE_PAY_FAIL");
-                        app.put("PAY_RESULT_MSG", result.getString("resultMessage"));
+                        app.putCache("PAY_RESULT", "TRADE_PAY_FAIL");
+                        app.putCache("PAY_RESULT_MSG", result.getString("resultMessage"));
                         unregisterSmsObserver();
                         finishPay();
                         ActivityCloser.dismissLoading();
                     }
                     else if ("NO_MONEY".equals(str))
                     {
-                        app.put("PAY_RESULT", "NO_MONEY");
+                        app.putCache("PAY_RESULT", "NO_MONEY");
                         unregisterSmsObserver();
                         finishPay();
                         ActivityCloser.dismissLoading();
                     }
                     else if ("DEDUCT_FAIL".equals(str))
                     {
-                        app.put("PAY_RESULT", "DEDUCT_FAIL");
+                        app.putCache("PAY_RESULT", "DEDUCT_FAIL");
                         unregisterSmsObserver();
                         finishPay();
                         ActivityCloser.dismissLoading();
@@ -165,7 +165,7 @@ public class PayVerifyView extends BasePage
                     }
                     else
                     {
-                        app.put("PAY_RESULT", localTradeDetailInfo.tradeStatus);
+                        app.putCache("PAY_RESULT", localTradeDetailInfo.tradeStatus);
                         unregisterSmsObserver();
                         finishPay();
                         ActivityCloser.dismissLoading();
@@ -184,7 +184,7 @@ public class PayVerifyView extends BasePage
             }
             else
             {
-                app.put("PAY_RESULT", "WAIT_BUYER_PAY");
+                app.putCache("PAY_RESULT", "WAIT_BUYER_PAY");
                 unregisterSmsObserver();
                 finishPay();
                 ActivityCloser.dismissLoading();
@@ -206,10 +206,10 @@ public class PayVerifyView extends BasePage
         this.codeInput = ((EditText)findViewById(com.talraro.dayoubang.R.dimen.abc_control_inset_material));
         int j = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line);
         this.codeInput.setBackgroundDrawable(ButtonBackground.create(1, ResLoader.getDim(2131034134), j, -1, null));
-        this.tradeInfo = ((TradeDetailInfo)app.get("tradeDetailInfo"));
-        this.cardBinInfo = ((CardBinInfo)app.get("bankBinInfo"));
+        this.tradeInfo = ((TradeDetailInfo)app.getCache("tradeDetailInfo"));
+        this.cardBinInfo = ((CardBinInfo)app.getCache("bankBinInfo"));
         findViewById(com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material).setOnClickListener(this);
-        String str1 = (String)app.get("mobile");
+        String str1 = (String)app.getCache("mobile");
         TextView localTextView = (TextView)findViewById(com.talraro.dayoubang.R.dimen.abc_control_corner_material);
         String str2 = str1.substring(0, 3) + "****" + str1.substring(-4 + str1.length());
         localTextView.setText(String.format(ResLoader.getString(2131099652), new Object[] { str2 }));
@@ -219,8 +219,8 @@ public class PayVerifyView extends BasePage
         this.countDownTimer.start();
         findViewById(com.talraro.dayoubang.R.dimen.abc_control_padding_material).setOnClickListener(this);
         findViewById(com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material).setOnClickListener(this);
-        this.tryCount = app.getInt("tryPayCount", 10);
-        this.tryInterval = app.getInt("tryPayInterval", 5000);
+        this.tryCount = app.getMetaInt("tryPayCount", 10);
+        this.tryInterval = app.getMetaInt("tryPayInterval", 5000);
         this.confirmView.setEnabled(true);
         this.smsObserver = new SmsCodeObserver(this, (YijiPayActivity)getContext(), new Handler(), (EditText)findViewById(com.talraro.dayoubang.R.dimen.abc_control_inset_material));
         getContext().getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, this.smsObserver);
@@ -280,11 +280,11 @@ public class PayVerifyView extends BasePage
                         return;
                     }
                 }
-                String str4 = app.get("bankAccountName").toString();
-                String str5 = app.get("mobile").toString();
-                String str6 = app.get("certNo").toString();
-                String str7 = app.get("validTime").toString();
-                String str8 = app.get("cvv").toString();
+                String str4 = app.getCache("bankAccountName").toString();
+                String str5 = app.getCache("mobile").toString();
+                String str6 = app.getCache("certNo").toString();
+                String str7 = app.getCache("validTime").toString();
+                String str8 = app.getCache("cvv").toString();
                 this.autoQuery = false;
                 String swapCurrency = this.tradeInfo.swapCurrency;
                 postRequestWithProgress(SdkClient.mobilePay(this.tradeInfo.tradeNo, str4, str5, str6, this.cardBinInfo.cardNo, this.cardBinInfo.bankCode, this.cardBinInfo.cardType, str7, str8, this.saveCardBox.isChecked(), str2, str1), true);
@@ -300,7 +300,7 @@ public class PayVerifyView extends BasePage
             this.countDownTimer.start();
             try
             {
-                postRequest(SdkClient.getVerifyCode(app.get("mobile").toString(), this.tradeInfo.tradeNo));
+                postRequest(SdkClient.getVerifyCode(app.getCache("mobile").toString(), this.tradeInfo.tradeNo));
                 return;
             }
             catch (Exception localException1)

@@ -97,7 +97,7 @@ public class SmsVerifyPage extends BasePage {
 						showToast("短信发送成功");
 						// The captchaId is stored so the later verifySmsCaptcha call can read it
 						// back; verifying before this succeeds has no id to send.
-						app.put("captchaId", result.get("captchaId"));
+						app.putCache("captchaId", result.get("captchaId"));
 						countDownTimer.start();
 					} else {
 						showToast("短信发送失败");
@@ -145,16 +145,16 @@ public class SmsVerifyPage extends BasePage {
 				.getDim(2131034134), inputColor, -1, null));
 		// Both values must already be in app; the default flow dereferences cardBindInfo and
 		// tradeDetail without null checks.
-		tradeDetail = (TradeDetailInfo) app.get("tradeDetailInfo");
+		tradeDetail = (TradeDetailInfo) app.getCache("tradeDetailInfo");
 		cardBindInfo = (CardBindInfo) app
-				.get("current_bindBank");
+				.getCache("current_bindBank");
 		findViewById(com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material)
 				.setOnClickListener(this);
 		TextView mobileNoText = (TextView) findViewById(com.talraro.dayoubang.R.dimen.abc_control_corner_material);
 		String mobileNo;
 		// Masking keeps the first 3 and last 4 characters. For example, 13812345678 becomes
 		// 138****5678. A number shorter than 4 characters throws here.
-		if (!app.get("1").equals("2"))// 不为 "2" 时用已绑定卡的手机号，为 "2" 时用绑新卡的手机号
+		if (!app.getCache("1").equals("2"))// 不为 "2" 时用已绑定卡的手机号，为 "2" 时用绑新卡的手机号
 		{
 			mobileNo = (new StringBuilder(
 					String.valueOf(cardBindInfo.mobileNo.substring(0, 3))))
@@ -164,7 +164,7 @@ public class SmsVerifyPage extends BasePage {
 									cardBindInfo.mobileNo.length() - 4))
 					.toString();
 		} else {
-			mobileNo = app.get("mobileNo").toString();
+			mobileNo = app.getCache("mobileNo").toString();
 			mobileNo = (new StringBuilder(String.valueOf(mobileNo.substring(0,
 					3)))).append("****").append(
 					mobileNo.substring(mobileNo.length() - 4)).toString();
@@ -182,14 +182,14 @@ public class SmsVerifyPage extends BasePage {
 		findViewById(com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material)
 				.setOnClickListener(this);
 		submitButton.setEnabled(true);
-		if (!app.get("1").equals("2")) {
+		if (!app.getCache("1").equals("2")) {
 			postRequest(SdkClient.getVerifyCode(cardBindInfo.mobileNo,
 					tradeDetail.tradeNo));
 		} else {
-			Log.i("用户绑定手机号：", "resp-->" + app.get("mobileNo").toString());
+			Log.i("用户绑定手机号：", "resp-->" + app.getCache("mobileNo").toString());
 			postRequest(SdkClient.smsCaptchaSend(
 					"MOBILE_NO",
-					app.get("mobileNo").toString(),
+					app.getCache("mobileNo").toString(),
 					"尊敬的用户，你的本次绑卡的验证码为{captcha}"));
 		}
 		// The observer fills the code field from incoming SMS. It stays registered until
@@ -235,15 +235,15 @@ public class SmsVerifyPage extends BasePage {
 				if (smsCode.trim().length() == 0)
 					showToast("请输入验证码");
 				else 
-				if (!app.get("1").equals("2")) {
+				if (!app.getCache("1").equals("2")) {
 					// sent again with the new password (PayPasswordPage)
-					app.put("verifyCode", smsCode);
+					app.putCache("verifyCode", smsCode);
 					postRequestWithProgress(SdkClient.validateVerifyCode(
 							tradeDetail.tradeNo, smsCode), true);
 				} else {
 					// This throws if no captchaId was stored. The catch below only logs it, so the
 					// tap does nothing.
-					postRequest(SdkClient.verifySmsCaptcha(app.get("captchaId")
+					postRequest(SdkClient.verifySmsCaptcha(app.getCache("captchaId")
 							.toString(), smsCode));
 				}
 			} catch (Exception exception) {
@@ -254,15 +254,15 @@ public class SmsVerifyPage extends BasePage {
 			// send succeeds.
 			countDownTimer.start();
 			try {
-				if (!app.get("1").equals("2")) {
+				if (!app.getCache("1").equals("2")) {
 					postRequest(SdkClient.getVerifyCode(cardBindInfo.mobileNo,
 							tradeDetail.tradeNo));
 				} else {
 					Log.i("用户绑定手机号：", "resp-->"
-							+ app.get("mobileNo").toString());
+							+ app.getCache("mobileNo").toString());
 					postRequest(SdkClient.smsCaptchaSend(
 							"MOBILE_NO",
-							app.get("mobileNo").toString(),
+							app.getCache("mobileNo").toString(),
 							"尊敬的用户，你的本次绑卡的验证码为{captcha}"));
 				}
 			} catch (Exception exception) {

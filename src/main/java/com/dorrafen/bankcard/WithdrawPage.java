@@ -88,13 +88,13 @@ public class WithdrawPage extends BasePage
                     // the result page reads WITHDRAW_RESULT.
                     if ("EXECUTE_SUCCESS".equals(resultCode))
                     {
-                        this.app.put("WITHDRAW_RESULT", (Object) "WITHDRAW_SUCCESS");
+                        this.app.putCache("WITHDRAW_RESULT", (Object) "WITHDRAW_SUCCESS");
                         ActivityCloser.openResult(getContext());
                         ActivityCloser.closeAll();
                     }
                     else if ("EXECUTE_PROCESSING".equals(resultCode))
                     {
-                        this.app.put("WITHDRAW_RESULT", (Object) "WITHDRAW_PROCESSING");
+                        this.app.putCache("WITHDRAW_RESULT", (Object) "WITHDRAW_PROCESSING");
                         ActivityCloser.openResult(getContext());
                         ActivityCloser.closeAll();
                     }
@@ -123,7 +123,7 @@ public class WithdrawPage extends BasePage
                     // empty result, which the result page shows as unknown error.
                     errorEx = e;
                     e.printStackTrace();
-                    this.app.put("WITHDRAW_RESULT", (Object) "");
+                    this.app.putCache("WITHDRAW_RESULT", (Object) "");
                     ActivityCloser.openResult(getContext());
                     ActivityCloser.closeAll();
                 }
@@ -190,14 +190,14 @@ public class WithdrawPage extends BasePage
 
         // With a bound card, the most recently added one (last in the list) is preselected and its
         // limits are requested.
-        List bindBankList = (List) this.app.get("bindBank");
+        List bindBankList = (List) this.app.getCache("bindBank");
         if ((bindBankList != null) && (bindBankList.size() > 0))
         {
             findViewById(R.dimen.abc_action_button_min_height_material).setVisibility(View.GONE);
             findViewById(R.dimen.abc_text_size_body_1_material).setVisibility(View.VISIBLE);
 
             this.bindInfo = (CardBindInfo) bindBankList.get(bindBankList.size() - 1);
-            app.put("current_bindBank", bindInfo);
+            app.putCache("current_bindBank", bindInfo);
 
             bankSelectView.setOnClickListener(null);
             bankSelectView.setFocusable(true);
@@ -217,7 +217,7 @@ public class WithdrawPage extends BasePage
         this.findViewById(R.dimen.abc_button_padding_vertical_material).setOnClickListener(this);
         TextView balanceText = (TextView) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_withdraw_balance);
         // Requires balance to be present in app, otherwise this throws.
-        balanceText.setText(this.app.get("balance").toString());
+        balanceText.setText(this.app.getCache("balance").toString());
 
         findViewById(2131230815).setOnClickListener(new WithdrawHelpClickListener(this));
         clearButton = (Button) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_withdraw_pwd_clear);
@@ -280,7 +280,7 @@ public class WithdrawPage extends BasePage
                     showToast("提现金额不合法");
                     findViewById(2131230812).requestFocus();
                 }
-                else if (Double.parseDouble(withdrawAmt) > Double.parseDouble(this.app.get("balance").toString()))
+                else if (Double.parseDouble(withdrawAmt) > Double.parseDouble(this.app.getCache("balance").toString()))
                 {
                     showToast("提现金额大于账户余额");
                     findViewById(2131230812).requestFocus();
@@ -290,8 +290,8 @@ public class WithdrawPage extends BasePage
                     if ((payPassword != null) && (!payPassword.equals("")))
                     {
                         // The amount is stored before the request so the result page can show it.
-                        this.app.put("WITHDRAW_MONEY", (Object) withdrawAmt);
-                        postRequest(SdkClient.withdraw(this.app.get("userId").toString(), this.bindInfo.bindId, withdrawAmt, payPassword, this.app.get("outBizNo").toString(), this.app.get("notifyUrl").toString()));
+                        this.app.putCache("WITHDRAW_MONEY", (Object) withdrawAmt);
+                        postRequest(SdkClient.withdraw(this.app.getCache("userId").toString(), this.bindInfo.bindId, withdrawAmt, payPassword, this.app.getCache("outBizNo").toString(), this.app.getCache("notifyUrl").toString()));
                     } else
                     {
                         showToast("请输入支付密码");

@@ -42,9 +42,9 @@ public class WithdrawResultPage extends BasePage
         this.titleText = ((TextView) findViewById(R.dimen.abc_text_size_display_3_material));
         this.amountText = ((TextView) findViewById(R.dimen.abc_text_size_display_4_material));
         this.statusText = ((TextView) findViewById(R.dimen.abc_action_bar_subtitle_bottom_margin_material));
-        String status = (String) this.app.get("WITHDRAW_RESULT");
+        String status = (String) this.app.getCache("WITHDRAW_RESULT");
         // Appending to an empty string turns a missing amount into "null" instead of throwing.
-        String amount = new StringBuilder("").append(this.app.get("WITHDRAW_MONEY")).toString();
+        String amount = new StringBuilder("").append(this.app.getCache("WITHDRAW_MONEY")).toString();
         // Any status not listed, including an empty or missing one, falls to the unknown error
         // branch.
         if ("WITHDRAW_FAIL".equals(status))

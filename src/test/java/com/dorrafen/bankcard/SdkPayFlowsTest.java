@@ -215,7 +215,7 @@ public class SdkPayFlowsTest {
         String[] statuses = {"TRADE_FINISHED", "WAIT_DEDUCT_NOTIFY", "DEDUCT_FAIL", "TRADE_PAY_FAIL", "DEPOSIT_BACK_SUCCESS", "NO_MONEY", "SOMETHING_ELSE"};
         int[] codes = {200, 201, 400, 400, 400, 400, 400};
         for (int i = 0; i < statuses.length; i++) {
-            SDKApplication.getInstance().put("PAY_RESULT", statuses[i]);
+            SDKApplication.getInstance().putCache("PAY_RESULT", statuses[i]);
             YijiPayActivity result = Robolectric.buildActivity(YijiPayActivity.class, new Intent().putExtra("pageId", 4)).setup().get();
             assertEquals(statuses[i], codes[i], shadowOf(result).getResultCode());
         }

@@ -106,18 +106,6 @@ public class SDKApplication extends Application {
 		}
     }
 	
-	public final Object get(String key) {
-		return getCache(key);
-	}
-
-	public final void put(String key, Object value) {
-		putCache(key, value);
-	}
-
-	public final int getInt(String key, int defaultValue) {
-		return getMetaInt(key, defaultValue);
-	}
-
 	public final void putCache(String key, Object value) {
 		if(Constants.PERSISTED_KEY.equals(key)) {
 			SharedPreferences sp = getSharedPreferences("cache", 0);
