@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrafen.micropay.activity.SDKApplication;
@@ -85,6 +88,8 @@ public class SdkPayFlowsTest {
         poll(PayResultPage.class, 12);
         assertEquals("WAIT_DEDUCT_NOTIFY", gateway.getTrade(tradeNo).tradeStatus);
         assertEquals(201, shadowOf(sdk).getResultCode());
+        // the trade check's query, then the budget of tryPayCount (10) polls
+        assertEquals(11, gateway.getExchanges().stream().filter(e -> "queryTradeInfo".equals(e.request.get("service"))).count());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(sdk.isFinishing());
         backToHost();
@@ -111,6 +116,84 @@ public class SdkPayFlowsTest {
         }
     }
 
+    /** 忘记密码 on the bound card's code page (6) goes to the card pages (2, 3), where 开通快捷支付 sets a new password */
+    @Test
+    public void forgottenPayPasswordIsSetAgainThroughTheCardPages() {
+        bindFirstCard("123456");
+        startPay("SW501", "20.00");
+        page(BankCardBindPage2.class);
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardPayVerifyPage.class);
+        click(R.dimen.abc_dropdownitem_icon_width);
+        page(CardInfoPage2.class);
+        payWithNewCard("654321");
+
+        startPay("SW502", "30.00");
+        page(BankCardBindPage2.class);
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardPayVerifyPage.class);
+        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
+        type(R.dimen.abc_dialog_list_padding_vertical_material, "123456");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertTrue(Session.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        type(R.dimen.abc_dialog_list_padding_vertical_material, "654321");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertTrue(Session.idleUntil(() -> "WAIT_DEDUCT_NOTIFY".equals(gateway.getTrade(tradeNo).tradeStatus), 10000));
+    }
+
+    /** a first card, bound by paying with it (开通快捷支付) */
+    private void bindFirstCard(String password) {
+        startPay("SW500", "10.00");
+        page(BankCardQueryPage.class);
+        type(R.dimen.abc_button_inset_horizontal_material, "6222020000000000018");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardInfoPage2.class);
+        payWithNewCard(password);
+    }
+
+    /** the card holder's page (2) and the code page (3) with 开通快捷支付 and the password */
+    private void payWithNewCard(String password) {
+        type(R.dimen.abc_text_size_menu_material, "张三");
+        type(R.dimen.abc_text_size_subhead_material, "110101199001011234");
+        type(R.dimen.activity_vertical_margin, "13800000000");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(PayVerifyView.class);
+        type(R.dimen.abc_dialog_list_padding_vertical_material, password);
+        type(2131230796, password);
+        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertTrue(Session.idleUntil(() -> "WAIT_DEDUCT_NOTIFY".equals(gateway.getTrade(tradeNo).tradeStatus), 10000));
+    }
+
+    /** page 1's help lists the supported banks (8) with debit and credit tabs; page 2's link opens the agreement (9) */
+    @Test
+    public void supportedBanksByCardTypeAndTheAgreement() {
+        startPay("SW400", "10.00");
+        page(BankCardQueryPage.class);
+        click(R.dimen.abc_text_size_medium_material);
+        page(BankCardListView.class);
+        ListView banks = (ListView) sdk.findViewById(R.dimen.abc_action_bar_subtitle_top_margin_material);
+        assertTrue(Session.idleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 5, 10000));
+        assertEquals("储蓄卡", firstCardType(banks));
+        click(2131230807);
+        assertEquals("信用卡", firstCardType(banks));
+        sdk.onBackPressed();
+        page(BankCardQueryPage.class);
+
+        type(R.dimen.abc_button_inset_horizontal_material, "6222020000000000018");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardInfoPage2.class);
+        click(R.dimen.tab_text_size);
+        page(AgreementPage.class);
+        WebView agreement = (WebView) sdk.findViewById(com.dorrafen.micropay.sdk.R.id.sdk_protocol_webview);
+        assertEquals("file:///android_asset/yijipay-payment-agreement.html", shadowOf(agreement).getLastLoadedUrl());
+    }
+
+    private static String firstCardType(ListView banks) {
+        View row = banks.getAdapter().getView(0, null, banks);
+        return ((TextView) row.findViewById(com.dorrafen.micropay.sdk.R.id.sdk_card_type_text)).getText().toString();
+    }
+
     /** the trade check (page 7) ends a finished or closed trade with 401, which the app shows as 数据异常 */
     @Test
     public void tradeCheckEndsAFinishedOrClosedTradeWith401() {
@@ -132,7 +215,7 @@ public class SdkPayFlowsTest {
         String[] statuses = {"TRADE_FINISHED", "WAIT_DEDUCT_NOTIFY", "DEDUCT_FAIL", "TRADE_PAY_FAIL", "DEPOSIT_BACK_SUCCESS", "NO_MONEY", "SOMETHING_ELSE"};
         int[] codes = {200, 201, 400, 400, 400, 400, 400};
         for (int i = 0; i < statuses.length; i++) {
-            SDKApplication.getInstance().put("PAY_RESULT", statuses[i]);
+            SDKApplication.getInstance().putCache("PAY_RESULT", statuses[i]);
             YijiPayActivity result = Robolectric.buildActivity(YijiPayActivity.class, new Intent().putExtra("pageId", 4)).setup().get();
             assertEquals(statuses[i], codes[i], shadowOf(result).getResultCode());
         }
