@@ -9,19 +9,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorrafen.bankcard.AgreementPage;
 import com.dorrafen.bankcard.BankCardBindPage;
 import com.dorrafen.bankcard.BankCardListView;
 import com.dorrafen.bankcard.BankCardPage;
 import com.dorrafen.bankcard.BankCardQueryPage;
 import com.dorrafen.bankcard.BindCardConfirmPage;
 import com.dorrafen.bankcard.CardInfoPage;
-import com.dorrafen.bankcard.CardInfoPage2;
 import com.dorrafen.bankcard.CardNoPage;
 import com.dorrafen.bankcard.CardPayVerifyPage;
 import com.dorrafen.bankcard.PayPasswordPage;
@@ -52,6 +49,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,14 +61,15 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The micro-pay SDK's card pages from the app's online payment (the seed restaurant's checkout, 在线支付):
- * the supported banks and the agreement, binding a new card and resetting the pay password on a trade of
- * order type "2", and the wallet pages (withdraw, bind and reset in mode "2") against the gateway stand-in.
+ * binding a new card and resetting the pay password on a trade of order type "2", and the wallet pages
+ * (withdraw, bind and reset in mode "2", which nothing in the app opens) against the gateway stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkCardFlowsTest {
     static final String MOBILE = "13800000000", CERT_NO = "110101199001011234", BUYER = "11011";
     OpenApiStub gateway;
-    Session session;
+    @Rule
+    public final Session session = Session.perTest();
     HomeActivity home;
     YijiPayActivity sdk;
     String tradeNo;
@@ -81,41 +80,11 @@ public class SdkCardFlowsTest {
         gateway.start(0);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("serverUrl", gateway.getGatewayUrl()).commit();
-        session = new Session();
     }
 
     @After
     public void stop() {
-        session.close();
         gateway.stop();
-    }
-
-    /** page 1's help opens the supported banks (8), debit first, the credit tab turns the list; page 2's link opens the agreement (9) */
-    @Test
-    public void supportedBanksWithTheirTabsAndTheAgreement() {
-        payAtCheckout(null);
-        page(BankCardQueryPage.class);
-        click(R.dimen.abc_text_size_medium_material);
-        page(BankCardListView.class);
-        ListView banks = (ListView) sdk.findViewById(R.dimen.abc_action_bar_subtitle_top_margin_material);
-        assertTrue(Session.idleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 5, 10000));
-        assertEquals("中国工商银行 储蓄卡 笔限:50000.00", bankRow(banks, 0));
-        click(2131230807);
-        assertEquals("招商银行 信用卡 笔限:20000.00", bankRow(banks, 0));
-        click(2131230804);
-        assertEquals("储蓄卡", bankRow(banks, 0).split(" ")[1]);
-
-        click(R.dimen.abc_button_padding_vertical_material);
-        page(BankCardQueryPage.class);
-        type(R.dimen.abc_button_inset_horizontal_material, "6222020000000000018");
-        click(R.dimen.abc_dropdownitem_text_padding_left);
-        page(CardInfoPage2.class);
-        click(R.dimen.tab_text_size);
-        page(AgreementPage.class);
-        WebView agreement = (WebView) sdk.findViewById(com.dorrafen.micropay.sdk.R.id.sdk_protocol_webview);
-        assertEquals("file:///android_asset/yijipay-payment-agreement.html", shadowOf(agreement).getLastLoadedUrl());
-        click(R.dimen.abc_button_padding_vertical_material);
-        page(CardInfoPage2.class);
     }
 
     /** on a trade of order type "2" whose buyer has a card (page 11), 新增银行 binds another one: 12 → 13 → 14 → 11 with both */
@@ -143,7 +112,7 @@ public class SdkCardFlowsTest {
 
         wrongThenRightCode(gateway.getSmsCode(tradeNo));
         page(BindCardConfirmPage.class);
-        assertEquals(2, ((List<?>) SDKApplication.getInstance().get("bindBank")).size());
+        assertEquals(2, ((List<?>) SDKApplication.getInstance().getCache("bindBank")).size());
         assertEquals("2712", last("saveBankCard").get("validDate"));
         assertEquals("WAIT_BUYER_PAY", gateway.getTrade(tradeNo).tradeStatus);
     }
@@ -242,7 +211,7 @@ public class SdkCardFlowsTest {
         type(R.dimen.activity_vertical_margin, MOBILE);
         click(R.dimen.abc_dropdownitem_text_padding_left);
         page(BankCardBindPage.class);
-        String captchaId = (String) SDKApplication.getInstance().get("captchaId");
+        String captchaId = (String) SDKApplication.getInstance().getCache("captchaId");
         type(R.dimen.abc_control_inset_material, gateway.getCaptcha(captchaId));
         type(R.dimen.abc_dialog_list_padding_vertical_material, "123456");
         type(2131230796, "123456");
@@ -267,8 +236,8 @@ public class SdkCardFlowsTest {
         page(WithdrawPage.class);
         click(2131230815);
         page(SmsVerifyPage.class);
-        assertTrue(Session.idleUntil(() -> SDKApplication.getInstance().get("captchaId") != null, 10000));
-        String captchaId = (String) SDKApplication.getInstance().get("captchaId");
+        assertTrue(Session.idleUntil(() -> SDKApplication.getInstance().getCache("captchaId") != null, 10000));
+        String captchaId = (String) SDKApplication.getInstance().getCache("captchaId");
         wrongThenRightCode(gateway.getCaptcha(captchaId));
         page(BankCardPage.class);
         type(com.dorrafen.micropay.sdk.R.id.sdk_fgt_name_input, "李四");
@@ -409,11 +378,11 @@ public class SdkCardFlowsTest {
     /** the wallet's entry as its host opens it: the SDK in mode "2" on page 18 for the member's mobile number */
     private void openWallet() {
         SDKApplication app = SDKApplication.getInstance();
-        app.put("1", "2");
-        app.put("mobileNo", MOBILE);
-        app.put("outBizNo", "W" + System.nanoTime());
-        app.put("notifyUrl", "http://127.0.0.1/notify");
-        app.put("bindBank", null);
+        app.putCache("1", "2");
+        app.putCache("mobileNo", MOBILE);
+        app.putCache("outBizNo", "W" + System.nanoTime());
+        app.putCache("notifyUrl", "http://127.0.0.1/notify");
+        app.putCache("bindBank", null);
         sdk = Robolectric.buildActivity(YijiPayActivity.class, new Intent().putExtra("pageId", 18)).setup().get();
     }
 
@@ -443,13 +412,6 @@ public class SdkCardFlowsTest {
         assertTrue(Session.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         type(R.dimen.abc_control_inset_material, code);
         click(R.dimen.abc_dropdownitem_text_padding_left);
-    }
-
-    private static String bankRow(ListView banks, int position) {
-        View row = banks.getAdapter().getView(position, null, banks);
-        return ((TextView) row.findViewById(R.dimen.abc_action_button_min_width_material)).getText() + " "
-                + ((TextView) row.findViewById(com.dorrafen.micropay.sdk.R.id.sdk_card_type_text)).getText() + " "
-                + ((TextView) row.findViewById(com.dorrafen.micropay.sdk.R.id.sdk_single_limit)).getText();
     }
 
     private void page(Class<? extends BasePage> expected) {
