@@ -63,26 +63,7 @@ public class SdkPayFlowsTest {
 
     @Test
     public void newCardPaysAndIsSavedThenTheBoundCardPays() throws Exception {
-        startPay("SW100", "236.00");
-        page(BankCardQueryPage.class);
-        type(R.dimen.abc_button_inset_horizontal_material, "6222020000000000018");
-        click(R.dimen.abc_dropdownitem_text_padding_left);
-        page(CardInfoPage2.class);
-        type(R.dimen.abc_text_size_menu_material, "张三");
-        type(R.dimen.abc_text_size_subhead_material, "110101199001011234");
-        type(R.dimen.activity_vertical_margin, "13800000000");
-        click(R.dimen.abc_dropdownitem_text_padding_left);
-        page(PayVerifyView.class);
-
-        // a wrong code is refused with the gateway's message; the code sent pays, 开通快捷支付 saves the card
-        ((CheckBox) sdk.findViewById(2131230794)).setChecked(true);
-        type(R.dimen.abc_dialog_list_padding_vertical_material, "123456");
-        type(2131230796, "123456");
-        type(R.dimen.abc_control_inset_material, "000000".equals(gateway.getSmsCode(tradeNo)) ? "111111" : "000000");
-        click(R.dimen.abc_dropdownitem_text_padding_left);
-        assertTrue(Session.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
-        click(R.dimen.abc_dropdownitem_text_padding_left);
+        bindFirstCard("123456");
 
         // the stand-in leaves the trade unpaid: after the polling budget (10 x 5 s) the result page shows 201
         poll(PayResultPage.class, 12);
@@ -97,12 +78,7 @@ public class SdkPayFlowsTest {
 
         // the next trade finds the saved card (page 5), sends its code (page 6); paid by the test, it ends 200
         startPay("SW101", "118.00");
-        page(BankCardBindPage2.class);
-        click(R.dimen.abc_dropdownitem_text_padding_left);
-        page(CardPayVerifyPage.class);
-        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
-        type(R.dimen.abc_dialog_list_padding_vertical_material, "123456");
-        click(R.dimen.abc_dropdownitem_text_padding_left);
+        payWithBoundCard("123456");
         assertTrue(Session.idleUntil(() -> "WAIT_DEDUCT_NOTIFY".equals(gateway.getTrade(tradeNo).tradeStatus), 10000));
         gateway.getTrade(tradeNo).tradeStatus = "TRADE_FINISHED";
         poll(PayResultPage.class, 3);
@@ -129,21 +105,16 @@ public class SdkPayFlowsTest {
         payWithNewCard("654321");
 
         startPay("SW502", "30.00");
-        page(BankCardBindPage2.class);
-        click(R.dimen.abc_dropdownitem_text_padding_left);
-        page(CardPayVerifyPage.class);
-        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
-        type(R.dimen.abc_dialog_list_padding_vertical_material, "123456");
-        click(R.dimen.abc_dropdownitem_text_padding_left);
+        payWithBoundCard("123456");
         assertTrue(Session.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         type(R.dimen.abc_dialog_list_padding_vertical_material, "654321");
         click(R.dimen.abc_dropdownitem_text_padding_left);
         assertTrue(Session.idleUntil(() -> "WAIT_DEDUCT_NOTIFY".equals(gateway.getTrade(tradeNo).tradeStatus), 10000));
     }
 
-    /** a first card, bound by paying with it (开通快捷支付) */
+    /** a first card, bound by paying with it (开通快捷支付); the trade is left unpaid */
     private void bindFirstCard(String password) {
-        startPay("SW500", "10.00");
+        startPay("SW100", "236.00");
         page(BankCardQueryPage.class);
         type(R.dimen.abc_button_inset_horizontal_material, "6222020000000000018");
         click(R.dimen.abc_dropdownitem_text_padding_left);
@@ -158,11 +129,26 @@ public class SdkPayFlowsTest {
         type(R.dimen.activity_vertical_margin, "13800000000");
         click(R.dimen.abc_dropdownitem_text_padding_left);
         page(PayVerifyView.class);
+        ((CheckBox) sdk.findViewById(2131230794)).setChecked(true);
         type(R.dimen.abc_dialog_list_padding_vertical_material, password);
         type(2131230796, password);
+        // a wrong code is refused with the gateway's message; the code sent pays
+        type(R.dimen.abc_control_inset_material, "000000".equals(gateway.getSmsCode(tradeNo)) ? "111111" : "000000");
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        assertTrue(Session.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
         click(R.dimen.abc_dropdownitem_text_padding_left);
         assertTrue(Session.idleUntil(() -> "WAIT_DEDUCT_NOTIFY".equals(gateway.getTrade(tradeNo).tradeStatus), 10000));
+    }
+
+    /** the bound card's page (5), then its code page (6) with the code sent and the pay password */
+    private void payWithBoundCard(String password) {
+        page(BankCardBindPage2.class);
+        click(R.dimen.abc_dropdownitem_text_padding_left);
+        page(CardPayVerifyPage.class);
+        type(R.dimen.abc_control_inset_material, gateway.getSmsCode(tradeNo));
+        type(R.dimen.abc_dialog_list_padding_vertical_material, password);
+        click(R.dimen.abc_dropdownitem_text_padding_left);
     }
 
     /** page 1's help lists the supported banks (8) with debit and credit tabs; page 2's link opens the agreement (9) */
