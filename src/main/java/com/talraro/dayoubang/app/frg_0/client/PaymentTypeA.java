@@ -187,7 +187,7 @@ public class PaymentTypeA extends BaseActivity implements View.OnClickListener ,
 		if( DybApplication.checkResult(this , resultCode) ){
 			Pay.getInstance(this);
 			// A request code of REQUEST_CODE_PAY (100) reports the order with the fourth payment
-			// type key and resultCode as text, for example 200 becomes "200". The length check of 4
+			// type key and resultCode as text, for example -1 becomes "-1". The length check of 4
 			// keeps both payTypeKeys[0] and [3] in range.
 			if( requestCode == Payment.REQUEST_CODE_PAY && Pay.getInstance(this).orderDataB != null && payTypeKeys != null && payTypeKeys.length == 4 ){
 				Pay.getInstance(this).ReturnMethed( Pay.getInstance(this).orderDataB , payTypeKeys[3] , resultCode+"" ) ;
