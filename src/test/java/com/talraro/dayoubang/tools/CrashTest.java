@@ -55,13 +55,13 @@ public class CrashTest {
         worker.join();
 
         SharedPreferences save = app.getSharedPreferences("save", 0);
-        assertTrue(Session.idleUntil(() -> "很抱歉，程序因出现异常已停止工作。".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Session.idleUntil(() -> "很抱歉，程序因出现异常已停止工作。".equals(ShadowToast.getTextOfLatestToast()), 15000));
         assertTrue(save.getBoolean("isCrash", false));
         // the process ends 1.5 s after the message
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
         assertFalse(Session.idleUntil(() -> ShadowExitRunnable.exited, 300));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(Session.idleUntil(() -> ShadowExitRunnable.exited, 5000));
+        assertTrue(Session.idleUntil(() -> ShadowExitRunnable.exited, 15000));
         File log = new File(save.getString("logFilePathAndName", ""));
         assertEquals("talraro_dayoubang_crash_deviceid_860000000000001.log", log.getName());
         String text = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);

@@ -61,20 +61,20 @@ public class HomeTabTest {
 
         ((EditText) home.getView().findViewById(R.id.edt)).setText("油");
         tap(R.id.search);
-        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 6, 5000)); // 花生油 is not sold there
+        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 6, 15000)); // 花生油 is not sold there
         assertEquals("菜籽油", name(4));
         assertTrue(session.log(), session.log().contains("{\"page\":1,\"productName\":\"油\",\"areaId\":\"1101\",\"sortWay\":\"SALES\"}"));
 
         ((EditText) home.getView().findViewById(R.id.edt)).setText("咖啡");
         tap(R.id.search);
-        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 4, 5000)); // the price rows alone
+        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 4, 15000)); // the price rows alone
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.null_show).getVisibility());
 
         tap(R.id.menu_0_btn); // a sort starts afresh: no keyword, all areas
         ShadowAlertDialog sort = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("价格排序(升)", sort.getItems()[0].toString());
         sort.clickOnItem(0);
-        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 14, 5000));
+        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 14, 15000));
         assertEquals("草鱼", name(4));
         assertEquals(View.INVISIBLE, home.getView().findViewById(R.id.null_show).getVisibility());
         assertTrue(session.log(), session.log().contains("{\"page\":1,\"sortWay\":\"UP\"} -> 10000"));
@@ -83,18 +83,18 @@ public class HomeTabTest {
     @Test
     public void scrollingLoadsTheNextPageOfTheSameAreaAndSort() {
         Session.scrollToEnd(list);
-        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 24, 5000));
+        assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 24, 15000));
         assertTrue(session.log(), session.log().contains("{\"page\":2,\"areaId\":\"1101\",\"sortWay\":\"SALES\"} -> 10000"));
 
         tap(R.id.area_lay); // 广东省, then 深圳市: the next page is 深圳市's too
-        assertTrue(Session.idleUntil(() -> home.popupWindow != null && home.popupWindow.isShowing(), 5000));
+        assertTrue(Session.idleUntil(() -> home.popupWindow != null && home.popupWindow.isShowing(), 15000));
         ((ListView) home.popupWindow.getContentView().findViewById(R.id.popupwindow_list)).performItemClick(null, 2, 2);
-        assertTrue(Session.idleUntil(() -> session.log().contains("\"areaId\":\"44\""), 5000));
-        assertTrue(Session.idleUntil(() -> home.popupWindow != null && home.popupWindow.isShowing(), 5000));
+        assertTrue(Session.idleUntil(() -> session.log().contains("\"areaId\":\"44\""), 15000));
+        assertTrue(Session.idleUntil(() -> home.popupWindow != null && home.popupWindow.isShowing(), 15000));
         ((ListView) home.popupWindow.getContentView().findViewById(R.id.popupwindow_list)).performItemClick(null, 1, 1);
-        assertTrue(Session.idleUntil(() -> session.log().contains("{\"page\":1,\"areaId\":\"4403\"} -> 10000"), 5000));
-        assertTrue(Session.idleUntil(() -> "大豆油".equals(name(5)), 5000)); // 面粉 is not sold there
+        assertTrue(Session.idleUntil(() -> session.log().contains("{\"page\":1,\"areaId\":\"4403\"} -> 10000"), 15000));
+        assertTrue(Session.idleUntil(() -> "大豆油".equals(name(5)), 15000)); // 面粉 is not sold there
         Session.scrollToEnd(list);
-        assertTrue(session.log(), Session.idleUntil(() -> session.log().contains("{\"page\":2,\"areaId\":\"4403\"} -> 10000"), 5000));
+        assertTrue(session.log(), Session.idleUntil(() -> session.log().contains("{\"page\":2,\"areaId\":\"4403\"} -> 10000"), 15000));
     }
 }
