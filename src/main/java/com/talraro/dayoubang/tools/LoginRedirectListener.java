@@ -31,8 +31,9 @@ class LoginRedirectListener implements android.content.DialogInterface.OnClickLi
 		// above an existing login.
 		loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		context.startActivity(loginIntent);
-		// Guarded so finish is not called twice on an activity that is already closing.
-		if(!DybApplication.getInstance2().mainActivity.isFinishing())
+		// Guarded so finish is not called twice on an activity that is already closing, nor on
+		// none when the push started the app.
+		if(DybApplication.getInstance2().mainActivity != null && !DybApplication.getInstance2().mainActivity.isFinishing())
 			DybApplication.getInstance2().mainActivity.finish();
     }
 }

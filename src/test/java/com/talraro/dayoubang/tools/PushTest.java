@@ -22,6 +22,7 @@ import com.talraro.dayoubang.Session;
 import com.talraro.dayoubang.app.main.HomeActivity;
 import com.talraro.dayoubang.app.main.LoginA;
 import com.talraro.dayoubang.app.main.MainA;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.Collections;
 import java.util.List;
@@ -102,5 +103,16 @@ public class PushTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginA.class.getName(), next.getComponent().getClassName());
         assertTrue(market.isFinishing());
+    }
+
+    @Test
+    public void openedWhenThePushStartedTheAppOffersTheLogin() {
+        DybApplication.loggedIn = false; // a new process: nobody logged in, no MainA yet
+        DybApplication.mainActivity = null;
+        notificationOpened();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Session.idle(100);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginA.class.getName(), next.getComponent().getClassName());
     }
 }

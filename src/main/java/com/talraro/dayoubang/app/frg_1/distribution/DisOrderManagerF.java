@@ -149,7 +149,7 @@ public class DisOrderManagerF extends Fragment implements
 	}
 		
 	/**
-	 * Resets the keyword and date range, but statusFilter keeps its value.
+	 * Resets the keyword, date range and status.
 	 */
 	final void clearFilter() {
 		if (searchEdit != null)
@@ -161,6 +161,7 @@ public class DisOrderManagerF extends Fragment implements
 		keyword = "";
 		startDate = "";
 		endDate = "";
+		statusFilter = 0;
 	}
 		
 	@Override

@@ -1,5 +1,6 @@
 package com.talraro.dayoubang.app.main.client;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.abmine.util.Logger;
@@ -15,6 +16,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Logger.debug("i" + which);
+        activity.addressIndex = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         activity.handler.sendEmptyMessage(100);
         dialog.dismiss();
     }

@@ -176,7 +176,7 @@ public class NowBuyA extends Activity implements View.OnClickListener,AdapterVie
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setTitle("地址列表");
         builder.setIcon(android.R.drawable.ic_dialog_info);
-        builder.setSingleChoiceItems(items, 0, new
+        builder.setSingleChoiceItems(items, addressIndex, new
                 SelectOptionListener(this));//设置事件监听
         builder.setPositiveButton("确定",new ConfirmDialogListener(this))
         .setNegativeButton("取消",new DismissDialogListener(this))
@@ -274,9 +274,6 @@ public class NowBuyA extends Activity implements View.OnClickListener,AdapterVie
 			if(addressList == null || addressList.size() < 1){
 				loadAddressList();
 			}else{
-				// Reopening the picker resets the choice to the first address, matching the
-				// preselected item 0 in the dialog.
-				addressIndex = 0;
 				String[] items = new String[addressList.size()];
 				for (int i=0;i<addressList.size();i++) {
 					items[i] = addressList.get(i).getArea() + addressList.get(i).getAddress();

@@ -15,7 +15,6 @@ class SelectOptionListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Logger.debug("i" + which);
-        activity.addressIndex = which;
     }
 
 }

@@ -59,18 +59,17 @@ public class OrderManagementTest {
         manager.statusText.performClick();
         pick(manager.statusPopup, 1);
         assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 2, 10000));
-        // 订单号
+        // 订单号: the status is dropped with its box, so the order out for delivery is found
         manager.getView().findViewById(R.id.menu_select_lay).performClick();
         pick(manager.sortPopup, 1);
         assertEquals(View.VISIBLE, manager.searchEdit.getVisibility());
-        manager.searchEdit.setText(ids.get(2));
+        manager.searchEdit.setText(ids.get(0));
         manager.getView().findViewById(R.id.search).performClick();
         assertTrue(Session.idleUntil(() -> list.getAdapter().getCount() == 1, 10000));
-        assertTrue(session.log().contains("{\"orderId\":\"" + ids.get(2) + "\",\"page\":\"1\",\"status\":\"1\"}"));
+        assertTrue(session.log().contains("{\"orderId\":\"" + ids.get(0) + "\",\"page\":\"1\"}"));
         // 创建时间: today's orders, whatever their status
         manager.getView().findViewById(R.id.menu_select_lay).performClick();
         pick(manager.sortPopup, 2);
-        manager.statusFilter = 0;
         manager.dateText.performClick();
         Dialog dates = ShadowDialog.getLatestDialog();
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());

@@ -149,6 +149,29 @@ public class CheckoutTest {
         assertEquals("货到付款", ((TextView) row.findViewById(R.id.paymentMethod)).getText().toString());
     }
 
+    /** Opens the address picker, taps row and closes it with button. */
+    private static void pickAddress(NowBuyA buy, int row, int button) {
+        buy.findViewById(R.id.deliveryDetails_lay).performClick();
+        AlertDialog addresses = ShadowAlertDialog.getLatestAlertDialog();
+        ListView rows = addresses.getListView();
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        addresses.getButton(button).performClick();
+        Session.idle(100);
+    }
+
+    @Test
+    public void theOrderGoesToTheAddressThatThePickerLeftOnScreen() throws Exception {
+        session.call(session.cookie(Session.RESTAURANT), "restaurant/address_create", "{\"contact\":\"李雷\","
+                + "\"callPhone\":\"13811112222\",\"areaId\":\"110108\",\"address\":\"中关村大街1号\"}");
+        NowBuyA buy = Robolectric.buildActivity(NowBuyA.class, buyNow(Session.RESTAURANT)).setup().get();
+        assertTrue(Session.idleUntil(() -> "张三".equals(text(buy, R.id.consignee)), 5000));
+        pickAddress(buy, 1, DialogInterface.BUTTON_POSITIVE);
+        pickAddress(buy, 0, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("北京市-海淀区 中关村大街1号", text(buy, R.id.address));
+        payCash(buy);
+        assertTrue(Session.idleUntil(() -> session.log().contains("/order/create {\"address\":\"中关村大街1号\",\"areaId\":\"110108\""), 5000));
+    }
+
     @Test
     public void theStandInsRefusalsShowTheirMessages() {
         // 牛腩 has 25 in stock; 花生油 is supplied to Guangdong only, and the restaurant is in Beijing
