@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The restaurant's home tab MainF: its city first, keyword search, the sort dialog and paging. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +90,9 @@ public class HomeTabTest {
         tap(R.id.area_lay); // 广东省, then 深圳市: the next page is 深圳市's too
         assertTrue(Session.idleUntil(() -> home.popupWindow != null && home.popupWindow.isShowing(), 15000));
         ((ListView) home.popupWindow.getContentView().findViewById(R.id.popupwindow_list)).performItemClick(null, 2, 2);
-        assertTrue(Session.idleUntil(() -> session.log().contains("\"areaId\":\"44\""), 15000));
+        // 广东省's page is shown before 深圳市 is picked, else its late reply could replace 深圳市's
+        assertTrue(Session.idleUntil(() -> session.log().contains("{\"page\":1,\"areaId\":\"44\"} -> 10000")
+                && !ShadowDialog.getLatestDialog().isShowing(), 15000));
         assertTrue(Session.idleUntil(() -> home.popupWindow != null && home.popupWindow.isShowing(), 15000));
         ((ListView) home.popupWindow.getContentView().findViewById(R.id.popupwindow_list)).performItemClick(null, 1, 1);
         assertTrue(Session.idleUntil(() -> session.log().contains("{\"page\":1,\"areaId\":\"4403\"} -> 10000"), 15000));
