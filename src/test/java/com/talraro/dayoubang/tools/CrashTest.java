@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** An uncaught exception anywhere in the app is written to the crash log, flagged and announced. */
@@ -57,7 +58,9 @@ public class CrashTest {
         SharedPreferences save = app.getSharedPreferences("save", 0);
         assertTrue(Session.idleUntil(() -> "很抱歉，程序因出现异常已停止工作。".equals(ShadowToast.getTextOfLatestToast()), 15000));
         assertTrue(save.getBoolean("isCrash", false));
-        // the process ends 1.5 s after the message
+        // the process ends 1.5 s after the message (the exit is posted just after the toast, on the report thread)
+        assertTrue(Session.idleUntil(() -> ShadowLooper.getAllLoopers().stream().anyMatch(
+                l -> l.getThread() instanceof CrashReportThread && shadowOf(l).getNextScheduledTaskTime().toMillis() > 0), 15000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
         assertFalse(Session.idleUntil(() -> ShadowExitRunnable.exited, 300));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
