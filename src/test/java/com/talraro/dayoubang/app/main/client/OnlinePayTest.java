@@ -145,6 +145,8 @@ public class OnlinePayTest {
         assertTrue(Session.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PaySuccessDialog, 10000));
         assertTrue(session.log().matches("(?s).*order/result_url \\{[^\\n]*\"resultCode\":\"200\"[^\\n]*-> 10000.*"));
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        // 待付款's reload is shown before 待配送 is picked, else its late reply could replace 待配送's
+        assertTrue(Session.idleUntil(() -> DybApplication.loadingDialog == null, 10000));
         withText(home.getWindow().getDecorView(), "待配送").performClick();
         assertTrue(Session.idleUntil(() -> withText(home.getWindow().getDecorView(), "待配送", R.id.orderState) != null, 10000));
     }
