@@ -248,8 +248,10 @@ public class BankCardBindPage extends BasePage {
 					}
 				} catch (JsonParseException e) {
 					e.printStackTrace();
+					PageFactory.openPage(activity, 11);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					PageFactory.openPage(activity, 11);
 				}
 			} else if ("validateVerifyCode".equals(tag)) {
 				try {
