@@ -237,10 +237,9 @@ public class BankCardPage extends BasePage {
 				}
 			}
 		} 
-		// Only requests with no error reach the base handler; this includes non-200 responses that
+		// Every response reaches the base handler, including errors and non-200 responses that
 		// had no error object.
-		if (error == null)
-			super.handleRequestError(statusCode, action, response, error);
+		super.handleRequestError(statusCode, action, response, error);
     }
 
 }
