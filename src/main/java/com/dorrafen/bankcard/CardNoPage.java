@@ -137,7 +137,7 @@ public class CardNoPage extends BasePage {
 		else
 		{
 			textBankTitle = (TextView) findViewById(com.dorrafen.micropay.sdk.R.id.sdk_add_card_holder);
-			if(app.getCache("realName").toString() != null){
+			if(app.getCache("realName") != null){
 				textBankTitle.setText((new StringBuilder()).append(
 						app.getCache("realName").toString().substring(0,1)).append("**").toString());
 			}
