@@ -192,7 +192,8 @@ public class CardPayVerifyPage extends BasePage {
     /**
      * Handles every response, not only errors. A 200 with no throwable is dispatched by action
      * name. A JSON parse failure is turned into a throwable, so it falls into the retry or finish
-     * logic below instead of reaching super.
+     * logic below instead of reaching super; a failed getVerifyCode reaches super and leaves the
+     * payment as it was.
      */
     @Override
     public final void handleRequestError(int statusCode, String actionName, JSONObject response,
@@ -281,7 +282,7 @@ public class CardPayVerifyPage extends BasePage {
         // A failed submit (polling false) is retried through the query path. Once polling has
         // begun, a failed query stops with WAIT_BUYER_PAY, since the payment may already have gone
         // through.
-        if (throwable != null) {
+        if (throwable != null && !"getVerifyCode".equals(actionName)) {
             if (!polling) {// 提交支付报错
                 retryPayQuery();
             } else {
@@ -320,8 +321,8 @@ public class CardPayVerifyPage extends BasePage {
                 // 处理cvn2，有效期
                 String expiry = expiryInput.getText().toString();
                 // Swaps MMYY input to YYMM. For example "0527" becomes "2705". Input shorter than
-                // 2 characters throws, and the surrounding catch swallows it.
-                if (expiry != null && expiry.length() > 0) {
+                // 2 characters is left as typed.
+                if (expiry != null && expiry.length() >= 2) {
                     // 有效期由月年调换为年月
                     String year = expiry.substring(2);
                     String month = expiry.substring(0, 2);
