@@ -134,8 +134,10 @@ public class TradeQueryPage extends BasePage {
 	                    }
 	                } catch (JsonParseException e1) {
 	                    e1.printStackTrace();
+	                    PageFactory.openPage(activity, 12);
 	                } catch (JSONException e) {
 	                    e.printStackTrace();
+	                    PageFactory.openPage(activity, 12);
 	                }
             	} else {
                     try {
