@@ -91,8 +91,14 @@ public class WithdrawCheckPage extends BasePage {
                 	}
                 } catch (JsonParseException e) {
                     e.printStackTrace();
+                    showToast("获取数据出错");
+                    activity.setResult(Constants.RESULT_USER_LOGOUT);
+                    activity.finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("获取数据出错");
+                    activity.setResult(Constants.RESULT_USER_LOGOUT);
+                    activity.finish();
                 }
             }
             // Checked as a separate if, not else-if, so the method name alone picks the branch.
@@ -132,8 +138,14 @@ public class WithdrawCheckPage extends BasePage {
                     }
                 } catch (JsonParseException e1) {
                     e1.printStackTrace();
+                    showToast("获取数据出错");
+                    activity.setResult(Constants.RESULT_USER_LOGOUT);
+                    activity.finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("获取数据出错");
+                    activity.setResult(Constants.RESULT_USER_LOGOUT);
+                    activity.finish();
                 }
             }
         }
