@@ -243,7 +243,7 @@ public class WithdrawPage extends BasePage
         {
             String withdrawAmt = ((TextView) findViewById(2131230812)).getText().toString();
             String payPassword = ((TextView) findViewById(2131230813)).getText().toString();
-            if ((withdrawAmt != null) && (!withdrawAmt.equals("")))
+            if ((withdrawAmt != null) && (!withdrawAmt.trim().equals("")))
             {
                 // the amount pattern depends on whether the input is all digits or has a decimal point
                 Pattern pattern;

@@ -290,8 +290,8 @@ public class SdkCardFlowsTest {
         gateway.getUser(BUYER).balance = new BigDecimal("100.00");
         openWallet();
         page(WithdrawPage.class);
-        String[] amounts = {"", "1.2.3", "0", "100.01", "100"};
-        String[] messages = {"请输入提现金额", "提现金额不合法", "提现金额不合法", "提现金额大于账户余额", "请输入支付密码"};
+        String[] amounts = {"", "  ", "1.2.3", "0", "100.01", "100"};
+        String[] messages = {"请输入提现金额", "请输入提现金额", "提现金额不合法", "提现金额不合法", "提现金额大于账户余额", "请输入支付密码"};
         for (int i = 0; i < amounts.length; i++) {
             type(2131230812, amounts[i]);
             click(R.dimen.abc_dropdownitem_text_padding_left);
