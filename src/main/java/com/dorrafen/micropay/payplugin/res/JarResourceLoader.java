@@ -124,13 +124,14 @@ public final class JarResourceLoader implements ResourceProvider {
 	}
 
 	private Drawable loadAssetDrawable(String assetPath){
+		InputStream inputStream = null;
 		try{
 			//すでにロード済の場合
 			if (cache.containsKey(assetPath)) {
 				return (Drawable) cache.get(assetPath);
 			}
 
-			InputStream inputStream = context.getAssets().open(assetPath);
+			inputStream = context.getAssets().open(assetPath);
 			Drawable d = null;
 			boolean isSuccessed = false;
 			// ナインパッチ画像を読み出す
@@ -150,22 +151,28 @@ public final class JarResourceLoader implements ResourceProvider {
 			}
 
 			if (!isSuccessed) {
+				if (assetPath.endsWith(".9.png")) {
+					inputStream.close();
+					inputStream = context.getAssets().open(assetPath);
+				}
 				TypedValue typedValue = new TypedValue();
 				//まずAndroid内蔵機能で画像のロードを試みる。
 				d = Drawable.createFromResourceStream(context.getResources(), typedValue, inputStream, assetPath);
 				//だめな場合もう一回リトライ。
 				if (d == null) {
-					// The retry reuses the same stream, which the first attempt may already have
-					// consumed.
+					// The retry reads the asset again from a new stream.
+					inputStream.close();
+					inputStream = context.getAssets().open(assetPath);
 					d = Drawable.createFromResourceStream(context.getResources(), typedValue, inputStream, assetPath);
 				}
 				//さらにだめなら自分でロードを試みる。
 				if (d == null) {
 					final BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inDensity = displayMetrics.densityDpi;
-					// decodeFile reads the file system, not the assets, so it only succeeds if
-					// assetPath also exists as a file path.
-					Bitmap bitmap = BitmapFactory.decodeFile(assetPath, options);
+					// The asset is decoded again from a new stream.
+					inputStream.close();
+					inputStream = context.getAssets().open(assetPath);
+					Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
 					if (bitmap != null) {
 						d = new BitmapDrawable(context.getResources(), bitmap);
 					}
@@ -181,6 +188,13 @@ public final class JarResourceLoader implements ResourceProvider {
 			e.printStackTrace();
 			//読み込み失敗
 			throw new RuntimeException(e.getMessage());
+		}finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 	
