@@ -210,9 +210,9 @@ public class sdk_havepwd_paycheck_view_layout {
 
         passwordInput.setId(R.dimen.abc_dialog_list_padding_vertical_material);
         passwordInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        // The input type is plain text. The transformation set below is what masks the typed
+        // The input type is a text password. The transformation set below is what masks the typed
         // characters, so keep it after this call and do not drop it.
-        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Removing the background leaves only the row's own background and the divider below as
         // the field's outline.
         passwordInput.setBackgroundDrawable(null);
