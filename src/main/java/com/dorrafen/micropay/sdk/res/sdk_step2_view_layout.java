@@ -502,7 +502,7 @@ public class sdk_step2_view_layout {
 							edt_id.setId(R.dimen.abc_text_size_subhead_material);
 							edt_id.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 							int mInputType = InputType.TYPE_CLASS_TEXT;
-							edt_id.setInputType(mInputType);
+							edt_id.setRawInputType(mInputType);
 							edt_id.setBackgroundDrawable(null);
 							edt_id.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
 							edt_id.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
