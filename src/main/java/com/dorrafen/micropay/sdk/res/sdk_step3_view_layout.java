@@ -207,8 +207,8 @@ public class sdk_step3_view_layout {
         EditText edittext2 = new EditText(context);
         edittext2.setId(R.dimen.abc_dialog_list_padding_vertical_material);
         edittext2.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        // Plain text input, but the transformation below masks what is shown.
-        edittext2.setInputType(InputType.TYPE_CLASS_TEXT);
+        // Password text input, and the transformation below masks what is shown.
+        edittext2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // A null background removes the default underline, so only the divider views separate the
         // rows.
         edittext2.setBackgroundDrawable(null);
@@ -252,7 +252,7 @@ public class sdk_step3_view_layout {
         edittext3.setId(2131230796);
         // Done on the last field closes the keyboard, ending the form's focus chain.
         edittext3.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        edittext3.setInputType(InputType.TYPE_CLASS_TEXT);
+        edittext3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         edittext3.setBackgroundDrawable(null);
         LinearLayout.LayoutParams edittext3_layoutParams = new LinearLayout.LayoutParams((int)ResLoader.getDim(0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
         edittext3.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
