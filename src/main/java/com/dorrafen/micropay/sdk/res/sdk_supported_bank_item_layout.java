@@ -26,7 +26,7 @@ public class sdk_supported_bank_item_layout
         LinearLayout  row               = new LinearLayout(ctx);
         row.setOrientation(0);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in every LayoutParams in these files.
-        content.addView(row, new LinearLayout.LayoutParams(-1,-1));
+        content.addView(row, new LinearLayout.LayoutParams(-1,0,1.0f));
         LinearLayout  sdk_supportedbank_icon    = new LinearLayout(ctx);
         sdk_supportedbank_icon.setGravity(17);
         // Width 0 with a weight lets the row share its width by weight: 1.5 + 5.5 + 0.2 + 2.0 =
@@ -127,8 +127,8 @@ public class sdk_supported_bank_item_layout
         // items.
         content.addView(bottomLine, new LinearLayout.LayoutParams(-1,ResLoader.getDim(1.0,"dp")));
         // The height comes from a dimen resource, which fixes every item at one height; width
-        // wraps content.
-        root.addView(content, new LinearLayout.LayoutParams(-2,ResLoader.getDim(2131034158)));
+        // matches the parent.
+        root.addView(content, new LinearLayout.LayoutParams(-1,ResLoader.getDim(2131034158)));
         LinearLayout.LayoutParams adapter_layout_parms;
         // These params are never attached to a view.
         adapter_layout_parms = new LinearLayout.LayoutParams(-1,-2);
