@@ -340,12 +340,12 @@ public class sdk_withdraw_main_view_layout {
         EditText topL4ET = new EditText(context);
         topL4ET.setId(2131230813);
         topL4ET.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        topL4ET.setInputType(InputType.TYPE_CLASS_TEXT);
+        topL4ET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         topL4ET.setBackgroundDrawable(null);
         topL4ET.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         topL4ET.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
-        // The transformation hides the typed characters, while the input type stays plain text, so
-        // the soft keyboard is the normal text one.
+        // The transformation hides the typed characters, and the password input type tells the
+        // soft keyboard not to learn or suggest them.
         topL4ET.setTransformationMethod(PasswordTransformationMethod.getInstance());
         topL4ET.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         topL4ET.setHint("\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801");
