@@ -363,7 +363,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 				ResLoader.getDim(1, "dp"));
 		LinearLayout14.addView(View22, View22LP);
 		LinearLayout.LayoutParams LinearLayout14LP = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		LinearLayout6.addView(LinearLayout14, LinearLayout14LP);
 		LinearLayout.LayoutParams LinearLayout6LP = new LinearLayout.LayoutParams(
