@@ -249,7 +249,7 @@ public class sdk_yiji_step3_view_layout {
         EditText et2 = new EditText(context);
         et2.setId(R.dimen.abc_dialog_list_padding_vertical_material);
         et2.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        et2.setInputType(InputType.TYPE_CLASS_TEXT);
+        et2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Clearing the background drops the platform's underline and default padding, so the field
         // sits flush in the white row. The row's own padding supplies the horizontal inset
         // instead.
@@ -257,8 +257,8 @@ public class sdk_yiji_step3_view_layout {
 
         et2.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         et2.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
-        // The plain-text input type still shows typed characters, so masking is done only by this
-        // transformation. Removing it reveals the password.
+        // The password input type masks typed characters, and this transformation sets the
+        // masking explicitly as well.
         et2.setTransformationMethod(PasswordTransformationMethod.getInstance());
         et2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         et2.setHint("请输入密码");
@@ -316,15 +316,15 @@ public class sdk_yiji_step3_view_layout {
         // DONE on the last field closes the keyboard instead of moving on. It must stay the final
         // input in this screen.
         et2__.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        et2__.setInputType(InputType.TYPE_CLASS_TEXT);
+        et2__.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Same background removal as the first password field, keeping both rows visually
         // identical.
         et2__.setBackgroundDrawable(null);
 
         et2__.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         et2__.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
-        // Masking for the confirmation field comes from this transformation too, since its input
-        // type is plain text.
+        // Masking for the confirmation field is also set explicitly by this transformation, like
+        // the first password field.
         et2__.setTransformationMethod(PasswordTransformationMethod.getInstance());
         et2__.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         et2__.setHint("请再次输入密码");
