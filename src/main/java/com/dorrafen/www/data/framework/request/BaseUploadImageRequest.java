@@ -76,13 +76,14 @@ public abstract class BaseUploadImageRequest<T extends BaseUploadImageResponseMo
 		}
 
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		// On an IO failure the error is only logged, and whatever bytes were already written are
-		// returned, possibly none.
+		// On an IO failure the error is logged and rethrown so the request fails instead of
+		// sending an incomplete body.
 		try {
 			httpEntity = entity.build();
 			httpEntity.writeTo(bos);
 		} catch (IOException e) {
 			log.error(e);
+			throw new IllegalStateException("Failed to build upload body", e);
 		}
 		return bos.toByteArray();
 	}
