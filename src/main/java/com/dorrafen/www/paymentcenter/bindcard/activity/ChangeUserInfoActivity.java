@@ -75,7 +75,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements View.OnClick
         String certType = getResources().getStringArray(R.array.paymentcenter_certType_text)[0];
         // The cached cert number is shown behind a fixed run of asterisks unless the model
         // supplies its own cert number.
-        String certNo = "**********"+String.valueOf(AppContext.getFromRuntimeCache("r_cert_no"));
+        String certNo = "**********"+(AppContext.getFromRuntimeCache("r_cert_no") == null ? "" : String.valueOf(AppContext.getFromRuntimeCache("r_cert_no")));
         String certValidDate = "";
         String address = "";
         String phone = "";
