@@ -172,7 +172,7 @@ public class InputCardNoActivity extends BaseActivity implements View.OnClickLis
           // entered number.
           if (bindCard != null && bindCard.getBankCode() != null
               && bindCard.getBankCode().equals(bank.getBankCode())
-              && BindCardUtil.getCardNoLast(mCardNoBet.getValue()).equals(bindCard.getCardNo())
+              && BindCardUtil.getCardNoLast(mCardNo).equals(bindCard.getCardNo())
               && bindCard.getCardType().equals(bank.getCardType())) {
             toast("已绑过卡");
 
