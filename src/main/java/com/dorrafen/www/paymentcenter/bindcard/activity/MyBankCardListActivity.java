@@ -153,11 +153,18 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
 		int maxHeight = dm.heightPixels - mAddPcbi.getMeasuredHeight() - mHeaderPch2.getMeasuredHeight()
 				- d.a(getContext(), 140.0F);
 
-		bindCardsListFragment = BindCardsListFragment.newInstance(mPartnerUserId, null);
+		bindCardsListFragment = (BindCardsListFragment) getSupportFragmentManager().findFragmentById(
+				R.id.paymentcenter_bindcard_mybankcardlist_activity_listContainer_fl);
+		boolean isNewFragment = null == bindCardsListFragment;
+		if (isNewFragment) {
+			bindCardsListFragment = BindCardsListFragment.newInstance(mPartnerUserId, null);
+		}
 		bindCardsListFragment.setMaxHeight(maxHeight);
-		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.paymentcenter_bindcard_mybankcardlist_activity_listContainer_fl, bindCardsListFragment);
-		transaction.commit();
+		if (isNewFragment) {
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.paymentcenter_bindcard_mybankcardlist_activity_listContainer_fl, bindCardsListFragment);
+			transaction.commit();
+		}
 
 		// A missing id or cache entry leads to loadUserInfo; a hit skips the network request.
 		String userInfoCacheId = (String) AppContext.getFromRuntimeCache("r_user_info");
