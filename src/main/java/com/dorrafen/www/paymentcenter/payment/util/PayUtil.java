@@ -129,10 +129,17 @@ public class PayUtil {
                     //尚无订单信息或状态为WAIT_DEDUCT_NOTIFY时，要继续查询
                     if (mTradeInfo == null || "WAIT_DEDUCT_NOTIFY".equals(mTradeInfo.getTradeStatus())) {
                         // With maxRetryCount 5 and the status staying WAIT_DEDUCT_NOTIFY, stops 1
-                        // to 4 reschedule and stop 5 reports "交易处理中". While mTradeInfo is null,
-                        // polling continues regardless of the count.
-                        if (mTradeInfo != null && mReloadTimes >= maxRetryCount) {
-                            if (onPaySuccessListener != null) {
+                        // to 4 reschedule and stop 5 reports "交易处理中". If mTradeInfo is still
+                        // null at that point, the trade is reported as failed instead.
+                        if (mReloadTimes >= maxRetryCount) {
+                            if (mTradeInfo == null) {
+                                if (onPayFailureListener != null) {
+                                    onPayFailureListener.onPayFailure("未知原因");
+                                }
+                                if (onPayStopListener != null) {
+                                    onPayStopListener.onPayStop();
+                                }
+                            } else if (onPaySuccessListener != null) {
                                 onPaySuccessListener.onPaySuccess("交易处理中");
                             }
                         } else {
@@ -141,8 +148,8 @@ public class PayUtil {
                             Message message =  Message.obtain(myHandler);
                             myHandler.sendMessageDelayed(message, 2000);
                         }
-                        // Returning here skips the status handling below, so onPayStop is not
-                        // called on this path.
+                        // Returning here skips the status handling below, so onPayStop is
+                        // called on this path only when no trade info was obtained.
                         return;
                     }
 
