@@ -81,8 +81,8 @@ public class LogHelper implements LogInterface {
 
     @Override
     public void debug(String tag, String msg) {
-        // This logs at level 2, so debug output shows up as verbose.
-        this.log(2, tag, msg);
+        // This logs at level 3, so debug output shows up as debug.
+        this.log(3, tag, msg);
     }
 
     @Override
