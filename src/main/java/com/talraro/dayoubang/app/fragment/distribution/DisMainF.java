@@ -186,4 +186,14 @@ public class DisMainF extends Fragment implements SwipeRefreshLayout.OnRefreshLi
 		}
 		super.onResume();
 	}
+	
+	@Override
+	public void onDestroy()
+	{
+		if (DybApplication.distributionFragment == this)
+		{
+			DybApplication.distributionFragment = null;
+		}
+		super.onDestroy();
+	}
 }
