@@ -28,8 +28,8 @@ public class Payment implements Serializable {
 
     public  static final String ACTION_NAME ="发送广播";
     /**
-     * Static and set only by the first constructor call, so every later Payment reads meta-data
-     * through that first Activity, whichever activity constructs it.
+     * Static and replaced by each constructor call, so messages go through the Activity that
+     * constructed the most recent Payment.
      */
     public static Activity content;
 
@@ -49,9 +49,7 @@ public class Payment implements Serializable {
 
     public Payment(Activity context)
     {
-        if( content== null){
-            content = context;
-        }
+        content = context;
     }
 
 
@@ -131,6 +129,7 @@ public class Payment implements Serializable {
             DybApplication.showToast(content, "请配置易极付安全码");
             return "";
         } else {
+            yiJi_key = yiJi_key.substring(1);
             return yiJi_key;
         }
     }
