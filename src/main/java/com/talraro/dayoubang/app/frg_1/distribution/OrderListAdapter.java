@@ -128,18 +128,22 @@ public class OrderListAdapter extends BaseAdapter {
 		viewHolder.statusText.setText("" + getOrder(position).getPayType());
 		viewHolder.nameText.setText(""+ getOrder(position).getOrderStatus());
 		viewHolder.addressText.setText("￥"+ getOrder(position).getSendTotal());
-		// Calls size() before the null check below, so a null product list throws here.
-		viewHolder.actionText.setText("" + getOrder(position).getOrderProductList().size());
+		// A null product list counts as no products.
+		viewHolder.actionText.setText("" + (getOrder(position).getOrderProductList() == null ? 0 : getOrder(position).getOrderProductList().size()));
 		if (getOrder(position).getOrderProductList() != null	&& getOrder(position).getOrderProductList().size() > 0)
 			viewHolder.priceText.setText(""+ order.getOrderProductList().get(0).getProductName());
+		else
+			viewHolder.priceText.setText("");
 
 		// A new ImageLoader is created for every row bound.
 		ImageLoader imageLoader = new ImageLoader(fragment.getActivity());
 		// The row shows the first product's picture and name; with no products the recycled views
-		// keep their old content.
+		// are cleared.
 		if (order.getOrderProductList() != null && order.getOrderProductList().size() > 0) {
 			String imagePath = order.getOrderProductList().get(0).getProductPic();
 			imageLoader.displayImage(viewHolder.arrowImage, imagePath);
+		} else {
+			viewHolder.arrowImage.setImageDrawable(null);
 		}
 
 		// Fresh listeners are set on every bind so a recycled row acts on its current position.
