@@ -71,6 +71,9 @@ class CartResponseHandler extends JsonHttpResponseHandler {
             e.printStackTrace();
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            DybApplication.showToast(loader.activity, "获取数据失败");
+            if (loader.callback != null)
+                loader.callback.onFailure("" + e.getMessage());
         }
         Logger.log("onSuccess");
         // Always stops the spinner and closes the loading dialog, even when parsing failed.
