@@ -59,6 +59,8 @@ class SettlementResponseHandler extends JsonHttpResponseHandler {
             e.printStackTrace();
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            DybApplication.showToast(loader.activity, "获取数据失败");
+            loader.callback.onFailure("" + e.getMessage());
         }
         Logger.log("onSuccess");
         // Always closes the loading dialog, even when parsing failed.
