@@ -67,9 +67,14 @@ class RefundMessageHandler implements MessageCallback {
 						// On "false" the loading dialog is closed here; on success closing it is
 						// left to the handler.
 						DybApplication.dismissLoading();
+					} else {
+						DybApplication.showToast(fragment.getActivity(), "\u8bf7\u6c42\u5931\u8d25");
+						DybApplication.dismissLoading();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					DybApplication.showToast(fragment.getActivity(), "\u8bf7\u6c42\u5931\u8d25");
+					DybApplication.dismissLoading();
 				}
 				break;
 			// Any ACTION_RESULT other than 100, including a missing one (-1), counts as a failed
