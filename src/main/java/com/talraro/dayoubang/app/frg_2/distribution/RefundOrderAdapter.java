@@ -134,16 +134,21 @@ public class RefundOrderAdapter extends BaseAdapter {
 		holder.totalPriceText.setText("\uffe5" + getOrder(position).getTotal());
 		holder.createTimeText.setText("\u521b\u5efa\u65f6\u95f4\uff1a" + getOrder(position).getCreatedDate());
 		// Product name and count come from the refund detail list; with an empty list these views
-		// keep whatever a recycled row showed before.
+		// are cleared.
 		if(order.getRefundDetailList() != null && order.getRefundDetailList().size() > 0) {
 			holder.productNameText.setText("" + order.getRefundDetailList().get(0).getProductName());
 			// Shows the number of refund detail entries, not the quantity of each item.
 			holder.productNumText.setText("" + getOrder(position).getRefundDetailList().size());
+		} else {
+			holder.productNameText.setText("");
+			holder.productNumText.setText("");
 		}
 		ImageLoader imageLoader = new ImageLoader(fragment.getActivity());
 		if(order.getRefundDetailList() != null && order.getRefundDetailList().size() > 0){
 			String pic = order.getRefundDetailList().get(0).getProductPic();
 			imageLoader.displayImage(holder.iconImage, pic);
+		} else {
+			holder.iconImage.setImageDrawable(null);
 		}
 		holder.orderLayout.setOnClickListener(new OpenOrderDetailListener(this,position));
 		// With any status other than 3, 4 or 6 the button area keeps its previous visibility from
