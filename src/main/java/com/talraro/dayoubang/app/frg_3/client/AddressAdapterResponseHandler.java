@@ -78,6 +78,9 @@ class AddressAdapterResponseHandler extends JsonHttpResponseHandler {
 			e.printStackTrace();
 		} catch (JsonSyntaxException ex) {
 			ex.printStackTrace();
+			// Only the data parse in the success branch throws this, so the action itself succeeded.
+			DybApplication.showToast(adapter.activity, "操作成功");
+			adapter.activity.onRefresh();
 		}
 		// Dismissing the loading indicator sits after the try block, so it runs whether the reply
 		// parsed or not.
