@@ -51,11 +51,11 @@ class AreaResponseHandler extends JsonHttpResponseHandler {
 				case 10000:// 成功
 					String dataString = JsonUtil.getString(response, "data");
 					// The data is URL-encoded and must be decoded as UTF-8 before parsing.
-					String decodedData = URLDecoder.decode(dataString, "utf-8");
+					String decodedData = dataString == null ? "" : URLDecoder.decode(dataString, "utf-8");
 					dialog.areas = new Gson().fromJson(decodedData.trim(), new AreaListTypeToken(this).getType());
 					// No children means the last selected area is a leaf, so it becomes the chosen
 					// area and the joined name is shown.
-					if (dialog.areas.size() == 0) {
+					if (dialog.areas == null || dialog.areas.size() == 0) {
 						dialog.areaId = parentId;
 						dialog.areaText.setText("" + dialog.areaName);
 					}
