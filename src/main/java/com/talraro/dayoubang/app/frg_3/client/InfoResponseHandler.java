@@ -57,12 +57,17 @@ class InfoResponseHandler extends JsonHttpResponseHandler {
 					sDest = URLDecoder.decode(sDest, "utf-8");
 					Gson gson = new Gson();
 					loader.infoList = gson.fromJson(sDest.trim(), new InfoTypeToken(this).getType());
-					// A null list from Gson throws NullPointerException, which is not caught.
-					if (loader.infoList.size() > 0) {
+					// A null or empty list from Gson is reported to the listener as an error.
+					if (loader.infoList != null && loader.infoList.size() > 0) {
 						MyInformationB info = loader.infoList.get(0);
 						DybApplication.myInformation = info;
 						if (loader.listener != null) {
 							loader.listener.onInfoLoaded(info);
+						}
+					} else {
+						codeValue = 0;
+						if (loader.listener != null) {
+							loader.listener.onError("获取数据失败");
 						}
 					}
 				}
@@ -71,10 +76,14 @@ class InfoResponseHandler extends JsonHttpResponseHandler {
 			e.printStackTrace();
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
+			codeValue = 0;
+			if (loader.listener != null) {
+				loader.listener.onError(e.getMessage() + "");
+			}
 		}
 		LogUtil.log("onSuccess");
 		// On 10000 the listener is expected to dismiss the loading indicator. MyInfoLoadCallback
-		// does this. If the list is empty, nothing dismisses it.
+		// does this. If the list is null or empty, codeValue is reset and it is dismissed here.
 		if (codeValue != 10000) {
 			DybApplication.dismissLoading();
 		}
