@@ -49,7 +49,7 @@ public class MyAccountF extends Fragment implements View.OnClickListener{
         // 从原父布局中移除，避免重复添加
         if (this.rootView.getParent() != null) {
             ViewGroup parent = (ViewGroup) this.rootView.getParent();
-            parent.removeAllViews();
+            parent.removeView(this.rootView);
         }
         return this.rootView;
     }
