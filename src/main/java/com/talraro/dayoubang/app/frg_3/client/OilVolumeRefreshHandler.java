@@ -51,7 +51,6 @@ class OilVolumeRefreshHandler extends JsonHttpResponseHandler {
 			String code = JsonUtil.getString(response, "code");
 			if (!TextUtils.isEmpty(code)) {
 				int codeValue = Integer.parseInt(code);
-				DybApplication.showErrorMessage(activity, codeValue, "刷新成功", false);
 				if (codeValue == 10000) {
 					String sDest = JsonUtil.getString(response, "data");
 					sDest = URLDecoder.decode(sDest, "utf-8");
@@ -72,11 +71,12 @@ class OilVolumeRefreshHandler extends JsonHttpResponseHandler {
 						} else {
 							activity.oilVolumeNum.setText(vouchers.get(0).getVoucher() + "");
 						}
-						// Copies into a new list. A null info list throws NullPointerException,
-						// which is uncaught.
+						// Copies into a new list. A null info list is treated as empty.
 						activity.adapter
 								.setVouchers(new ArrayList<OilVolumeB.Bk.AppApiVoucherInfoList>(
-										voucherInfoList));
+										voucherInfoList == null
+												? new ArrayList<OilVolumeB.Bk.AppApiVoucherInfoList>()
+												: voucherInfoList));
 					} else {
 						// An empty or null reply clears the adapter and shows the no-data notice.
 						activity.listView.setVisibility(View.INVISIBLE);
@@ -85,11 +85,14 @@ class OilVolumeRefreshHandler extends JsonHttpResponseHandler {
 					}
 					activity.adapter.notifyDataSetChanged();
 				}
+				DybApplication.showErrorMessage(activity, codeValue, "刷新成功", false);
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			DybApplication.showToast(activity, "获取数据失败");
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
+			DybApplication.showToast(activity, "获取数据失败");
 		}
 		LogUtil.log("onSuccess");
 		// Also reached after a caught parse error, so the spinner always stops.
