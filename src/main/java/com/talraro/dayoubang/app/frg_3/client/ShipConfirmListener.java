@@ -18,8 +18,8 @@ class ShipConfirmListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		String shopName = activity.restaurantNameEdit.getText().toString();
 		String address = activity.addressEdit.getText().toString();
-		// Submitting needs loaded info, a chosen area and a finished upload. If any is missing,
-		// the area prompt appears, even when the real gap is the picture.
+		// Submitting needs loaded info, a chosen area and a finished upload. If the upload is
+		// missing, a picture prompt appears; otherwise the area prompt appears.
 		if (activity.info != null && !TextUtils.isEmpty(activity.areaLabel)
 				&& activity.uploadFiles != null) {
 			String picInfo = "";
@@ -32,6 +32,8 @@ class ShipConfirmListener implements DialogInterface.OnClickListener {
 			}
 			activity.submitInfo(activity.info.getContact().getContact(), activity.areaLabel, address,
 					activity.info.getRoleName(), shopName, activity.restaurantType, picInfo);
+		} else if (activity.info != null && !TextUtils.isEmpty(activity.areaLabel)) {
+			DybApplication.showToast(activity, "图片尚未上传完成");
 		} else {
 			DybApplication.showToast(activity, "请选择收货区域");
 		}
