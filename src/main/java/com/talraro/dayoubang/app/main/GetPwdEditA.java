@@ -93,6 +93,10 @@ public class GetPwdEditA extends Activity implements OnClickListener {
             case R.id.payManageBtn:
                 code = verificationCodeEdit.getText().toString();
                 newPwd = newPasswordEdit.getText().toString();
+                if (TextUtils.isEmpty(newPwd) || !newPwd.equals(reNewPasswordEdit.getText().toString())) {
+                    DybApplication.showToast(this, "请输入两次一致的新密码");
+                    break;
+                }
                 if ("4".equals(mode)) {
                     sendRequest(ApiRequests.getInstance().createPaymentPasswordParams(newPwd, code), ApiRequests.getInstance().getResetPayPasswordUrl());
                 } else if ("0".equals(mode)) {

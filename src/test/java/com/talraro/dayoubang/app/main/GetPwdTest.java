@@ -70,6 +70,18 @@ public class GetPwdTest {
     }
 
     @Test
+    public void aRepeatThatDiffersIsRefusedBeforeAnyRequest() {
+        Intent intent = new Intent().putExtra("phone", Session.RESTAURANT).putExtra("tag", "0");
+        GetPwdEditA edit = Robolectric.buildActivity(GetPwdEditA.class, intent).setup().get();
+        fill(edit, "123456", "654321");
+        ((EditText) edit.findViewById(R.id.reNewPassword)).setText("654320");
+        edit.findViewById(R.id.payManageBtn).performClick();
+        assertEquals("请输入两次一致的新密码", ShadowToast.getTextOfLatestToast());
+        Session.idle(300);
+        assertFalse(session.log().contains("/api/app/restaurant/retrieve_pwd {"));
+    }
+
+    @Test
     public void theNumberIsCheckedBeforeTheCodeScreen() {
         GetPwdActivity ask = Robolectric.buildActivity(GetPwdActivity.class).setup().get();
         String[][] cases = { { "", "请输入注册手机号" }, { "1380000000", "输入的手机号格式不正确" } };
