@@ -49,7 +49,7 @@ public class GuideA extends Activity {
             return true;
 
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
