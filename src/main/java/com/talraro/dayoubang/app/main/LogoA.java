@@ -10,6 +10,9 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.talraro.dayoubang.R;
 
 /**
@@ -34,28 +37,52 @@ public class LogoA extends Activity {
             return true;
 
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private Bitmap logoBitmap;
+
+    private final Handler handler = new Handler();
+
+    private final Runnable goToMainTask = new Runnable() {
+        public void run() {
+            goToMain();
+
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         savedTag = getSharedPreferences("SAVE_USENAME", MODE_PRIVATE).getInt("tag", 1);
-        logoBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.raw.dayoubang));
+        InputStream logoStream = getResources().openRawResource(R.raw.dayoubang);
+        try {
+            logoBitmap = BitmapFactory.decodeStream(logoStream);
+        } finally {
+            try {
+                logoStream.close();
+            } catch (IOException e) {
+            }
+        }
         ImageView imageView = new ImageView(this);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setImageBitmap(logoBitmap);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         setContentView(imageView);
-        new Handler().postDelayed(new Runnable() {
-            public void run() {
-                goToMain();
+        handler.postDelayed(goToMainTask, 2500L);
 
-            }
-        }, 2500L);
+    }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(goToMainTask);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(goToMainTask, 2500L);
     }
 
     @Override
