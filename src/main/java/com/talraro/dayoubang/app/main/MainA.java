@@ -118,13 +118,14 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 		listView.setAdapter(productAdapter);
 	}
 
-	// 点击节流与返回键退出共用的时间戳
+	// 点击节流使用的时间戳
 	private long temp_time = 1000L;
+	// 返回键退出使用的时间戳
+	private long exit_time = 0L;
 
 	@Override
 	public void onClick(View view) {
-		// Clicks within 2000 ms of the last accepted click or back press are dropped, and an
-		// accepted click also resets the back-press window.
+		// Clicks within 2000 ms of the last accepted click are dropped.
 		if (System.currentTimeMillis() - temp_time > 2000) {
 			temp_time = System.currentTimeMillis();
 			NetUtil.hideSoftInput(this);
@@ -403,12 +404,12 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			// A second back press within 2000 ms of the last press or accepted click exits the
+			// A second back press within 2000 ms of the last press exits the
 			// process after stopping push.
-			if ((System.currentTimeMillis() - temp_time) > 2000) // System.currentTimeMillis()无论何时调用，肯定大于2000
+			if ((System.currentTimeMillis() - exit_time) > 2000) // System.currentTimeMillis()无论何时调用，肯定大于2000
 			{
 				Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
-				temp_time = System.currentTimeMillis();
+				exit_time = System.currentTimeMillis();
 			} else {
 				DybApplication.getInstance2().stopPush();
 				System.exit(0);
