@@ -94,7 +94,7 @@ public class MainListAdapter extends BaseAdapter {
 		MainFB.DataBackB.DataB main = getProduct(position);
 		switch (getItemViewType(position)) {
 		case 0:
-			if (convertView == null) {
+			if (convertView == null || position == 0) {
 				// A fresh holder is stored as the view tag so recycled views of the same type skip
 				// the findViewById lookups.
 				headerViewHolder = new HeaderViewHolder(this);
@@ -146,6 +146,8 @@ public class MainListAdapter extends BaseAdapter {
 			if (main.getProductPics() != null && main.getProductPics().size() > 0) {
 				String pic = main.getProductPics().get(0).getUrl();
 				loader.display(productViewHolder.icon, pic);
+			} else {
+				productViewHolder.icon.setImageDrawable(null);
 			}
 			productViewHolder.title.setText("" + getProduct(position).getName());
 			productViewHolder.price.setText("¥" + getProduct(position).getPrice());
