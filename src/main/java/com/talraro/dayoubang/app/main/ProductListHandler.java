@@ -96,7 +96,7 @@ class ProductListHandler extends JsonHttpResponseHandler {
 						int count = pageBs.get(0).getCount();
 						int pageSize = pageBs.get(0).getPageSize();
 						// total page count, rounded up
-						if (count <= pageSize) {
+						if (count <= pageSize || pageSize == 0) {
 							owner.pageIndex = 1;
 						} else {
 							// For example, count 45 and pageSize 20 give 45 / 20 = 2, and the
