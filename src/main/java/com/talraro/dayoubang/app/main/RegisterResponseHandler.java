@@ -32,11 +32,11 @@ class RegisterResponseHandler extends JsonHttpResponseHandler {
 		super.onSuccess(arg0, arg1, arg2);
 		String code = JsonUtil.getString(arg2, "code");
 		if (!TextUtils.isEmpty(code)) {
-			// Any non-empty code finishes the activity, not only 10000; an empty code leaves the
+			// Only code 10000 finishes the activity; any other or empty code leaves the
 			// screen open.
 			int sCode = Integer.parseInt(code);
 			DybApplication.showErrorMessage(activity, sCode, "注册成功", true);
-			if (!activity.isFinishing()) {
+			if (sCode == 10000 && !activity.isFinishing()) {
 				activity.finish();
 			}
 		}

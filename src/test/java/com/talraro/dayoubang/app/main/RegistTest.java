@@ -67,6 +67,7 @@ public class RegistTest {
         assertTrue(Session.idleUntil(() -> "验证码失效或不正确".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(session.log().contains("/api/app/user/register {\"username\":\"" + PHONE + "\""));
         assertFalse(session.log().contains("registered " + PHONE));
+        assertFalse(regist.isFinishing()); // the typed fields stay for another try
     }
 
     @Test
