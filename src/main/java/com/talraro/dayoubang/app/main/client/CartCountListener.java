@@ -28,12 +28,17 @@ class CartCountListener implements CartCallback
     if (paramArrayList != null)
     {
       DybApplication.cartCount = paramArrayList.size();
-      // A count of zero does not hide a badge that is already showing.
+      // A count of zero hides a badge that is already showing.
       if ((this.owner.newsNumView != null) && (DybApplication.cartCount > 0))
       {
         // 0 is View.VISIBLE.
         this.owner.newsNumView.setVisibility(0);
         this.owner.newsNumView.setText(DybApplication.cartCount + "");
+      }
+      else if (this.owner.newsNumView != null)
+      {
+        // 8 is View.GONE.
+        this.owner.newsNumView.setVisibility(8);
       }
     }
   }
