@@ -141,9 +141,11 @@ public class MainFAdapter extends BaseAdapter {
 			}
 			
 			ImageLoader imageLoader = new ImageLoader(activity.getActivity());
-			if(item.getProductPics()!=null){
+			if(item.getProductPics()!=null&&item.getProductPics().size()>0){
 				String pic = item.getProductPics().get(0).getUrl();
 				imageLoader.displayImage(holdertop.image, pic);
+			} else {
+				holdertop.image.setImageDrawable(null);
 			}
 			
 			holdertop.firstText.setText("" + getDataItem(position).getName());
