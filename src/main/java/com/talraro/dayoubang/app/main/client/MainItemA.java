@@ -117,7 +117,7 @@ public class MainItemA extends Activity implements View.OnClickListener{
 		String str = "";
 		// Joins supply areas with "、" only between entries, e.g. [A, B, C] gives "A、B、C"; an empty
 		// list leaves just the label.
-		for (int i = 0; i < dao.getSupplyArea().size(); i++) {
+		for (int i = 0; dao.getSupplyArea() != null && i < dao.getSupplyArea().size(); i++) {
 			if(!"".equals(str))
 				str = str + "、";
 			str = str + dao.getSupplyArea().get(i);
@@ -126,7 +126,7 @@ public class MainItemA extends Activity implements View.OnClickListener{
 		descriptionView.setText("        " + dao.getDescription());
 		showPictures(dao.getProductPics());
 		// Dots are built from the same picture list as the pager pages, so dot index i matches
-		// page i; showDots has no null check while showPictures does.
+		// page i.
 		showDots(dao.getProductPics());
 	}
 	
@@ -192,8 +192,8 @@ public class MainItemA extends Activity implements View.OnClickListener{
 		mParams.setMargins(10, 0, 0, 0);
 		// Dots are added to circleLayout without clearing it, so a second call would append a
 		// second set.
-		dotViews = new ImageView[arrayList.size()];
-		for (int i = 0; i < arrayList.size(); i++) {
+		dotViews = new ImageView[arrayList == null ? 0 : arrayList.size()];
+		for (int i = 0; i < dotViews.length; i++) {
 			dotViews[i] = new ImageView(MainItemA.this);
 			// Each dot is 6x6 px with a 10 px left margin; the first starts highlighted to match
 			// page 0.
