@@ -79,8 +79,12 @@ public class NowBuyAdapter extends BaseAdapter {
 		conterView.setBackgroundResource(0);
 		
 		ImageLoader imageLoader = new ImageLoader(activity);
-		String pic = item.getProduct().getProductPics().get(0).getUrl();
-		imageLoader.displayImage(holder.picture, pic);
+		if (item.getProduct().getProductPics().size() > 0) {
+			String pic = item.getProduct().getProductPics().get(0).getUrl();
+			imageLoader.displayImage(holder.picture, pic);
+		} else {
+			holder.picture.setImageDrawable(null);
+		}
 		holder.productName.setText("" + item.getProduct().getName());
 		holder.specifications.setText("" + item.getProduct().getStandard());
 		holder.price.setText("¥"+item.getProduct().getPrice());
