@@ -83,6 +83,11 @@ class OrderResponseHandler extends JsonHttpResponseHandler
 					}
 				}
 			}
+			else
+			{
+				DybApplication.showToast(activity, "获取数据失败");
+				DybApplication.dismissLoading();
+			}
 		}
 		catch (final UnsupportedEncodingException e)
 		{
