@@ -58,6 +58,7 @@ class PaymentResultCallback implements MessageCallback {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        DybApplication.showToast(PaymentManager.activity, "请求失败");
                     }
                     DybApplication.dismissLoading();
                     break;
