@@ -53,9 +53,9 @@ class RefreshResponseHandler extends JsonHttpResponseHandler {
                 if (code == 10000) {
                     String json = URLDecoder.decode(JsonUtil.getString(paramObject, "data"), "utf-8");
                     ArrayList<MainFB.DataBackB> mItem = (ArrayList) new Gson().fromJson(json.trim(), new RefreshTypeToken(this).getType());
-                    // Only the first element of the parsed array is used; an empty array throws
-                    // IndexOutOfBoundsException, which is not caught.
-                    ArrayList<MainFB.DataBackB.DataB> dataList = mItem.get(0).getData();
+                    // Only the first element of the parsed array is used; an empty array is treated
+                    // as an empty page.
+                    ArrayList<MainFB.DataBackB.DataB> dataList = (mItem == null || mItem.isEmpty()) ? null : mItem.get(0).getData();
                     if (dataList != null && dataList.size() > 0) {
                         owner.nullShowTx.setVisibility(View.INVISIBLE);
                         if (owner.dataList != null && dataList != null) {
@@ -77,11 +77,11 @@ class RefreshResponseHandler extends JsonHttpResponseHandler {
                                 int pageSize = mItem.get(0).getPageSize();
                                 // For example, 45 items at 10 per page gives 4 from the division,
                                 // plus 1 for the remainder, so 5 pages.
-                                if (total <= pageSize) {
+                                if (total <= pageSize || pageSize == 0) {
                                     owner.startIndex = 1;
                                 } else {
-                                    // A pageSize of 0 with total above 0 makes this division throw
-                                    // ArithmeticException.
+                                    // pageSize is not 0 here, as that case takes the branch
+                                    // above.
                                     owner.startIndex = total / pageSize;
                                     if (pageSize != 0 && total % pageSize > 0) {
                                         owner.startIndex++;
