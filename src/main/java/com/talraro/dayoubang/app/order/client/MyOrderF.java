@@ -261,6 +261,17 @@ public class MyOrderF extends AbFragment implements SwipeRefreshLayout.OnRefresh
         super.onPause();
     }
 
+    @Override
+    public void onDestroy()
+    {
+        // The receiver is registered together with the kept view, once per fragment instance.
+        if (rootView != null)
+        {
+            getActivity().unregisterReceiver(broadcastReceiver);
+        }
+        super.onDestroy();
+    }
+
     private BroadcastReceiver broadcastReceiver = new AnnouncementReceiver(this);
 
     private void registerSearchReceiver()
