@@ -228,6 +228,14 @@ public class OrderListAdapter extends BaseAdapter {
             viewHolder.confirmButton = (RadioButton) orderListItem
                     .findViewById(R.id.confirmReceipt);
 
+            if (cancelPadding == null) {
+                cancelPadding = new int[] {
+                        viewHolder.cancelButton.getPaddingLeft(),
+                        viewHolder.cancelButton.getPaddingTop(),
+                        viewHolder.cancelButton.getPaddingRight(),
+                        viewHolder.cancelButton.getPaddingBottom() };
+            }
+
             viewHolder.buttonLayout = (RelativeLayout) orderListItem
                     .findViewById(R.id.button_lay);
             viewHolder.totalPriceText = (TextView) orderListItem
@@ -276,7 +284,7 @@ public class OrderListAdapter extends BaseAdapter {
             ArrayList<OrderProductListB> orderProducts = getOrder(position)
                     .getOrderProductList();
 
-            // The image, names and count are updated only when the order has products.
+            // The image, names and count come from the order's products and are cleared when it has none.
             if (orderProducts != null && orderProducts.size() > 0) {
 
                 /*
@@ -315,6 +323,10 @@ public class OrderListAdapter extends BaseAdapter {
                  */
                 orderviewholder.productNumText.setText(""
                         + orderProducts.size());
+            } else {
+                orderviewholder.iconImage.setImageDrawable(null);
+                orderviewholder.productNameText.setText("");
+                orderviewholder.productNumText.setText("0");
             }
 
             /*
@@ -423,6 +435,10 @@ public class OrderListAdapter extends BaseAdapter {
                                                     2F));
             } else {
                 s1 = "\u53D6\u6D88\u8BA2\u5355";
+                if (cancelPadding != null) {
+                    orderviewholder.cancelButton.setPadding(cancelPadding[0],
+                            cancelPadding[1], cancelPadding[2], cancelPadding[3]);
+                }
             }
             orderviewholder.cancelButton.setText((new StringBuilder())
                     .append("").append(s1).toString());
@@ -465,4 +481,6 @@ public class OrderListAdapter extends BaseAdapter {
     }
 
     private LayoutInflater inflater;
+
+    private int[] cancelPadding;
 }
