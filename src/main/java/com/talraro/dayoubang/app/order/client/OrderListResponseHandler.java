@@ -118,10 +118,10 @@ class OrderListResponseHandler extends JsonHttpResponseHandler
                             }
                         }
                     }
-                    else
+                    else if (1 == dataList.get(0).getPage() || fragment.orders == null || fragment.orders.isEmpty())
                     {
-                        // An empty page clears the shown list even if it was a later page, but
-                        // orders and currentPage keep their old values.
+                        // An empty first page, or one with nothing loaded before, clears the shown
+                        // list, but orders and currentPage keep their old values.
                         fragment.listAdapters.get(fragment.currentTab).setOrders(new ArrayList<OrderB.BkListB.DataB>(), fragment.statusFilter);
                         fragment.listAdapters.get(fragment.currentTab).notifyDataSetChanged();
                         fragment.emptyViews.get(fragment.currentTab).setVisibility(View.VISIBLE);

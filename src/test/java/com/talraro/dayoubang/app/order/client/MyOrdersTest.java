@@ -26,6 +26,7 @@ import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.Session;
 import com.talraro.dayoubang.app.main.HomeActivity;
 import com.talraro.dayoubang.app.main.client.PaySuccessDialog;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -100,6 +101,20 @@ public class MyOrdersTest {
         tab(orders, 5);
         assertTrue(Session.idleUntil(() -> emptyText(orders, 5).isShown(), 5000));
         assertEquals("暂无订单数据", emptyText(orders, 5).getText().toString());
+    }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheRowsShown() throws Exception {
+        String gone = seed(null, 6);
+        for (int i = 0; i < 10; i++) seed(null, 6);
+        MyOrderF orders = openMyOrders();
+        assertEquals(10, list(orders).getAdapter().getCount());
+        // 11 orders made two pages; one is deleted before page 2 is asked for, which comes back empty
+        session.call(shop, "order/delete", "{\"orderId\":\"" + gone + "\",\"version\":\"1\"}");
+        scrollToEnd(list(orders));
+        assertTrue(Session.idleUntil(() -> session.log().contains("\"page\":\"2\"") && DybApplication.loadingDialog == null, 5000));
+        assertEquals(10, list(orders).getAdapter().getCount());
+        assertFalse(emptyText(orders, 0).isShown());
     }
 
     @Test
