@@ -78,7 +78,7 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
                     DybApplication.showErrorMessage(adapter.fragment.getActivity(),
                                                       codeToInt, "操作成功",
                                                       true);
-                } else if (adapter.actionType == 6) {
+                } else if (adapter.actionType == 6 && codeToInt == 10000) {
                     DybApplication.showLoading(adapter.fragment.getActivity(), null,
                                                  "正在启动收银台，请稍后...");
                 } else {
@@ -122,6 +122,7 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
                             DybApplication
                                     .showToast(adapter.fragment.getActivity(),
                                                "返回参数异常");
+                            DybApplication.dismissLoading();
                         }
 
                     } else {
@@ -129,12 +130,13 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
                 }
             }
         } catch (UnsupportedEncodingException unsupportedencodingexception) {
-            // Decoding and parse failures are only printed, so no message reaches the user for
-            // them.
+            // Decoding failures are only printed; a parse failure also shows a toast to the user.
             unsupportedencodingexception.printStackTrace();
 
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            DybApplication.showToast(adapter.fragment.getActivity(), "返回参数异常");
+            DybApplication.dismissLoading();
         }
         Logger.log("onSuccess");
     }

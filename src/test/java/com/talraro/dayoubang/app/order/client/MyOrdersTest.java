@@ -166,7 +166,8 @@ public class MyOrdersTest {
 
     @Test
     public void payFollowsThePayType() throws Exception {
-        String cash = seed("CASH_DELIVERY", 6), unchosen = seed(null, 6), online = seed("ONLINE_PAYMENT", 6);
+        String cash = seed("CASH_DELIVERY", 6), unchosen = seed(null, 6), online = seed("ONLINE_PAYMENT", 6),
+                stale = seed("ONLINE_PAYMENT", 6);
         MyOrderF orders = openMyOrders();
 
         int before = session.log().length();
@@ -186,6 +187,12 @@ public class MyOrdersTest {
         assertFalse(pay.isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         assertTrue(Session.idleUntil(() -> "待配送".equals(text(row(orders, unchosen), R.id.orderState)), 5000));
+
+        // A version that the list no longer holds: the server's refusal is shown, and no cashier spinner stays up.
+        session.call(shop, "order/update_swift_number", "{\"orderId\":\"" + stale + "\",\"version\":\"1\"}");
+        row(orders, stale).findViewById(R.id.confirmReceipt).performClick();
+        assertTrue(Session.idleUntil(() -> "请求失败，请重新进入页面".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull(DybApplication.loadingDialog);
 
         // Online: a new swift number for the payment.
         row(orders, online).findViewById(R.id.confirmReceipt).performClick();
