@@ -116,15 +116,25 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		printWriter.close();
 		String result = writer.toString();
 		sb.append(result);
+		FileOutputStream fos = null;
 		try {
 			// Overwrites any earlier log with the same name, so only the latest crash per device
 			// is kept.
-			FileOutputStream fos = new FileOutputStream(logDir+"/"+fileName);
+			fos = new FileOutputStream(logDir+"/"+fileName);
 			fos.write(sb.toString().getBytes());
 			fos.close();
+			fos = null;
 			return fileName;
 		} catch (Exception e) {
 			Log.e("CrashHandler", "an error occured while writing file...", e);
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+					Log.e("CrashHandler", "an error occured while closing file...", e);
+				}
+			}
 		}
 		return null;
 	}
