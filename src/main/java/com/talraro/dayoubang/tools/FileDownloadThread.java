@@ -38,13 +38,14 @@ class FileDownloadThread extends Thread
         super.run();
         HttpClient client = new DefaultHttpClient();
         HttpGet get = new HttpGet(url);
+        InputStream is = null;
         try {
 			HttpResponse response = client.execute(get);
 			HttpEntity entity = response.getEntity();
 			// Float so the percentage below is computed in floating point; e.g. 512 of 2048 bytes
 			// gives 25.
 			float length = entity.getContentLength();
-			InputStream is = entity.getContent();
+			is = entity.getContent();
 			if (is != null) {
 				// The target path is rebuilt the same way in the catch block so a partial file can
 				// be removed.
@@ -58,7 +59,8 @@ class FileDownloadThread extends Thread
 					sumLen += ch;
 					// Sent after every 1 KB chunk, so one percentage can be reported several
 					// times.
-					downloader.sendMessage(425, (int)(100 * sumLen / length));
+					if (length > 0)
+						downloader.sendMessage(425, (int)(100 * sumLen / length));
 				} 
 			}
 			// Sent even when the entity stream was null and nothing was written.
@@ -75,6 +77,13 @@ class FileDownloadThread extends Thread
 			if (downloader.outputStream != null) {
 				try {
 					downloader.outputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (is != null) {
+				try {
+					is.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
