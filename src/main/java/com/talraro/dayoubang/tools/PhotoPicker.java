@@ -36,17 +36,17 @@ public class PhotoPicker{
             synchronized  (PhotoPicker.class){
             	String packageName = activity.getPackageName();
         		if(NetUtil.hasSdCard()){
-        			// The last segment of the package name forms the folder name; mkdir does not
-        			// create missing parent folders.
+        			// The last segment of the package name forms the folder name; mkdirs also
+        			// creates missing parent folders.
         			photoDir = Environment.getExternalStorageDirectory() + "/talraro_" + packageName.substring(packageName.lastIndexOf(".")+1) + "/myPhoto";
     				File dir =  new File(photoDir);
     				if(!dir.exists())
-    					dir.mkdir();
+    					dir.mkdirs();
     			}	else{
     				photoDir = activity.getFilesDir().getAbsolutePath() + "/talraro_" + packageName.substring(packageName.lastIndexOf(".")+1) + "/myPhoto";
     				File dir =  new File(photoDir);
     				if(!dir.exists())
-    					dir.mkdir();
+    					dir.mkdirs();
     			}
             	// Checked again inside the lock because another thread may have created the
             	// instance meanwhile.
@@ -93,6 +93,8 @@ public class PhotoPicker{
 			
 		}else if (requestCode == 1){// 照相	
 
+			if (resultCode != Activity.RESULT_OK)
+				return;
 			if (NetUtil.hasSdCard()) {// 需要存储卡
 				// Relies on photoFile from camera(), which is set only when storage is present.
 				cropPhoto(Uri.fromFile(photoFile));
