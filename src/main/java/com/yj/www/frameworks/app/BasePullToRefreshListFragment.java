@@ -40,7 +40,11 @@ public class BasePullToRefreshListFragment extends BaseFragment implements i,
     @Override
     public void onDestroy() {
         if (listAdapter != null) {
-            listAdapter.unregisterDataSetObserver(adapterObserver);
+            try {
+                listAdapter.unregisterDataSetObserver(adapterObserver);
+            } catch (IllegalStateException e) {
+                // observer was not registered with this adapter
+            }
             listAdapter = null;
         }
 
