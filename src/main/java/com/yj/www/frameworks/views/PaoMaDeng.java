@@ -82,6 +82,7 @@ public class PaoMaDeng extends RelativeLayout {
 		// reach the adapter.
 		messages=new ArrayList<String>(Arrays.asList(images));
 		itemViews=new ArrayList<View>();
+		bottomLayout.removeAllViews();
 		
 		for (int i=0,isize=images.length;i<isize;i++) {
 			ImageView iv=new ImageView(getContext());
