@@ -119,7 +119,7 @@ public class HorizontalProgressBarWithNumber extends ProgressBar {
 		float radio = getProgress() * 1.0F / getMax();
 		// 当前进度对应的横坐标
 		float progressPosX = (int) (radio * drawableWidth);
-		String text = getProgress() + "%";
+		String text = (int) (getProgress() * 100.0 / getMax()) + "%";
 		float textWidth = paint.measureText(text);
 		// ascent is negative, so this value is negative too, and drawing the baseline at its
 		// negation centers the text vertically on y 0.
