@@ -341,8 +341,8 @@ public class BankCardBindPage extends BasePage {
             }
 		}
 		// If no query has started yet, errors fall back to polling; once polling, an error ends
-		// the flow as WAIT_BUYER_PAY.
-		if (error != null) {
+		// the flow as WAIT_BUYER_PAY. A failed code request reaches the base class instead.
+		if (error != null && !"getVerifyCode".equals(tag) && !"smsCaptchaSend".equals(tag)) {
 			if (!polling) {
 				retryPayQuery();
 			} else {
@@ -352,8 +352,8 @@ public class BankCardBindPage extends BasePage {
 				ActivityCloser.dismissLoading();
 			}
 		} else {
-			// Here error is null, so the base class gets responses that were not 200 or were not
-			// handled above.
+			// The base class gets responses that were not 200 or were not handled above, and a
+			// code request's error.
 			super.handleRequestError(responseCode, tag, response, error);
 		}
 	}

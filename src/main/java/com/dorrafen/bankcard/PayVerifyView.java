@@ -176,7 +176,7 @@ public class PayVerifyView extends BasePage
                     retryQuery();
                 }
             }
-        if (error != null)
+        if (error != null && !"getVerifyCode".equals(url))
             if (!this.autoQuery)
             {
                 retryQuery();
