@@ -163,7 +163,7 @@ public class DisMainF extends Fragment implements SwipeRefreshLayout.OnRefreshLi
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null)
 		{
-			parent.removeAllViews();
+			parent.removeView(rootView);
 		}
 		
 		return rootView;

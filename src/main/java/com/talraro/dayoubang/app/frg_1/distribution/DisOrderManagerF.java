@@ -85,7 +85,7 @@ public class DisOrderManagerF extends Fragment implements
 		}
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			parent.removeAllViews();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}

@@ -135,7 +135,7 @@ public class ShoppingCartF extends Fragment implements SwipeRefreshLayout.OnRefr
 
         // 防止Parent已经有改View，要先将该View从ParentView中移出，因为rootView从布局文件中只实例化了一次
         if (rootView.getParent() != null) {
-            ((ViewGroup) rootView.getParent()).removeAllViews();
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
 
         // The totals are reset on every view creation, whatever the selection holds.

@@ -149,7 +149,7 @@ public class DisSingleManagementF extends Fragment implements SwipeRefreshLayout
         } 
         // 复用rootView时先从原父布局中移除
         if (rootView.getParent() != null) {
-           ((ViewGroup) rootView.getParent()).removeAllViews();
+           ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
 	}

@@ -35,9 +35,8 @@ public class DisMyAccountF extends Fragment implements View.OnClickListener {
         }
         // 缓存的rootView需要判断是否已经被加过parent，如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
         final ViewGroup parent = (ViewGroup) rootView.getParent();
-        // removeAllViews on the old parent detaches rootView together with any siblings it had.
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(rootView);
         }
         return rootView;
     }

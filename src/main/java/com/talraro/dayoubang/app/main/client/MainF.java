@@ -363,7 +363,7 @@ public class MainF extends Fragment implements SwipeRefreshLayout.OnRefreshListe
         // it is returned, or adding it again would throw.
         if (mainView.getParent() != null) {
             ViewGroup group = (ViewGroup) mainView.getParent();
-            group.removeAllViews();
+            group.removeView(mainView);
         }
 
         return mainView;

@@ -108,7 +108,7 @@ public class MyOrderF extends AbFragment implements SwipeRefreshLayout.OnRefresh
         // until it is removed there.
         if (rootView.getParent() != null)
         {
-            ((ViewGroup) rootView.getParent()).removeAllViews();
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
 
         return rootView;
