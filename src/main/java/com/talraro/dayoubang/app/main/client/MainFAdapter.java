@@ -81,7 +81,7 @@ public class MainFAdapter extends BaseAdapter {
 		MainItemViewHolder holder;
 		switch (getItemViewType(position)) {
 		case 0:
-			if (view == null) {
+			if (view == null || position == 0) {
 				holder = new MainItemViewHolder(this);
 				view = inflater.inflate(R.layout.dyb_0_main_header_item, null);
 				holder.firstText = (TextView) view
