@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Button;
@@ -126,6 +127,8 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         passwordText.setBackgroundDrawable(null);
         passwordText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         passwordText.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
+        // The password input type keeps the keyboard from learning or suggesting the password.
+        passwordText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // PasswordTransformationMethod masks the shown text only. getText() still returns the
         // plain characters.
         passwordText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -167,6 +170,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         confirmText.setBackgroundDrawable(null);
         confirmText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         confirmText.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
+        confirmText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         confirmText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         confirmText.setTextSize(1, ResLoader.getDim(2131034136));
         confirmText.setHint("\u8BF7\u8F93\u5165\u652F\u4ED8\u5BC6\u7801");
