@@ -63,8 +63,11 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     mFlag = getIntent().getBooleanExtra(ARGS_FLAG, false);
 
-    BindCardsSingleLineListFragment bindCardsSingleLineListFragment = BindCardsSingleLineListFragment
-        .newInstance((String) AppContext.getFromRuntimeCache("r_partner_user_id"));
+    // After re-creation the restored fragment is kept, so no second one is added over it.
+    BindCardsSingleLineListFragment restoredFragment = (BindCardsSingleLineListFragment) getSupportFragmentManager()
+        .findFragmentById(R.id.paymentcenter_bindcard_forgetpassword_activity_listContainer_fl);
+    BindCardsSingleLineListFragment bindCardsSingleLineListFragment = null != restoredFragment ? restoredFragment
+        : BindCardsSingleLineListFragment.newInstance((String) AppContext.getFromRuntimeCache("r_partner_user_id"));
     bindCardsSingleLineListFragment
         .setOnItemClickListener(new BindCardsSingleLineListFragment.OnItemClickListener() {
           @Override
@@ -85,10 +88,12 @@ public class ForgetPasswordActivity extends BaseActivity {
           }
         });
 
-    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-    fragmentTransaction.add(R.id.paymentcenter_bindcard_forgetpassword_activity_listContainer_fl,
-        bindCardsSingleLineListFragment);
-    fragmentTransaction.commit();
+    if (null == restoredFragment) {
+      FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+      fragmentTransaction.add(R.id.paymentcenter_bindcard_forgetpassword_activity_listContainer_fl,
+          bindCardsSingleLineListFragment);
+      fragmentTransaction.commit();
+    }
   }
 
 }

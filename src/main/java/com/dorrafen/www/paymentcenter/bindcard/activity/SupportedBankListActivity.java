@@ -98,6 +98,13 @@ public class SupportedBankListActivity extends BaseActivity implements RadioGrou
 		} else {
 			mSupportedListFragment = SupportedListFragment.newInstance(null);
 		}
+		// After re-creation the restored fragment is kept, so no second one is added over it.
+		SupportedListFragment restoredFragment = (SupportedListFragment) getSupportFragmentManager().findFragmentById(
+				R.id.paymentcenter_bindcard_supportedbanklist_activity_listContainer_fl);
+		if (null != restoredFragment) {
+			mSupportedListFragment = restoredFragment;
+			return;
+		}
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.add(R.id.paymentcenter_bindcard_supportedbanklist_activity_listContainer_fl,
 				mSupportedListFragment);
