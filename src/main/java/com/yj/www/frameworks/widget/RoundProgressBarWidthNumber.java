@@ -42,7 +42,7 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
 
 	@Override
 	protected synchronized void onDraw(Canvas canvas) {
-		String text = getProgress() + "%";
+		String text = (int) (getProgress() * 100.0 / getMax()) + "%";
 		float textWidth = paint.measureText(text);
 		float textHeight = (paint.descent() + paint.ascent()) / 2;
 
