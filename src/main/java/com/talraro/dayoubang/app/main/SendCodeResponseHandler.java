@@ -33,6 +33,11 @@ class SendCodeResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {
+		onFailure(arg0, arg1, arg3 == null ? null : arg3.toString(), arg2);
+	}
+
+	@Override
 	public void onSuccess(int arg0, Header[] arg1, JSONObject arg2) {
 		super.onSuccess(arg0, arg1, arg2);
 

@@ -51,6 +51,12 @@ class DisOrderResponseHandler extends JsonHttpResponseHandler
 		if (forList && loader.orderListener != null)
 			loader.orderListener.onFailure("" + responseString);
 	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse)
+	{
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
+	}
 	
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response)

@@ -37,6 +37,12 @@ class PeopleListHandler extends JsonHttpResponseHandler
 		Logger.log("onFailure");
 		DybApplication.showToast(dialog.context, "获取数据失败");
 	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse)
+	{
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
+	}
 	
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response)

@@ -34,6 +34,11 @@ class CartRequestHandler extends JsonHttpResponseHandler {
     }
 
     @Override
+    public void onFailure(int statusCode, org.apache.http.Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
+    }
+
+    @Override
     public void onSuccess(int statusCode, org.apache.http.Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         try {

@@ -32,6 +32,11 @@ class RefundJsonResponseHandler extends JsonHttpResponseHandler {
 		DybApplication.showToast(adapter.fragment.getActivity(), "\u83b7\u53d6\u6570\u636e\u5931\u8d25");
 	}
 
+	@Override
+	public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject) {
+		onFailure(i, aheader, jsonobject == null ? null : jsonobject.toString(), throwable);
+	}
+
     // 成功
     @Override
     public void onSuccess(int i, Header aheader[], JSONObject jsonobject) {

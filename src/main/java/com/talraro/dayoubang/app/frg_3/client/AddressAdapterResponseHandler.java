@@ -38,6 +38,12 @@ class AddressAdapterResponseHandler extends JsonHttpResponseHandler {
 		DybApplication.dismissLoading();
 	}
 
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			Throwable throwable, JSONObject errorResponse) {
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
+	}
+
 	public void onSuccess(int statusCode, Header[] headers,
 			JSONObject response) {
 		super.onSuccess(statusCode, headers, response);

@@ -42,6 +42,12 @@ class InfoResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public void onFailure(final int statusCode, Header[] headers, Throwable throwable,
+			JSONObject errorResponse) {
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
+	}
+
+	@Override
 	public void onSuccess(final int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
 		// Stays 0 on any failure, so loading is dismissed at the end.

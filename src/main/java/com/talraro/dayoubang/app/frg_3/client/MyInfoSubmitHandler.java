@@ -33,6 +33,12 @@ class MyInfoSubmitHandler extends JsonHttpResponseHandler {
 		DybApplication.dismissLoading();
 	}
 
+	@Override
+	public void onFailure(final int statusCode, Header[] headers, Throwable throwable,
+			JSONObject errorResponse) {
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
+	}
+
 	/**
 	 * On code 10000 it marks a new version, reloads the account info and closes the activity.
 	 */

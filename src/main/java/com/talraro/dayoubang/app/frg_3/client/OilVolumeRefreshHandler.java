@@ -45,6 +45,12 @@ class OilVolumeRefreshHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public void onFailure(final int statusCode, Header[] headers, Throwable throwable,
+			JSONObject errorResponse) {
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
+	}
+
+	@Override
 	public void onSuccess(final int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
 		try {

@@ -34,6 +34,12 @@ class StatusOffHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public void onFailure(final int statusCode, Header[] headers, Throwable throwable,
+			JSONObject errorResponse) {
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
+	}
+
+	@Override
 	public void onSuccess(final int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
 		try {

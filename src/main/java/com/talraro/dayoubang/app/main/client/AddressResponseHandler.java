@@ -32,6 +32,12 @@ class AddressResponseHandler extends JsonHttpResponseHandler
 		// Unlike the other handlers, this one does not dismiss the loading dialog on failure.
 		DybApplication.showToast(activity, "获取数据失败");
 	}
+
+	@Override
+	public void onFailure(final int statusCode, final org.apache.http.Header[] headers, final Throwable throwable, final org.json.JSONObject errorResponse)
+	{
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
+	}
 	
 	@Override
 	public void onSuccess(final int statusCode, final org.apache.http.Header[] headers, final org.json.JSONObject jsonS)

@@ -33,6 +33,12 @@ class OrderResponseHandler extends JsonHttpResponseHandler
 		DybApplication.showToast(activity, "获取数据失败");
 		DybApplication.dismissLoading();
 	}
+
+	@Override
+	public void onFailure(final int statusCode, final org.apache.http.Header[] headers, final Throwable throwable, final org.json.JSONObject errorResponse)
+	{
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
+	}
 	
 	@Override
 	public void onSuccess(final int statusCode, final org.apache.http.Header[] headers, final org.json.JSONObject jsonS)

@@ -38,6 +38,11 @@ class PayResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public void onFailure(int paramInt, Header[] paramArrayOfHeader, Throwable paramThrowable, JSONObject paramObject) {
+		onFailure(paramInt, paramArrayOfHeader, paramObject == null ? null : paramObject.toString(), paramThrowable);
+	}
+
+	@Override
 	public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramObject) {
 		super.onSuccess(paramInt, paramArrayOfHeader, paramObject);
         try {

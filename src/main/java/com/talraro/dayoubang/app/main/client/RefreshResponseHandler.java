@@ -42,6 +42,12 @@ class RefreshResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
+                          Throwable paramThrowable, JSONObject paramObject) {
+        onFailure(paramInt, paramArrayOfHeader, paramObject == null ? null : paramObject.toString(), paramThrowable);
+    }
+
+    @Override
     public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
                           JSONObject paramObject) {
         super.onSuccess(paramInt, paramArrayOfHeader, paramObject);

@@ -41,6 +41,12 @@ class OrderListResponseHandler extends JsonHttpResponseHandler
     }
 
     @Override
+    public void onFailure(int code, Header[] headers, Throwable e, JSONObject errorJson)
+    {
+        onFailure(code, headers, errorJson == null ? null : errorJson.toString(), e);
+    }
+
+    @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
         super.onSuccess(statusCode, headers, response);

@@ -49,6 +49,16 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
 
 
     @Override
+    public void onFailure(int i,
+                  Header aheader[],
+                  Throwable throwable,
+                  JSONObject jsonobject) {
+
+        onFailure(i, aheader, jsonobject == null ? null : jsonobject.toString(), throwable);
+    }
+
+
+    @Override
     public void onSuccess(int i, Header aheader[], JSONObject jsonobject) {
 
         super.onSuccess(i, aheader, jsonobject);
