@@ -3,7 +3,7 @@
  */
 package com.dorrafen.www.data.framework.util;
 
-import com.yj.www.frameworks.g.d;
+import com.yj.www.frameworks.util.RandomUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,8 +33,8 @@ public class OrderNoUtil {
         if (len < min_len) {
             len = min_len;
         } else if (len > max_len) {
-            // len 20 gives the 17-character timestamp plus d.a(3); len 10 is raised to 14.
-            dateId = d.a(len - max_len);
+            // len 20 gives the 17-character timestamp plus RandomUtil.randomDigits(3); len 10 is raised to 14.
+            dateId = RandomUtil.randomDigits(len - max_len);
             len = max_len;
         }
         dateId = dateFormat.format(new Date()).substring(0, len) + dateId;

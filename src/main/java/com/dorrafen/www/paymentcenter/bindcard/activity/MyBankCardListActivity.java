@@ -30,8 +30,8 @@ import com.dorrafen.www.paymentcenter.cache.CacheManager;
 import com.dorrafen.www.paymentcenter.frameworks.app.BaseActivity;
 import com.dorrafen.www.paymentcenter.frameworks.widget.PaymentCenterBarItem;
 import com.dorrafen.www.paymentcenter.frameworks.widget.PaymentCenterHeader2;
-import com.yj.www.frameworks.f.q;
-import com.yj.www.frameworks.f.d;
+import com.yj.www.frameworks.util.MeasureUtil;
+import com.yj.www.frameworks.util.DensityUtil;
 
 /**
  * 我的银行卡列表界面
@@ -144,14 +144,14 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
 			mPartnerUserId = args.getString(ARGS_PARTNER_USER_ID);
 		}
 
-		q.a(mHeaderPch2);
-		q.a(mAddPcbi);
+		MeasureUtil.measure(mHeaderPch2);
+		MeasureUtil.measure(mAddPcbi);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// Screen height minus the bar item, the header and d.a's value for 140; e.g. a 1920 px
 		// screen, a 144 px bar, a 168 px header and d.a giving 280 leave 1328 px for the list.
 		int maxHeight = dm.heightPixels - mAddPcbi.getMeasuredHeight() - mHeaderPch2.getMeasuredHeight()
-				- d.a(getContext(), 140.0F);
+				- DensityUtil.dp2px(getContext(), 140.0F);
 
 		bindCardsListFragment = (BindCardsListFragment) getSupportFragmentManager().findFragmentById(
 				R.id.paymentcenter_bindcard_mybankcardlist_activity_listContainer_fl);

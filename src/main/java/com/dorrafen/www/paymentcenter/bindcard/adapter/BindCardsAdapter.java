@@ -16,7 +16,7 @@ import android.widget.ArrayAdapter;
 import com.dorrafen.www.data.model.BindCard;
 import com.dorrafen.www.paymentcenter.R;
 import com.dorrafen.www.paymentcenter.util.BindCardUtil;
-import com.yj.www.frameworks.f.q;
+import com.yj.www.frameworks.util.MeasureUtil;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class BindCardsAdapter extends ArrayAdapter<BindCard> {
 
         // Measure a sample item to know the height of one row
         View itemView = mInflater.inflate(R.layout.paymentcenter_bindcard_bindcard_item_view, null);
-        q.a(itemView);
+        MeasureUtil.measure(itemView);
         itemHeight = itemView.getMeasuredHeight();
     }
 
@@ -74,7 +74,7 @@ public class BindCardsAdapter extends ArrayAdapter<BindCard> {
             holder = (BindCardsAdapter$ViewHolder) convertView.getTag();
         }
         BindCard bindCard = getItem(position);
-        com.yj.www.frameworks.app.q.b(getContext()).a(bindCard.getSmallIcon(), holder.mBankIconIv);
+        com.yj.www.frameworks.app.ImageLoaderUtil.getInstance(getContext()).displayImage(bindCard.getSmallIcon(), holder.mBankIconIv);
         holder.mBankNameTv.setText(bindCard.getBankName());
         holder.mBankCodeTv.setText(String.format("%s   %s",bindCard.getCardNo(), BindCardUtil.getCardTypeName(bindCard.getCardType())));
         if (isDefault(position)) {

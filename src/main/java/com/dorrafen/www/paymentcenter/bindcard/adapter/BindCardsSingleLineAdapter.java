@@ -14,7 +14,7 @@ import android.widget.ArrayAdapter;
 import com.dorrafen.www.data.model.BindCard;
 import com.dorrafen.www.paymentcenter.R;
 import com.dorrafen.www.paymentcenter.util.BindCardUtil;
-import com.yj.www.frameworks.app.q;
+import com.yj.www.frameworks.app.ImageLoaderUtil;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class BindCardsSingleLineAdapter extends ArrayAdapter<BindCard> {
             holder = (BindCardsSingleLineAdapter$ViewHolder) convertView.getTag();
         }
         BindCard bindCard = getItem(position);
-        q.b(getContext()).a(bindCard.getSmallIcon(),holder.mBankIconIv);
+        ImageLoaderUtil.getInstance(getContext()).displayImage(bindCard.getSmallIcon(),holder.mBankIconIv);
         // The bank name comes first, and the value from BindCardUtil.getCardNoLast fills the
         // parenthesised suffix of the format string.
         holder.mBankNameTv.setText(String.format("%s(尾号%s)", bindCard.getBankName(), BindCardUtil.getCardNoLast(bindCard.getCardNo())));

@@ -14,7 +14,7 @@ import android.widget.ArrayAdapter;
 import com.dorrafen.www.data.model.SupportedBank;
 import com.dorrafen.www.paymentcenter.R;
 import com.dorrafen.www.paymentcenter.util.BindCardUtil;
-import com.yj.www.frameworks.app.q;
+import com.yj.www.frameworks.app.ImageLoaderUtil;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class SupportedBankAdapter extends ArrayAdapter<SupportedBank> {
         }
 
         SupportedBank bank = getItem(position);
-        q.b(getContext()).a(bank.getSmallIcon(), holder.mIconIv);
+        ImageLoaderUtil.getInstance(getContext()).displayImage(bank.getSmallIcon(), holder.mIconIv);
 
         holder.mBankNameTv.setText(bank.getBankName());
         // The type name comes from BindCardUtil, the same mapping the bound-card adapters use.

@@ -40,7 +40,7 @@ import com.dorrafen.www.paymentcenter.util.BindCardUtil;
 import com.yj.www.frameworks.app.BaseSwipeListFragment;
 import com.yj.www.frameworks.request.OnRequestStartListener;
 import com.yj.www.frameworks.request.OnRequestStopListener;
-import com.yj.www.frameworks.f.d;
+import com.yj.www.frameworks.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,7 +227,7 @@ public class BindCardsListFragment extends BaseSwipeListFragment {
                             getContext());
                     openItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                             0x3F, 0x25)));
-                    openItem.setWidth(d.a(
+                    openItem.setWidth(DensityUtil.dp2px(
                             getActivity(), 90.0F));
                     openItem.setTitle("解绑");
                     openItem.setTitleSize(18);

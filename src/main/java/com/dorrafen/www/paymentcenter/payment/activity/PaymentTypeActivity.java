@@ -243,7 +243,7 @@ public class PaymentTypeActivity extends BaseHalfActivity {
             public void onClick(View v) {
                 // The NFC result is returned only when this check passes; otherwise the click
                 // leaves the screen open.
-                if (com.yj.www.frameworks.f.s.a(getContext())) {
+                if (com.yj.www.frameworks.util.NfcUtil.isNfcEnabled(getContext())) {
                     Intent intent = new Intent();
                     intent.putExtra(RES_NFC, true);
                     setResult(Activity.RESULT_OK, intent);

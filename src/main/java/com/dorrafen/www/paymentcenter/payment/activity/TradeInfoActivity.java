@@ -49,7 +49,7 @@ import com.dorrafen.www.paymentcenter.util.NumberUtil;
 import com.dorrafen.www.yiji_nfc_library.YijiNfcPlugin;
 import com.yj.www.frameworks.request.OnRequestStartListener;
 import com.yj.www.frameworks.request.OnRequestStopListener;
-import com.yj.www.frameworks.g.d;
+import com.yj.www.frameworks.util.RandomUtil;
 
 import org.json.JSONObject;
 
@@ -534,10 +534,10 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
             } else if (mBindCard == null&&!mUseNfcFlag) {
                 toast("请添加一张银行卡");
             } else if (mUseNfcFlag) {
-                boolean supportNfc = com.yj.www.frameworks.f.s.a(getContext());
+                boolean supportNfc = com.yj.www.frameworks.util.NfcUtil.isNfcEnabled(getContext());
                 // When this check returns false, the click does nothing and shows no message.
                 if (supportNfc){
-                    YijiNfcPlugin.startAuth(this, mTradeNo, d.a(20));
+                    YijiNfcPlugin.startAuth(this, mTradeNo, RandomUtil.randomDigits(20));
                 }
             } else {
                 PaymentPasswordActivity.launchForResult(this, REQ_PASSWORD, null);

@@ -9,16 +9,16 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 /**
  * 图片加载
  */
-public class q {
+public class ImageLoaderUtil {
 
-    private static q instance;
+    private static ImageLoaderUtil instance;
 
-    public static synchronized q b(Context context) {
+    public static synchronized ImageLoaderUtil getInstance(Context context) {
         if (instance == null) {
             if (!ImageLoader.getInstance().isInited()) {
                 ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
             }
-            instance = new q();
+            instance = new ImageLoaderUtil();
         }
         return instance;
     }
@@ -26,7 +26,7 @@ public class q {
     /**
      * 把url的图片显示到imageView
      */
-    public void a(String url, ImageView imageView) {
+    public void displayImage(String url, ImageView imageView) {
         ImageLoader.getInstance().displayImage(url, imageView);
     }
 }

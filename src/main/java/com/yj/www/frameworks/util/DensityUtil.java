@@ -1,13 +1,13 @@
-package com.yj.www.frameworks.f;
+package com.yj.www.frameworks.util;
 
 import android.content.Context;
 
 /**
  * dp转px
  */
-public class d {
+public class DensityUtil {
 
-    public static int a(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -1,4 +1,4 @@
-package com.yj.www.frameworks.f;
+package com.yj.www.frameworks.util;
 
 import android.content.Context;
 import android.nfc.NfcAdapter;
@@ -6,9 +6,9 @@ import android.nfc.NfcAdapter;
 /**
  * NFC是否可用
  */
-public class s {
+public class NfcUtil {
 
-    public static boolean a(Context context) {
+    public static boolean isNfcEnabled(Context context) {
         NfcAdapter adapter = NfcAdapter.getDefaultAdapter(context);
         return adapter != null && adapter.isEnabled();
     }

@@ -1,13 +1,13 @@
-package com.yj.www.frameworks.f;
+package com.yj.www.frameworks.util;
 
 import android.view.View;
 
 /**
  * 按内容测量View, 之后getMeasuredWidth/getMeasuredHeight可用
  */
-public class q {
+public class MeasureUtil {
 
-    public static void a(View view) {
+    public static void measure(View view) {
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(spec, spec);
     }
