@@ -2,6 +2,7 @@ package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,24 +16,22 @@ public class sdk_supported_bank_item_layout
     public View createView(Context ctx)
     {
         LinearLayout  root              = new LinearLayout(ctx);
-        // Gravity 16 is CENTER_VERTICAL and orientation 0 is HORIZONTAL; both are Android
-        // constants given as raw ints, and the same values recur below.
-        root.setGravity(16);
-        root.setOrientation(0);
+        root.setGravity(Gravity.CENTER_VERTICAL);
+        root.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout  content           = new LinearLayout(ctx);
-        content.setGravity(16);
-        // Orientation 1 is VERTICAL, so the bank row sits above the bottom line added at the end.
-        content.setOrientation(1);
+        content.setGravity(Gravity.CENTER_VERTICAL);
+        // VERTICAL puts the bank row above the bottom line added at the end.
+        content.setOrientation(LinearLayout.VERTICAL);
         LinearLayout  row               = new LinearLayout(ctx);
-        row.setOrientation(0);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in every LayoutParams in these files.
         content.addView(row, new LinearLayout.LayoutParams(-1,0,1.0f));
         LinearLayout  sdk_supportedbank_icon    = new LinearLayout(ctx);
-        sdk_supportedbank_icon.setGravity(17);
+        sdk_supportedbank_icon.setGravity(Gravity.CENTER);
         // Width 0 with a weight lets the row share its width by weight: 1.5 + 5.5 + 0.2 + 2.0 =
         // 9.2 parts, so the icon column gets about 16% of the width.
         LinearLayout.LayoutParams sdk_supportedbank_icon_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),-2);
-        sdk_supportedbank_icon_layoutParams.gravity = 16;
+        sdk_supportedbank_icon_layoutParams.gravity = Gravity.CENTER_VERTICAL;
         sdk_supportedbank_icon_layoutParams.weight = 1.5f;
         row.addView(sdk_supportedbank_icon, sdk_supportedbank_icon_layoutParams);
         ImageView  sdk_supportedbank_iconimg    = new ImageView(ctx);
@@ -40,15 +39,15 @@ public class sdk_supported_bank_item_layout
         // distinct within the returned tree and keep its value.
         sdk_supportedbank_iconimg.setId(2131230798);
         LinearLayout.LayoutParams sdk_supportedbank_iconimg_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(2131034160),ResLoader.getDim(2131034159));
-        sdk_supportedbank_iconimg_layoutParams.gravity = 16;
+        sdk_supportedbank_iconimg_layoutParams.gravity = Gravity.CENTER_VERTICAL;
         sdk_supportedbank_iconimg.setScaleType(ImageView.ScaleType.FIT_XY);
         sdk_supportedbank_icon.addView(sdk_supportedbank_iconimg, sdk_supportedbank_iconimg_layoutParams);
         LinearLayout  infoLayout        = new LinearLayout(ctx);
         infoLayout.setId(2131230799);
-        infoLayout.setOrientation(1);
+        infoLayout.setOrientation(LinearLayout.VERTICAL);
         // With weight 5.5 of 9.2, the name and limits column takes about 60% of the row width.
         LinearLayout.LayoutParams infoLayout_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),-2);
-        infoLayout_layoutParams.gravity = 16;
+        infoLayout_layoutParams.gravity = Gravity.CENTER_VERTICAL;
         infoLayout_layoutParams.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(5.0,"dp"), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(5.0,"dp"));
         infoLayout_layoutParams.weight = 5.5f;
         row.addView(infoLayout , infoLayout_layoutParams);
@@ -61,10 +60,10 @@ public class sdk_supported_bank_item_layout
         bankNameTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(15.0,"sp"));
         infoLayout.addView(bankNameTV, new LinearLayout.LayoutParams(-2,-2));
         LinearLayout  limitsRow         = new LinearLayout(ctx);
-        limitsRow.setGravity(16);
-        limitsRow.setOrientation(0);
-        // Height -1 fills the info column below the bank name, and gravity 16 centres both limit
-        // labels in that space.
+        limitsRow.setGravity(Gravity.CENTER_VERTICAL);
+        limitsRow.setOrientation(LinearLayout.HORIZONTAL);
+        // Height -1 fills the info column below the bank name, and CENTER_VERTICAL centres both
+        // limit labels in that space.
         LinearLayout.LayoutParams limitsRow_layoutParams = new LinearLayout.LayoutParams(-2,-1);
         limitsRow_layoutParams.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(5.0,"dp"), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(0.0,"dp"));
         infoLayout.addView(limitsRow, limitsRow_layoutParams);
@@ -99,17 +98,17 @@ public class sdk_supported_bank_item_layout
         dividerLayout_layoutParams.weight = 0.2f;
         row.addView(dividerLayout , dividerLayout_layoutParams);
         LinearLayout  cardTypeLayout    = new LinearLayout(ctx);
-        cardTypeLayout.setOrientation(1);
+        cardTypeLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams cardTypeLayout_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),-2);
-        cardTypeLayout_layoutParams.gravity = 16;
+        cardTypeLayout_layoutParams.gravity = Gravity.CENTER_VERTICAL;
         // A weight of 2.0 gives the card type column about 22% of the row width.
         cardTypeLayout_layoutParams.weight = 2.0f;
         row.addView(cardTypeLayout , cardTypeLayout_layoutParams);
         ImageView  creditCardIV                 = new ImageView(ctx);
         creditCardIV.setId(2131230802);
         LinearLayout.LayoutParams creditCardIV_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(20.0,"dp"),ResLoader.getDim(16.0,"dp"));
-        // Gravity 1 is CENTER_HORIZONTAL, so the icon and its label line up in the column.
-        creditCardIV_layoutParams.gravity = 1;
+        // CENTER_HORIZONTAL lines up the icon and its label in the column.
+        creditCardIV_layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         cardTypeLayout.addView(creditCardIV , creditCardIV_layoutParams);
         creditCardIV.setImageDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_debit_icon));
         TextView  creditCardTV                  = new TextView(ctx);
@@ -118,7 +117,7 @@ public class sdk_supported_bank_item_layout
         creditCardTV.setText("储蓄卡");
         creditCardTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(13.0,"sp"));
         LinearLayout.LayoutParams creditCardTV_layoutParams = new LinearLayout.LayoutParams(-2,-2);
-        creditCardTV_layoutParams.gravity = 1;
+        creditCardTV_layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         creditCardTV_layoutParams.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(3.0,"dp"), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(0.0,"dp"));
         cardTypeLayout.addView(creditCardTV , creditCardTV_layoutParams);
         View  bottomLine                = new View(ctx);

@@ -3,6 +3,7 @@ package com.dorrafen.micropay.sdk.res;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -18,9 +19,9 @@ public class sdk_supportedbank_view_layout {
     public View createView(Context ctx)
     {
         LinearLayout  root              = new LinearLayout(ctx);
-        // Orientation 1 stacks the title bar, the tab bar and the bank list from top to bottom.
+        // VERTICAL stacks the title bar, the tab bar and the bank list from top to bottom.
         root.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
-        root.setOrientation(1);
+        root.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout  titleBar        = new RelativeLayout(ctx);
         titleBar.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         // The same dimen is used for left and right padding, so the back button and title keep
@@ -46,16 +47,15 @@ public class sdk_supportedbank_view_layout {
         titleBar.addView(titleTV , titleTV_layoutParams);
         root.addView(titleBar, new LinearLayout.LayoutParams(-1,ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
         LinearLayout  tabBar            = new LinearLayout(ctx);
-        tabBar.setOrientation(0);
+        tabBar.setOrientation(LinearLayout.HORIZONTAL);
         tabBar.setPadding(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(2131034123));
         LinearLayout  dbCardTab         = new LinearLayout(ctx);
-        // Gravity 17 is CENTER, which keeps the 80 dp tab content in the middle of its half of the
-        // bar.
-        dbCardTab.setGravity(17);
+        // CENTER keeps the 80 dp tab content in the middle of its half of the bar.
+        dbCardTab.setGravity(Gravity.CENTER);
         dbCardTab.setId(2131230804);
         LinearLayout  dbCardTabContent  = new LinearLayout(ctx);
-        dbCardTabContent.setGravity(17);
-        dbCardTabContent.setOrientation(1);
+        dbCardTabContent.setGravity(Gravity.CENTER);
+        dbCardTabContent.setOrientation(LinearLayout.VERTICAL);
         dbCardTab.addView(dbCardTabContent, new LinearLayout.LayoutParams(ResLoader.getDim(80.0,"dp"),-1));
         TextView  savingCardTV                  = new TextView(ctx);
         savingCardTV.setId(2131230805);
@@ -76,11 +76,11 @@ public class sdk_supportedbank_view_layout {
         sdk_supportedbank_topbar_tabcontext_dbcard_layoutParams.weight = 1.0f;
         tabBar.addView(dbCardTab , sdk_supportedbank_topbar_tabcontext_dbcard_layoutParams);
         LinearLayout  cCardTab          = new LinearLayout(ctx);
-        cCardTab.setGravity(17);
+        cCardTab.setGravity(Gravity.CENTER);
         cCardTab.setId(2131230807);
         LinearLayout  cCardTabContent   = new LinearLayout(ctx);
-        cCardTabContent.setGravity(17);
-        cCardTabContent.setOrientation(1);
+        cCardTabContent.setGravity(Gravity.CENTER);
+        cCardTabContent.setOrientation(LinearLayout.VERTICAL);
         cCardTab.addView(cCardTabContent, new LinearLayout.LayoutParams(ResLoader.getDim(80.0,"dp"),-1));
         TextView  creditCardTV                  = new TextView(ctx);
         creditCardTV.setId(2131230808);

@@ -22,7 +22,7 @@ public class sdk_userprotocol_view_layout
         // The title bar is built the same way as on the supported bank screen, with the same ids
         // and resources.
         root.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
-        root.setOrientation(1);
+        root.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout  titleBar        = new RelativeLayout(ctx);
         titleBar.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
         titleBar.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0,"dp"), ResLoader.getDim(2131034123),ResLoader.getDim(0.0,"dp"));

@@ -2,6 +2,7 @@ package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
 import android.text.method.DigitsKeyListener;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -30,13 +31,11 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 	public View createView(Context context) {
 		LinearLayout rootLayout = new LinearLayout(context);
 		rootLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_window_bg));
-		// Orientation 1 is vertical and 0 is horizontal. This applies wherever setOrientation is
-		// called below.
-		rootLayout.setOrientation(1);
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout titleBarLayout = new LinearLayout(context);
 		titleBarLayout.setId(R.dimen.abc_action_bar_stacked_tab_max_width);
 		titleBarLayout.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_title_bg));
-		titleBarLayout.setOrientation(1);
+		titleBarLayout.setOrientation(LinearLayout.VERTICAL);
 		RelativeLayout headerLayout = new RelativeLayout(
 				context);
 		headerLayout.setBackgroundColor(ResLoader
@@ -54,9 +53,9 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(
 				ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width),
 				ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
-		// Rules 9 and 15 pin the back button to the parent's left edge and center it vertically.
-		backButtonParams.addRule(9);
-		backButtonParams.addRule(15);
+		// The rules pin the back button to the parent's left edge and center it vertically.
+		backButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		headerLayout.addView(backButton, backButtonParams);
 		TextView titleText = new TextView(context);
@@ -70,9 +69,9 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 
 		RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(
 				-2, -2);
-		// Rule 13 centers the title in the header both ways. The title stays centered no matter
-		// how wide the back button is.
-		titleTextParams.addRule(13);
+		// CENTER_IN_PARENT centers the title in the header both ways. The title stays centered no
+		// matter how wide the back button is.
+		titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		headerLayout.addView(titleText, titleTextParams);
 		// The header and the title bar use the same height resource, so the bar is exactly one
 		// header tall. Change both together.
@@ -89,13 +88,13 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 				context);
 		LinearLayout contentLayout = new LinearLayout(context);
 		contentLayout.setId(2131230793);
-		contentLayout.setOrientation(1);
+		contentLayout.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout hintBarLayout = new LinearLayout(context);
-		// Gravity 17 is center both ways, so the hint sits in the middle of its fixed-height bar.
-		hintBarLayout.setGravity(17);
+		// CENTER centers both ways, so the hint sits in the middle of its fixed-height bar.
+		hintBarLayout.setGravity(Gravity.CENTER);
 		hintBarLayout.setBackgroundColor(ResLoader
 				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
-		hintBarLayout.setOrientation(0);
+		hintBarLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView hintText = new TextView(context);
 		hintText.setId(R.dimen.abc_control_corner_material);
@@ -123,7 +122,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		contentLayout.addView(divider, new LinearLayout.LayoutParams(-1,
 				ResLoader.getDim(1.0D, "dp")));
 		LinearLayout codeRowLayout = new LinearLayout(context);
-		codeRowLayout.setOrientation(0);
+		codeRowLayout.setOrientation(LinearLayout.HORIZONTAL);
 		codeRowLayout.setPadding(
 				ResLoader.getDim(2131034123),
 				ResLoader.getDim(0.0D, "dp"),
@@ -197,7 +196,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 				ResLoader.getDim(0.0D, "dp"));
 		contentLayout.addView(codeRowLayout, codeRowParams);
 		LinearLayout bottomLayout = new LinearLayout(context);
-		bottomLayout.setOrientation(1);
+		bottomLayout.setOrientation(LinearLayout.VERTICAL);
 		bottomLayout.setPadding(
 				ResLoader.getDim(2131034123),
 				ResLoader.getDim(0.0D, "dp"),
@@ -217,7 +216,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 				-1, ResLoader.getDim(2131034129));
 		bottomLayout.addView(nextButton, nextButtonParams);
 		TextView tipText = new TextView(context);
-		tipText.setGravity(17);
+		tipText.setGravity(Gravity.CENTER);
 		tipText.setTextColor(ResLoader
 				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
 		tipText

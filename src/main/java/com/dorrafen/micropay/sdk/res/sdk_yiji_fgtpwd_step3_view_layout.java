@@ -3,6 +3,7 @@ package com.dorrafen.micropay.sdk.res;
 import android.content.Context;
 import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,10 +54,9 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         backButton.setId(R.dimen.abc_button_padding_vertical_material);
         backButton.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_back));
         RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_width), ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_back_height));
-        // Rules 9 and 15 are RelativeLayout.ALIGN_PARENT_LEFT and CENTER_VERTICAL, so the back
-        // button sits at the left, centred in the bar's height.
-        backParams.addRule(9);
-        backParams.addRule(15);
+        // The back button sits at the left, centred in the bar's height.
+        backParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        backParams.addRule(RelativeLayout.CENTER_VERTICAL);
         backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         relativeLayout.addView(backButton, backParams);
         TextView titleView = new TextView(context);
@@ -67,9 +67,8 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         // count, not pixels.
         titleView.setTextSize(1, ResLoader.getDim(2131034135));
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 is CENTER_IN_PARENT, so the title stays centred whatever the back button's width
-        // is.
-        titleParams.addRule(13);
+        // CENTER_IN_PARENT keeps the title centred whatever the back button's width is.
+        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         relativeLayout.addView(titleView, titleParams);
         // The bar and its wrapper share the same height resource, so the wrapper adds no extra
         // space around the bar.
@@ -81,9 +80,8 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         LinearLayout linearlayout2 = new LinearLayout(context);
         linearlayout2.setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearlayout4 = new LinearLayout(context);
-        // Gravity 16 is Gravity.CENTER_VERTICAL, so the row's children are centred in its fixed
-        // height.
-        linearlayout4.setGravity(16);
+        // CENTER_VERTICAL centres the row's children in its fixed height.
+        linearlayout4.setGravity(Gravity.CENTER_VERTICAL);
         linearlayout4.setId(R.dimen.abc_dropdownitem_text_padding_right);
         linearlayout4.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_info_bg));
         linearlayout4.setOrientation(LinearLayout.HORIZONTAL);
@@ -107,7 +105,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         topDividerParams.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034138), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout2.addView(topDivider, topDividerParams);
         LinearLayout passwordRow = new LinearLayout(context);
-        passwordRow.setGravity(16);
+        passwordRow.setGravity(Gravity.CENTER_VERTICAL);
         passwordRow.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         passwordRow.setOrientation(LinearLayout.HORIZONTAL);
         passwordRow.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
@@ -144,9 +142,9 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         passwordCheck.setId(2131230823);
         passwordCheck.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
         LinearLayout.LayoutParams passwordCheckParams = new LinearLayout.LayoutParams(ResLoader.getDim(20D, "dp"), ResLoader.getDim(20D, "dp"));
-        // Visibility 4 is View.INVISIBLE, so the 20dp check icon keeps its space while hidden.
-        // Showing it later does not shift the field.
-        passwordCheck.setVisibility(4);
+        // INVISIBLE keeps the 20dp check icon's space while hidden, so showing it later does not
+        // shift the field.
+        passwordCheck.setVisibility(View.INVISIBLE);
         passwordCheckParams.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(8D, "dp"), ResLoader.getDim(0.0D, "dp"));
         passwordRow.addView(passwordCheck, passwordCheckParams);
         linearlayout2.addView(passwordRow, new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034141)));
@@ -154,7 +152,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         middleDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
         linearlayout2.addView(middleDivider, new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp")));
         LinearLayout confirmRow = new LinearLayout(context);
-        confirmRow.setGravity(16);
+        confirmRow.setGravity(Gravity.CENTER_VERTICAL);
         confirmRow.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         confirmRow.setOrientation(LinearLayout.HORIZONTAL);
         confirmRow.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
@@ -183,7 +181,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         confirmCheck.setId(2131230825);
         confirmCheck.setBackgroundDrawable(ResLoader.getDrawable(com.dorrafen.micropay.sdk.R.drawable.sdk_input_clear));
         LinearLayout.LayoutParams confirmCheckParams = new LinearLayout.LayoutParams(ResLoader.getDim(20D, "dp"), ResLoader.getDim(20D, "dp"));
-        confirmCheck.setVisibility(4);
+        confirmCheck.setVisibility(View.INVISIBLE);
         confirmCheckParams.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(8D, "dp"), ResLoader.getDim(0.0D, "dp"));
         confirmRow.addView(confirmCheck, confirmCheckParams);
         linearlayout2.addView(confirmRow, new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034141)));
