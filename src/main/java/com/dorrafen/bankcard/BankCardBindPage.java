@@ -382,7 +382,7 @@ public class BankCardBindPage extends BasePage {
 		// and no password is required.
 		bindCards = (List<CardBindInfo>) app.getCache("bindBank");
 		if (bindCards != null && bindCards.size() != 0) {
-			findViewById(2131230829).setVisibility(8);
+			findViewById(2131230829).setVisibility(View.GONE);
 		}
 		findViewById(com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material)
 				.setOnClickListener(this);

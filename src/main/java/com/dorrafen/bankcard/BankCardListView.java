@@ -51,9 +51,9 @@ public class BankCardListView extends BasePage
 			if (!localIterator.hasNext())
 			{
 				if (j == 0)
-					findViewById(2131230804).setVisibility(8);
+					findViewById(2131230804).setVisibility(View.GONE);
 				if (i == 0)
-					findViewById(2131230807).setVisibility(8);
+					findViewById(2131230807).setVisibility(View.GONE);
 				if (adapter == null)
 				{
 					adapter = new CardBinListAdapter(this, cardBins);

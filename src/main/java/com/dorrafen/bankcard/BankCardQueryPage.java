@@ -115,16 +115,15 @@ public class BankCardQueryPage extends BasePage {
 		((TextView) findViewById(R.dimen.abc_floating_window_z)).setText(SDKApplication
 				.getCurrencySymbol(this.tradeDetail.swapCurrency)
 				+ this.tradeDetail.swapAmount);
-		// The rate row is shown only when the rate is not exactly 1.0; 0 and 8 are VISIBLE and
-		// GONE.
+		// The rate row is shown only when the rate is not exactly 1.0.
 		if (this.tradeDetail.rate != 1.0D) {
 			findViewById(R.dimen.abc_edit_text_inset_top_material)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			((TextView) findViewById(R.dimen.abc_panel_menu_list_width))
 					.setText(String.valueOf(this.tradeDetail.rate));
 		} else {
 			findViewById(R.dimen.abc_edit_text_inset_top_material)
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		}
 		((TextView) findViewById(R.dimen.abc_edit_text_inset_horizontal_material))
 				.setText((String) this.app.getCache("kYjParamOutOrderID"));

@@ -1,5 +1,7 @@
 package com.talraro.dayoubang.app.main.client;
 
+import android.view.View;
+
 import com.talraro.dayoubang.app.frg_2.client.CartCallback;
 import com.talraro.dayoubang.been.client.ShoppingB;
 import com.talraro.dayoubang.constant.DybApplication;
@@ -31,14 +33,12 @@ class CartCountListener implements CartCallback
       // A count of zero hides a badge that is already showing.
       if ((this.owner.newsNumView != null) && (DybApplication.cartCount > 0))
       {
-        // 0 is View.VISIBLE.
-        this.owner.newsNumView.setVisibility(0);
+        this.owner.newsNumView.setVisibility(View.VISIBLE);
         this.owner.newsNumView.setText(DybApplication.cartCount + "");
       }
       else if (this.owner.newsNumView != null)
       {
-        // 8 is View.GONE.
-        this.owner.newsNumView.setVisibility(8);
+        this.owner.newsNumView.setVisibility(View.GONE);
       }
     }
   }

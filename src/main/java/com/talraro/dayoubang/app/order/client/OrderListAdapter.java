@@ -347,11 +347,11 @@ public class OrderListAdapter extends BaseAdapter {
                     .append("")
                     .append(getOrder(position).getOrderStatus())
                     .toString());
-            // Codes 3, 7, 8 and 9 hide the whole button row (8 = GONE); all other codes show it.
+            // Codes 3, 7, 8 and 9 hide the whole button row; all other codes show it.
             if (i == 3 || i == 7 || i == 8 || i == 9)
-                orderviewholder.buttonLayout.setVisibility(8);
+                orderviewholder.buttonLayout.setVisibility(View.GONE);
             else
-                orderviewholder.buttonLayout.setVisibility(0);
+                orderviewholder.buttonLayout.setVisibility(View.VISIBLE);
             String s;
             int j;
             int k;
@@ -442,12 +442,12 @@ public class OrderListAdapter extends BaseAdapter {
             }
             orderviewholder.cancelButton.setText((new StringBuilder())
                     .append("").append(s1).toString());
-            // Code 1 hides the cancel button with INVISIBLE (4), so it still takes up space and
+            // Code 1 hides the cancel button with INVISIBLE, so it still takes up space and
             // the layout does not shift.
             if (i == 1)
-                orderviewholder.cancelButton.setVisibility(4);
+                orderviewholder.cancelButton.setVisibility(View.INVISIBLE);
             else
-                orderviewholder.cancelButton.setVisibility(0);
+                orderviewholder.cancelButton.setVisibility(View.VISIBLE);
             orderviewholder.cancelButton
                     .setOnClickListener(new OrderReturnClickListener(this, i,
                                                                      position));

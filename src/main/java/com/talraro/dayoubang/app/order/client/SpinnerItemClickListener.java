@@ -28,13 +28,13 @@ class SpinnerItemClickListener implements android.widget.AdapterView.OnItemClick
         if (items != null && items.size() > i)
             fragment.menuText.setText((new StringBuilder()).append("").append((String)items.get(i)).toString());
         // Position 0 shows the search box and hides the filter text; any other position does the
-        // reverse (0 = VISIBLE, 8 = GONE).
+        // reverse.
         if (i == 0) {
-            fragment.searchEdit.setVisibility(0);
-            fragment.filterText.setVisibility(8);
+            fragment.searchEdit.setVisibility(View.VISIBLE);
+            fragment.filterText.setVisibility(View.GONE);
         } else {
-            fragment.searchEdit.setVisibility(8);
-            fragment.filterText.setVisibility(0);
+            fragment.searchEdit.setVisibility(View.GONE);
+            fragment.filterText.setVisibility(View.VISIBLE);
         }
         if (fragment.sortPopup != null && fragment.sortPopup.isShowing())
             fragment.sortPopup.dismiss();
