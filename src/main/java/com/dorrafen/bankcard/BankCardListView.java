@@ -191,7 +191,8 @@ public class BankCardListView extends BasePage
 							((Integer) localObject).intValue(), this);
 				else if ((localObject instanceof View))
 					addView((View) localObject, new LinearLayout.LayoutParams(
-							-1, -1));
+							LinearLayout.LayoutParams.MATCH_PARENT,
+							LinearLayout.LayoutParams.MATCH_PARENT));
 			initView();
 		}
 	}

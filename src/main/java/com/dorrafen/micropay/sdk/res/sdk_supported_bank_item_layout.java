@@ -24,13 +24,13 @@ public class sdk_supported_bank_item_layout
         content.setOrientation(LinearLayout.VERTICAL);
         LinearLayout  row               = new LinearLayout(ctx);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in every LayoutParams in these files.
-        content.addView(row, new LinearLayout.LayoutParams(-1,0,1.0f));
+        content.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,0,1.0f));
         LinearLayout  sdk_supportedbank_icon    = new LinearLayout(ctx);
         sdk_supportedbank_icon.setGravity(Gravity.CENTER);
         // Width 0 with a weight lets the row share its width by weight: 1.5 + 5.5 + 0.2 + 2.0 =
         // 9.2 parts, so the icon column gets about 16% of the width.
-        LinearLayout.LayoutParams sdk_supportedbank_icon_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),-2);
+        LinearLayout.LayoutParams sdk_supportedbank_icon_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         sdk_supportedbank_icon_layoutParams.gravity = Gravity.CENTER_VERTICAL;
         sdk_supportedbank_icon_layoutParams.weight = 1.5f;
         row.addView(sdk_supportedbank_icon, sdk_supportedbank_icon_layoutParams);
@@ -46,7 +46,8 @@ public class sdk_supported_bank_item_layout
         infoLayout.setId(2131230799);
         infoLayout.setOrientation(LinearLayout.VERTICAL);
         // With weight 5.5 of 9.2, the name and limits column takes about 60% of the row width.
-        LinearLayout.LayoutParams infoLayout_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),-2);
+        LinearLayout.LayoutParams infoLayout_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         infoLayout_layoutParams.gravity = Gravity.CENTER_VERTICAL;
         infoLayout_layoutParams.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(5.0,"dp"), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(5.0,"dp"));
         infoLayout_layoutParams.weight = 5.5f;
@@ -58,13 +59,15 @@ public class sdk_supported_bank_item_layout
         bankNameTV.setText("test1");
         // The size is passed in dip units, so the value from getDim is read as dp and not as sp.
         bankNameTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(15.0,"sp"));
-        infoLayout.addView(bankNameTV, new LinearLayout.LayoutParams(-2,-2));
+        infoLayout.addView(bankNameTV, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         LinearLayout  limitsRow         = new LinearLayout(ctx);
         limitsRow.setGravity(Gravity.CENTER_VERTICAL);
         limitsRow.setOrientation(LinearLayout.HORIZONTAL);
-        // Height -1 fills the info column below the bank name, and CENTER_VERTICAL centres both
-        // limit labels in that space.
-        LinearLayout.LayoutParams limitsRow_layoutParams = new LinearLayout.LayoutParams(-2,-1);
+        // MATCH_PARENT height fills the info column below the bank name, and CENTER_VERTICAL
+        // centres both limit labels in that space.
+        LinearLayout.LayoutParams limitsRow_layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
         limitsRow_layoutParams.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(5.0,"dp"), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(0.0,"dp"));
         infoLayout.addView(limitsRow, limitsRow_layoutParams);
         TextView  singleLimitTV                 = new TextView(ctx);
@@ -72,13 +75,15 @@ public class sdk_supported_bank_item_layout
         singleLimitTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         singleLimitTV.setText("笔限:");
         singleLimitTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
-        limitsRow.addView(singleLimitTV, new LinearLayout.LayoutParams(-2,-2));
+        limitsRow.addView(singleLimitTV, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         TextView  dailyLimitTV                  = new TextView(ctx);
         dailyLimitTV.setId(2131230801);
         dailyLimitTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         dailyLimitTV.setText("日限:");
         dailyLimitTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034137));
-        LinearLayout.LayoutParams dailyLimitTV_layoutParams = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams dailyLimitTV_layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         // A 10 dp left margin sets the daily limit apart from the per-transaction limit on the
         // same line.
         dailyLimitTV_layoutParams.setMargins(ResLoader.getDim(10.0,"dp"), ResLoader.getDim(0.0,"dp"), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(0.0,"dp"));
@@ -89,17 +94,20 @@ public class sdk_supported_bank_item_layout
         dividerView.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         // The line is 0.5 dp wide and matches the parent height less 10 dp at the top and bottom,
         // so it does not reach the row edges.
-        LinearLayout.LayoutParams dividerView_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.5,"dp"),-1);
+        LinearLayout.LayoutParams dividerView_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.5,"dp"),
+                LinearLayout.LayoutParams.MATCH_PARENT);
         dividerView_layoutParams.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(10.0,"dp"), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(10.0,"dp"));
         dividerLayout.addView(dividerView , dividerView_layoutParams);
-        LinearLayout.LayoutParams dividerLayout_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),-2);
+        LinearLayout.LayoutParams dividerLayout_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         // A weight of 0.2 leaves the separator column about 2% of the row width, just room for the
         // thin line.
         dividerLayout_layoutParams.weight = 0.2f;
         row.addView(dividerLayout , dividerLayout_layoutParams);
         LinearLayout  cardTypeLayout    = new LinearLayout(ctx);
         cardTypeLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams cardTypeLayout_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),-2);
+        LinearLayout.LayoutParams cardTypeLayout_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         cardTypeLayout_layoutParams.gravity = Gravity.CENTER_VERTICAL;
         // A weight of 2.0 gives the card type column about 22% of the row width.
         cardTypeLayout_layoutParams.weight = 2.0f;
@@ -116,7 +124,8 @@ public class sdk_supported_bank_item_layout
         creditCardTV.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         creditCardTV.setText("储蓄卡");
         creditCardTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(13.0,"sp"));
-        LinearLayout.LayoutParams creditCardTV_layoutParams = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams creditCardTV_layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         creditCardTV_layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         creditCardTV_layoutParams.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(3.0,"dp"), ResLoader.getDim(0.0,"dp"),ResLoader.getDim(0.0,"dp"));
         cardTypeLayout.addView(creditCardTV , creditCardTV_layoutParams);
@@ -124,13 +133,16 @@ public class sdk_supported_bank_item_layout
         bottomLine.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         // The 1 dp line is added after the row, so it sits under it as the divider between list
         // items.
-        content.addView(bottomLine, new LinearLayout.LayoutParams(-1,ResLoader.getDim(1.0,"dp")));
+        content.addView(bottomLine, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(1.0,"dp")));
         // The height comes from a dimen resource, which fixes every item at one height; width
         // matches the parent.
-        root.addView(content, new LinearLayout.LayoutParams(-1,ResLoader.getDim(2131034158)));
+        root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(2131034158)));
         LinearLayout.LayoutParams adapter_layout_parms;
         // These params are never attached to a view.
-        adapter_layout_parms = new LinearLayout.LayoutParams(-1,-2);
+        adapter_layout_parms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         return root;
     }
 }

@@ -40,17 +40,21 @@ public class sdk_userprotocol_view_layout
         titleTV.setTextColor(Color.WHITE);
         titleTV.setText("收银台-易极付");
         titleTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
-        RelativeLayout.LayoutParams titleTV_layoutParams = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams titleTV_layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleTV_layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(titleTV , titleTV_layoutParams);
-        root.addView(titleBar, new LinearLayout.LayoutParams(-1,ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
+        root.addView(titleBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
         // The web view has MATCH_PARENT height, so it fills the space left under the title bar.
         WebView  userProtocolWebView            = new WebView(ctx);
         userProtocolWebView.setId(2131230810);
-        root.addView(userProtocolWebView, new LinearLayout.LayoutParams(-1,-1));
+        root.addView(userProtocolWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT));
         LinearLayout.LayoutParams adapter_layout_parms;
         // These params are never attached to a view.
-        adapter_layout_parms = new LinearLayout.LayoutParams(-1,-1);
+        adapter_layout_parms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
         return root;
     }
 }

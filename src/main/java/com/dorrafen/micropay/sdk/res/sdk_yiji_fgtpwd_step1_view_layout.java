@@ -68,7 +68,8 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 				ResLoader.getDim(2131034135));
 
 		RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(
-				-2, -2);
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// CENTER_IN_PARENT centers the title in the header both ways. The title stays centered no
 		// matter how wide the back button is.
 		titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -77,12 +78,12 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		// header tall. Change both together.
 		titleBarLayout.addView(
 				headerLayout,
-				new LinearLayout.LayoutParams(-1, ResLoader
-						.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+						ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
 		rootLayout.addView(
 				titleBarLayout,
-				new LinearLayout.LayoutParams(-1, ResLoader
-						.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+						ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
 		ScrollView scrollView = new ScrollView(context);
 		RelativeLayout scrollContentLayout = new RelativeLayout(
 				context);
@@ -110,17 +111,18 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		hintText.setTextSize(1,
 				ResLoader.getDim(2131034136));
 		LinearLayout.LayoutParams hintTextParams = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		hintBarLayout.addView(hintText, hintTextParams);
 		contentLayout.addView(hintBarLayout,
-				new LinearLayout.LayoutParams(-1, ResLoader
-						.getDim(2131034124)));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+						ResLoader.getDim(2131034124)));
 		View divider = new View(context);
 		divider.setBackgroundColor(ResLoader
 				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
 		// A 1 dp view with a background color acts as the divider line below the hint bar.
-		contentLayout.addView(divider, new LinearLayout.LayoutParams(-1,
-				ResLoader.getDim(1.0D, "dp")));
+		contentLayout.addView(divider, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0D, "dp")));
 		LinearLayout codeRowLayout = new LinearLayout(context);
 		codeRowLayout.setOrientation(LinearLayout.HORIZONTAL);
 		codeRowLayout.setPadding(
@@ -156,7 +158,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		// Width 0 with weight 1 makes the input take whatever width the get-code button leaves. A
 		// fixed width here would push the button off the row.
 		LinearLayout.LayoutParams codeInputParams = new LinearLayout.LayoutParams(
-				ResLoader.getDim(0.0D, "dp"), -1);
+				ResLoader.getDim(0.0D, "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
 		codeInput.setSingleLine();
 		codeInputParams.weight = 1.0F;
 		codeRowLayout.addView(codeInput, codeInputParams);
@@ -176,7 +178,8 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 				ResLoader.getDim(2131034136));
 
 		LinearLayout.LayoutParams getCodeButtonParams = new LinearLayout.LayoutParams(
-				-2, -1);
+				LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.MATCH_PARENT);
 		// A single line keeps the button label from wrapping inside a row of fixed height.
 		getCodeButton.setSingleLine();
 		getCodeButtonParams.setMargins(ResLoader.getDim(10.0D, "dp"),
@@ -186,7 +189,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 				ResLoader.getDim(0.0D, "dp"));
 		codeRowLayout.addView(getCodeButton, getCodeButtonParams);
 		LinearLayout.LayoutParams codeRowParams = new LinearLayout.LayoutParams(
-				-1, ResLoader.getDim(2131034148));
+				LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131034148));
 
 		codeRowParams.setMargins(
 				ResLoader.getDim(0.0D, "dp"),
@@ -213,7 +216,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		nextButton.setTextSize(1,
 				ResLoader.getDim(2131034135));
 		LinearLayout.LayoutParams nextButtonParams = new LinearLayout.LayoutParams(
-				-1, ResLoader.getDim(2131034129));
+				LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131034129));
 		bottomLayout.addView(nextButton, nextButtonParams);
 		TextView tipText = new TextView(context);
 		tipText.setGravity(Gravity.CENTER);
@@ -224,7 +227,8 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		tipText.setTextSize(1,
 				ResLoader.getDim(2131034137));
 		LinearLayout.LayoutParams tipTextParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		tipTextParams.setMargins(ResLoader.getDim(0.0D, "dp"),
 				ResLoader.getDim(2131034131),
@@ -233,7 +237,8 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 				ResLoader.getDim(0.0D, "dp"));
 		bottomLayout.addView(tipText, tipTextParams);
 		LinearLayout.LayoutParams bottomLayoutParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		bottomLayoutParams.setMargins(ResLoader.getDim(0.0D, "dp"),
 				ResLoader.getDim(2131034154),
@@ -242,16 +247,22 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 				ResLoader.getDim(0.0D, "dp"));
 		contentLayout.addView(bottomLayout, bottomLayoutParams);
 		scrollContentLayout.addView(contentLayout,
-				new RelativeLayout.LayoutParams(-1, -1));
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+						RelativeLayout.LayoutParams.MATCH_PARENT));
 		// The scroll content is given a height of 0 dp. ScrollView measures its child unbounded,
 		// so the content still takes the height it needs.
 		scrollView.addView(scrollContentLayout,
-				new FrameLayout.LayoutParams(-1, ResLoader.getDim(0.0D, "dp")));
+				new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+						ResLoader.getDim(0.0D, "dp")));
 		// WRAP_CONTENT height keeps the scroll area only as tall as its content under the title
 		// bar. Content taller than the screen scrolls instead of being clipped.
-		rootLayout.addView(scrollView, new LinearLayout.LayoutParams(-1, -2));
+		rootLayout.addView(scrollView, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
 		// fillParams is built but never attached to any view.
-		LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT);
 		return rootLayout;
 	}
 }

@@ -66,14 +66,17 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The size read from ResLoader is passed in as a dp
         // count, not pixels.
         titleView.setTextSize(1, ResLoader.getDim(2131034135));
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         // CENTER_IN_PARENT keeps the title centred whatever the back button's width is.
         titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         relativeLayout.addView(titleView, titleParams);
         // The bar and its wrapper share the same height resource, so the wrapper adds no extra
         // space around the bar.
-        linearLayout.addView(relativeLayout, new LinearLayout.LayoutParams(-1, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
-        linearlayout.addView(linearLayout, new LinearLayout.LayoutParams(-1, ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
+        linearLayout.addView(relativeLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
+        linearlayout.addView(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(com.dorrafen.micropay.sdk.R.dimen.sdk_title_height)));
         ScrollView scrollView = new ScrollView(context);
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
@@ -90,18 +93,22 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         textview.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         textview.setText("\u8BBE\u7F6E\u79FB\u52A8\u652F\u4ED8\u5BC6\u7801");
         textview.setTextSize(1, ResLoader.getDim(2131034136));
-        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutparams.weight = 2.0F;
         linearlayout4.addView(textview, layoutparams);
-        linearlayout2.addView(linearlayout4, new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034124)));
+        linearlayout2.addView(linearlayout4, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(2131034124)));
         View divider = new View(context);
         divider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
-        linearlayout2.addView(divider, new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp")));
+        linearlayout2.addView(divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(1.0D, "dp")));
         View topDivider = new View(context);
         // A 1dp line with a top margin separates the heading row from the password block. The
         // divider just above it closes the heading row.
         topDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
-        LinearLayout.LayoutParams topDividerParams = new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp"));
+        LinearLayout.LayoutParams topDividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(1.0D, "dp"));
         topDividerParams.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034138), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout2.addView(topDivider, topDividerParams);
         LinearLayout passwordRow = new LinearLayout(context);
@@ -112,7 +119,8 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         TextView passwordLabel = new TextView(context);
         passwordLabel.setText("\u8BBE\u7F6E\u652F\u4ED8\u5BC6\u7801");
         passwordLabel.setTextSize(1, ResLoader.getDim(2131034136));
-        LinearLayout.LayoutParams passwordLabelParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams passwordLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         passwordLabelParams.weight = 1.0F;
         passwordRow.addView(passwordLabel, passwordLabelParams);
         EditText passwordText = new EditText(context);
@@ -135,7 +143,8 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         // With zero width and weight 9 against the label's weight 1, the field takes the space
         // left over after the 8dp-margined check icon. The label, sized by its content, gets the
         // smaller extra share.
-        LinearLayout.LayoutParams passwordTextParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0D, "dp"), -2);
+        LinearLayout.LayoutParams passwordTextParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0D, "dp"),
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         passwordTextParams.weight = 9.0F;
         passwordRow.addView(passwordText, passwordTextParams);
         Button passwordCheck = new Button(context);
@@ -147,10 +156,12 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         passwordCheck.setVisibility(View.INVISIBLE);
         passwordCheckParams.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(8D, "dp"), ResLoader.getDim(0.0D, "dp"));
         passwordRow.addView(passwordCheck, passwordCheckParams);
-        linearlayout2.addView(passwordRow, new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034141)));
+        linearlayout2.addView(passwordRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(2131034141)));
         View middleDivider = new View(context);
         middleDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
-        linearlayout2.addView(middleDivider, new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp")));
+        linearlayout2.addView(middleDivider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(1.0D, "dp")));
         LinearLayout confirmRow = new LinearLayout(context);
         confirmRow.setGravity(Gravity.CENTER_VERTICAL);
         confirmRow.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
@@ -159,7 +170,8 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         TextView confirmLabel = new TextView(context);
         confirmLabel.setText("\u786E\u8BA4\u652F\u4ED8\u5BC6\u7801");
         confirmLabel.setTextSize(1, ResLoader.getDim(2131034136));
-        LinearLayout.LayoutParams confirmLabelParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams confirmLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         confirmLabelParams.weight = 1.0F;
         confirmRow.addView(confirmLabel, confirmLabelParams);
         EditText confirmText = new EditText(context);
@@ -174,7 +186,8 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         confirmText.setHint("\u8BF7\u8F93\u5165\u652F\u4ED8\u5BC6\u7801");
         // This row mirrors the password row exactly, so any change to one row's sizes or weights
         // should be made to both to keep the labels and fields aligned.
-        LinearLayout.LayoutParams confirmTextParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0D, "dp"), -2);
+        LinearLayout.LayoutParams confirmTextParams = new LinearLayout.LayoutParams(ResLoader.getDim(0.0D, "dp"),
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         confirmTextParams.weight = 9.0F;
         confirmRow.addView(confirmText, confirmTextParams);
         Button confirmCheck = new Button(context);
@@ -184,26 +197,32 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         confirmCheck.setVisibility(View.INVISIBLE);
         confirmCheckParams.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(8D, "dp"), ResLoader.getDim(0.0D, "dp"));
         confirmRow.addView(confirmCheck, confirmCheckParams);
-        linearlayout2.addView(confirmRow, new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034141)));
+        linearlayout2.addView(confirmRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(2131034141)));
         View bottomDivider = new View(context);
         bottomDivider.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line));
-        linearlayout2.addView(bottomDivider, new LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D, "dp")));
-        contentLayout.addView(linearlayout2, new LinearLayout.LayoutParams(-1, -2));
+        linearlayout2.addView(bottomDivider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(1.0D, "dp")));
+        contentLayout.addView(linearlayout2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         Button nextButton = new Button(context);
         nextButton.setId(R.dimen.abc_dropdownitem_text_padding_left);
         nextButton.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
         nextButton.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         nextButton.setText("\u4E0B\u4E00\u6B65");
         nextButton.setTextSize(1, ResLoader.getDim(2131034135));
-        LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(-1, ResLoader.getDim(2131034129));
+        LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                ResLoader.getDim(2131034129));
         nextParams.setMargins(ResLoader.getDim(2131034123), ResLoader.getDim(30D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
         contentLayout.addView(nextButton, nextParams);
         // A ScrollView takes a single child, so everything scrollable goes inside contentLayout.
         // Its wrap_content height lets the content scroll when the keyboard shrinks the window.
-        scrollView.addView(contentLayout, new FrameLayout.LayoutParams(-1, -2));
-        linearlayout.addView(scrollView, new LinearLayout.LayoutParams(-1, -2));
+        scrollView.addView(contentLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT));
+        linearlayout.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         // This LayoutParams is created and thrown away; it is applied to no view.
-        new LinearLayout.LayoutParams(-1, -1);
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         return linearlayout;
     }
 }
