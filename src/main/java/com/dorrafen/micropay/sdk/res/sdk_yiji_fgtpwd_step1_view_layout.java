@@ -1,9 +1,12 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -62,9 +65,9 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		// -1 is the packed ARGB value for opaque white.
 		titleText.setTextColor(-1);
 		titleText.setText("收银台-示例付");
-		// Unit 1 is sp, so the size passed in is read as scaled pixels, not raw pixels. The same
-		// applies to the other setTextSize calls.
-		titleText.setTextSize(1,
+		// COMPLEX_UNIT_DIP reads the size passed in as density-independent pixels, not raw pixels.
+		// The same applies to the other setTextSize calls.
+		titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 				ResLoader.getDim(2131034135));
 
 		RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(
@@ -108,7 +111,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 				ResLoader.getDim(2131034123),
 
 				ResLoader.getDim(0.0D, "dp"));
-		hintText.setTextSize(1,
+		hintText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 				ResLoader.getDim(2131034136));
 		LinearLayout.LayoutParams hintTextParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -132,15 +135,14 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 
 				ResLoader.getDim(0.0D, "dp"));
 		EditText codeInput = new EditText(context);
-		// The digit-only key listener plus input type 2 (number) keeps the verification code to
-		// 0-9 from both hardware and soft keyboards.
+		// The digit-only key listener plus the number input type keeps the verification code to 0-9
+		// from both hardware and soft keyboards.
 		codeInput.setKeyListener(DigitsKeyListener
 				.getInstance("1234567890"));
 		codeInput.setId(R.dimen.abc_control_inset_material);
-		// IME action 5 is "next", so the keyboard moves focus on instead of submitting from this
-		// field.
-		codeInput.setImeOptions(5);
-		codeInput.setInputType(2);
+		// IME_ACTION_NEXT makes the keyboard move focus on instead of submitting from this field.
+		codeInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+		codeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 		codeInput.setBackgroundColor(ResLoader
 				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 		codeInput.setHintTextColor(ResLoader
@@ -151,7 +153,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 				ResLoader.getDim(0.0D, "dp"),
 
 				ResLoader.getDim(0.0D, "dp"));
-		codeInput.setTextSize(1,
+		codeInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 				ResLoader.getDim(2131034136));
 		codeInput.setHint("填写验证码");
 
@@ -174,7 +176,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 				ResLoader.getDim(10.0D, "dp"),
 
 				ResLoader.getDim(10.0D, "dp"));
-		getCodeButton.setTextSize(1,
+		getCodeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 				ResLoader.getDim(2131034136));
 
 		LinearLayout.LayoutParams getCodeButtonParams = new LinearLayout.LayoutParams(
@@ -213,7 +215,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		nextButton.setTextColor(ResLoader
 				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
 		nextButton.setText("下一步");
-		nextButton.setTextSize(1,
+		nextButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 				ResLoader.getDim(2131034135));
 		LinearLayout.LayoutParams nextButtonParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131034129));
@@ -224,7 +226,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 				.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_tip));
 		tipText
 				.setText(ResLoader.getString(2131099651));
-		tipText.setTextSize(1,
+		tipText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 				ResLoader.getDim(2131034137));
 		LinearLayout.LayoutParams tipTextParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,

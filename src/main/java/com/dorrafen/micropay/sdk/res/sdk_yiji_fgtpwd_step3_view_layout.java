@@ -3,8 +3,10 @@ package com.dorrafen.micropay.sdk.res;
 import android.content.Context;
 import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -63,9 +65,8 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         // -1 is the int form of opaque white (0xFFFFFFFF).
         titleView.setTextColor(-1);
         titleView.setText("\u6536\u94F6\u53F0-\u6613\u6781\u4ED8");
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The size read from ResLoader is passed in as a dp
-        // count, not pixels.
-        titleView.setTextSize(1, ResLoader.getDim(2131034135));
+        // The size read from ResLoader is passed in as a dp count, not pixels.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         // CENTER_IN_PARENT keeps the title centred whatever the back button's width is.
@@ -92,7 +93,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         TextView textview = new TextView(context);
         textview.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main));
         textview.setText("\u8BBE\u7F6E\u79FB\u52A8\u652F\u4ED8\u5BC6\u7801");
-        textview.setTextSize(1, ResLoader.getDim(2131034136));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutparams.weight = 2.0F;
@@ -118,16 +119,16 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         passwordRow.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
         TextView passwordLabel = new TextView(context);
         passwordLabel.setText("\u8BBE\u7F6E\u652F\u4ED8\u5BC6\u7801");
-        passwordLabel.setTextSize(1, ResLoader.getDim(2131034136));
+        passwordLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         LinearLayout.LayoutParams passwordLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         passwordLabelParams.weight = 1.0F;
         passwordRow.addView(passwordLabel, passwordLabelParams);
         EditText passwordText = new EditText(context);
         passwordText.setId(2131230822);
-        // IME option 6 is EditorInfo.IME_ACTION_DONE, so the keyboard shows a done key rather than
-        // next. Moving to the confirm field has to come from elsewhere.
-        passwordText.setImeOptions(6);
+        // IME_ACTION_DONE makes the keyboard show a done key rather than next. Moving to the
+        // confirm field has to come from elsewhere.
+        passwordText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // Passing null removes the default underline, so only the divider views mark the row
         // edges.
         passwordText.setBackgroundDrawable(null);
@@ -138,7 +139,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         // PasswordTransformationMethod masks the shown text only. getText() still returns the
         // plain characters.
         passwordText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        passwordText.setTextSize(1, ResLoader.getDim(2131034136));
+        passwordText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         passwordText.setHint("\u8BF7\u8F93\u5165\u652F\u4ED8\u5BC6\u7801");
         // With zero width and weight 9 against the label's weight 1, the field takes the space
         // left over after the 8dp-margined check icon. The label, sized by its content, gets the
@@ -169,20 +170,20 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         confirmRow.setPadding(ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
         TextView confirmLabel = new TextView(context);
         confirmLabel.setText("\u786E\u8BA4\u652F\u4ED8\u5BC6\u7801");
-        confirmLabel.setTextSize(1, ResLoader.getDim(2131034136));
+        confirmLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         LinearLayout.LayoutParams confirmLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         confirmLabelParams.weight = 1.0F;
         confirmRow.addView(confirmLabel, confirmLabelParams);
         EditText confirmText = new EditText(context);
         confirmText.setId(2131230824);
-        confirmText.setImeOptions(6);
+        confirmText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         confirmText.setBackgroundDrawable(null);
         confirmText.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_gray));
         confirmText.setHintTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_text_hint));
         confirmText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         confirmText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        confirmText.setTextSize(1, ResLoader.getDim(2131034136));
+        confirmText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034136));
         confirmText.setHint("\u8BF7\u8F93\u5165\u652F\u4ED8\u5BC6\u7801");
         // This row mirrors the password row exactly, so any change to one row's sizes or weights
         // should be made to both to keep the labels and fields aligned.
@@ -210,7 +211,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
         nextButton.setBackgroundColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_btn_bg));
         nextButton.setTextColor(ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_white));
         nextButton.setText("\u4E0B\u4E00\u6B65");
-        nextButton.setTextSize(1, ResLoader.getDim(2131034135));
+        nextButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResLoader.getDim(2131034135));
         LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(2131034129));
         nextParams.setMargins(ResLoader.getDim(2131034123), ResLoader.getDim(30D, "dp"), ResLoader.getDim(2131034123), ResLoader.getDim(0.0D, "dp"));
