@@ -37,6 +37,7 @@ import com.dorrafen.www.data.request.QueryTradeInfoRequest;
 import com.dorrafen.www.data.request.QueryUserInfoRequest;
 import com.dorrafen.www.paymentcenter.AppContext;
 import com.dorrafen.www.paymentcenter.R;
+import com.dorrafen.www.paymentcenter.YijiPayPlugin;
 import com.dorrafen.www.paymentcenter.bindcard.activity.InputCardNoActivity;
 import com.dorrafen.www.paymentcenter.bindcard.activity.ValidPasswordActivity;
 import com.dorrafen.www.paymentcenter.cache.CacheManager;
@@ -404,21 +405,21 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
         }
         if (null == mTradeInfo) {
             intent.putExtra("message", "订单信息查询失败");
-            setResult(401, intent);
+            setResult(YijiPayPlugin.RESULT_PAY_EXCEPTION, intent);
         } else if ("WAIT_BUYER_PAY".equals(mTradeInfo.getTradeStatus())||"NFC_VERIFY_SUCCESS".equals(mTradeInfo.getTradeStatus())) {
-            setResult(300, intent);
+            setResult(YijiPayPlugin.RESULT_PAY_CANCEL, intent);
         } else if ("TRADE_FINISHED".equals(mTradeInfo.getTradeStatus()) || "TRADE_CLOSED".equals(mTradeInfo.getTradeStatus())) {
-            setResult(200, intent);
+            setResult(YijiPayPlugin.RESULT_PAY_SUCCESS, intent);
         } else if ("DEDUCT_FAIL".equals(mTradeInfo.getTradeStatus())||"NFC_VERIFY_FAIL".equals(mTradeInfo.getTradeStatus())) {
             if ("DEDUCT_FAIL".equals(mTradeInfo.getTradeStatus())){
                 intent.putExtra("message", "代扣失败");
             }else if ("NFC_VERIFY_FAIL".equals(mTradeInfo.getTradeStatus())){
                 intent.putExtra("message", "NFC校验银行卡失败");
             }
-            setResult(400, intent);
+            setResult(YijiPayPlugin.RESULT_PAY_FAILURE, intent);
         } else {
             intent.putExtra("message", "支付处理中");
-            setResult(201, intent);
+            setResult(YijiPayPlugin.RESULT_PAYING, intent);
         }
         super.finish();
         // The slide-out animation is applied after super.finish.
