@@ -476,7 +476,7 @@ public class TradeInfoActivity extends BaseHalfActivity implements View.OnClickL
                 }
             }
             return;
-        } else if (REQ_PAYMENT_TYPE == requestCode && 11 == resultCode) {//添加了新卡
+        } else if (REQ_PAYMENT_TYPE == requestCode && PaymentTypeActivity.RESULT_REFRESH_BIND_CARD == resultCode) {//添加了新卡
             loadBindCard(mPartnerUserId);
         } else if (REQ_PASSWORD == requestCode) {
             // Shows the window hidden in onClick again before the checks, so cancelling the
