@@ -2,6 +2,7 @@ package com.dorrafen.bankcard;
 
 import android.util.Log;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.talraro.dayoubang.R;
@@ -179,11 +180,11 @@ public class TradeQueryPage extends BasePage {
         loadingDot2 = (ImageView) findViewById(R.dimen.abc_text_size_caption_material);
         loadingDot3 = (ImageView) findViewById(R.dimen.abc_text_size_display_1_material);
         loadingDot4 = (ImageView) findViewById(R.dimen.abc_text_size_display_2_material);
-        // Each dot pulses from 70% to full opacity over 1000 ms; a repeat count of -1 repeats it
-        // forever until the page goes away.
+        // Each dot pulses from 70% to full opacity over 1000 ms; an INFINITE repeat count repeats
+        // it forever until the page goes away.
         AlphaAnimation animation = new AlphaAnimation(0.7f, 1.0f);
         animation.setDuration(1000);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         loadingDot1.startAnimation(animation);
         loadingDot2.startAnimation(animation);
         loadingDot3.startAnimation(animation);

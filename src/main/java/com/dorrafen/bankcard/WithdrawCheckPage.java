@@ -2,6 +2,7 @@ package com.dorrafen.bankcard;
 
 import android.util.Log;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.talraro.dayoubang.R;
@@ -170,7 +171,7 @@ public class WithdrawCheckPage extends BasePage {
         loadingDot4 = (ImageView) findViewById(R.dimen.abc_text_size_display_2_material);
         AlphaAnimation animation = new AlphaAnimation(0.7f, 1.0f);
         animation.setDuration(1000);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         loadingDot1.startAnimation(animation);
         loadingDot2.startAnimation(animation);
         loadingDot3.startAnimation(animation);
