@@ -22,15 +22,15 @@ class RegisterResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
-		super.onFailure(arg0, arg1, arg2, arg3);
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, JSONObject arg2) {
-		super.onSuccess(arg0, arg1, arg2);
-		String code = JsonUtil.getString(arg2, "code");
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		String code = JsonUtil.getString(response, "code");
 		if (!TextUtils.isEmpty(code)) {
 			// Only code 10000 finishes the activity; any other or empty code leaves the
 			// screen open.

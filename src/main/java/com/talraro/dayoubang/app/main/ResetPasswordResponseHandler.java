@@ -27,30 +27,30 @@ class ResetPasswordResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
-		super.onFailure(arg0, arg1, arg2, arg3);
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
 		DybApplication.showToast(activity, "获取数据失败");
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {
-		onFailure(arg0, arg1, arg3 == null ? null : arg3.toString(), arg2);
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, JSONObject arg2) {
-		super.onSuccess(arg0, arg1, arg2);
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
 
 		try {
-			String code = JsonUtil.getString(arg2, "code");
+			String code = JsonUtil.getString(response, "code");
 
 			if (!TextUtils.isEmpty(code)) {
 				int sCode = Integer.parseInt(code);
 				DybApplication.showErrorMessage(activity, sCode, "操作成功", true);
 				// On 10000 the user is sent to LoginA; this activity is not finished here.
 				if (sCode == 10000) {
-					String data = JsonUtil.getString(arg2, "data");
+					String data = JsonUtil.getString(response, "data");
 					// The decoded value is unused; if decoding throws, the login screen is never
 					// opened.
 					URLDecoder.decode(data, "utf-8");

@@ -22,21 +22,21 @@ class VerifyCodeResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
-		super.onFailure(arg0, arg1, arg2, arg3);
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
 		DybApplication.showToast(activity, "获取数据失败");
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {
-		onFailure(arg0, arg1, arg3 == null ? null : arg3.toString(), arg2);
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, JSONObject arg2) {
-		super.onSuccess(arg0, arg1, arg2);
-		String code = JsonUtil.getString(arg2, "code");
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		String code = JsonUtil.getString(response, "code");
 		if (!TextUtils.isEmpty(code)) {
 			// Integer.parseInt throws on a non-numeric code; nothing here catches it.
 			int sCode = Integer.parseInt(code);

@@ -26,23 +26,23 @@ class RefundJsonResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int i, Header aheader[], String s, Throwable throwable) {
-		super.onFailure(i, aheader, s, throwable);
+	public void onFailure(int statusCode, Header headers[], String responseString, Throwable throwable) {
+		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.debug("onFailure");
 		DybApplication.showToast(adapter.fragment.getActivity(), "\u83b7\u53d6\u6570\u636e\u5931\u8d25");
 	}
 
 	@Override
-	public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject) {
-		onFailure(i, aheader, jsonobject == null ? null : jsonobject.toString(), throwable);
+	public void onFailure(int statusCode, Header headers[], Throwable throwable, JSONObject errorResponse) {
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
     // 成功
     @Override
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject) {
-        super.onSuccess(i, aheader, jsonobject);
+    public void onSuccess(int statusCode, Header headers[], JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         try {
-            String s = JsonUtil.getString(jsonobject, "code");
+            String s = JsonUtil.getString(response, "code");
             String s1 = "";
             // A non-numeric code makes parseInt throw NumberFormatException, which neither catch
             // below handles.
@@ -52,7 +52,7 @@ class RefundJsonResponseHandler extends JsonHttpResponseHandler {
                 DybApplication.showErrorMessage(adapter.fragment.getActivity(), j, "\u64cd\u4f5c\u6210\u529f", true);
                 if(j == 10000){
                     // The decoded data is only logged.
-                    s1 = URLDecoder.decode(JsonUtil.getString(jsonobject, "data"), "utf-8");
+                    s1 = URLDecoder.decode(JsonUtil.getString(response, "data"), "utf-8");
                     Logger.debug((new StringBuilder()).append("sDest:").append(s1).toString());
                     adapter.fragment.onRefresh();
                 }

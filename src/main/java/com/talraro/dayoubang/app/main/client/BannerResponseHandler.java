@@ -24,26 +24,26 @@ import org.json.JSONObject;
 class BannerResponseHandler extends JsonHttpResponseHandler {
     final MainF owner;
 
-    BannerResponseHandler(final MainF paramFragment1) {
-        owner = paramFragment1;
+    BannerResponseHandler(final MainF fragment) {
+        owner = fragment;
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-                          String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
-        Logger.log("responseString:" + paramString);
+    public void onFailure(int statusCode, Header[] headers,
+                          String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
+        Logger.log("responseString:" + responseString);
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-                          JSONObject paramObject) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramObject);
+    public void onSuccess(int statusCode, Header[] headers,
+                          JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         try {
             // The code is compared as a string, so a missing code is not treated as success.
-            if ("10000".equals(JsonUtil.getString(paramObject, "code"))) {
+            if ("10000".equals(JsonUtil.getString(response, "code"))) {
                 String str;
-                if ((str = JsonUtil.getString(paramObject,
+                if ((str = JsonUtil.getString(response,
                         "data")) != null) {
                     String json = URLDecoder.decode(str, "utf-8");
                     Logger.log("sDest:" + json);

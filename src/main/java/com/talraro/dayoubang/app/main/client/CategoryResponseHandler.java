@@ -27,38 +27,38 @@ class CategoryResponseHandler extends JsonHttpResponseHandler {
 
     final boolean reload;
 
-    CategoryResponseHandler(final MainF paramFragment1, final String categoryId,
-                            final boolean paramBoolean) {
-        this.owner = paramFragment1;
+    CategoryResponseHandler(final MainF fragment, final String categoryId,
+                            final boolean reload) {
+        this.owner = fragment;
         this.categoryId = categoryId;
-        this.reload = paramBoolean;
+        this.reload = reload;
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-                          String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int statusCode, Header[] headers,
+                          String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
         Logger.log("onFailure");
         DybApplication.showToast(this.owner.getActivity(), "获取数据失败");
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-                          Throwable paramThrowable, JSONObject paramObject) {
-        onFailure(paramInt, paramArrayOfHeader, paramObject == null ? null : paramObject.toString(), paramThrowable);
+    public void onFailure(int statusCode, Header[] headers,
+                          Throwable throwable, JSONObject errorResponse) {
+        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-                          JSONObject paramObject) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramObject);
+    public void onSuccess(int statusCode, Header[] headers,
+                          JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         try {
-            String mCode = JsonUtil.getString(paramObject, "code");
+            String mCode = JsonUtil.getString(response, "code");
             if (!TextUtils.isEmpty(mCode)) {
                 int code = Integer.parseInt(mCode);
                 DybApplication.showErrorMessage(this.owner.getActivity(), code, "刷新成功", false);
                 if (code == 10000) {
-                    String json = URLDecoder.decode(JsonUtil.getString(paramObject, "data"), "utf-8");
+                    String json = URLDecoder.decode(JsonUtil.getString(response, "data"), "utf-8");
                     // Replaces areaList even when the parsed result is null or empty.
                     this.owner.areaList = (ArrayList) new Gson().fromJson(json.trim(), new CategoryTypeToken(this).getType());
 

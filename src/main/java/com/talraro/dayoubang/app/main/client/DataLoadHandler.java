@@ -26,9 +26,9 @@ class DataLoadHandler extends JsonHttpResponseHandler {
     final String sort;
     final int page;
 
-    DataLoadHandler(final MainF paramTake, final String type, final String query,
+    DataLoadHandler(final MainF fragment, final String type, final String query,
                     final String sort, final int page) {
-        this.owner = paramTake;
+        this.owner = fragment;
         this.type = type;
         this.query = query;
         this.sort = sort;
@@ -36,9 +36,9 @@ class DataLoadHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-                          String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int statusCode, Header[] headers,
+                          String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
         // Clears the spinner only when the layout is visible.
         if (this.owner.swipeLayout.isShown()) {
             this.owner.swipeLayout.setRefreshing(false);
@@ -48,14 +48,14 @@ class DataLoadHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-                          JSONObject paramObject) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramObject);
+    public void onSuccess(int statusCode, Header[] headers,
+                          JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         try {
             // Header data is parsed only when queryDate is present; otherwise the previous
             // headerItems are kept.
-            if (!TextUtils.isEmpty(JsonUtil.getString(paramObject, "queryDate"))) {
-                String str = URLDecoder.decode(JsonUtil.getString(paramObject,
+            if (!TextUtils.isEmpty(JsonUtil.getString(response, "queryDate"))) {
+                String str = URLDecoder.decode(JsonUtil.getString(response,
                         "data"),
                         "utf-8");
                 Logger.log("sDest:" + str);

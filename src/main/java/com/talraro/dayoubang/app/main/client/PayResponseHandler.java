@@ -23,13 +23,13 @@ class PayResponseHandler extends JsonHttpResponseHandler {
 
 	final PaymentManager owner;
 
-	PayResponseHandler(final PaymentManager paramPaymentCreator) {
-		this.owner = paramPaymentCreator;
+	PayResponseHandler(final PaymentManager manager) {
+		this.owner = manager;
 	}
 
 	@Override
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-		super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
 		// Uses the static activity field on PaymentManager, not the owner instance, so that field
 		// must be set before a request starts.
@@ -38,15 +38,15 @@ class PayResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader, Throwable paramThrowable, JSONObject paramObject) {
-		onFailure(paramInt, paramArrayOfHeader, paramObject == null ? null : paramObject.toString(), paramThrowable);
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramObject) {
-		super.onSuccess(paramInt, paramArrayOfHeader, paramObject);
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
         try {
-            String mCode = JsonUtil.getString(paramObject, "code");
+            String mCode = JsonUtil.getString(response, "code");
             if (!TextUtils.isEmpty(mCode)) {
                 // A non-numeric code throws NumberFormatException, which neither catch block
                 // handles, so dismissLoading below would be skipped.
@@ -56,7 +56,7 @@ class PayResponseHandler extends JsonHttpResponseHandler {
                 DybApplication.showErrorMessage(PaymentManager.activity, code, "交易成功", true);
                 // Only code 10000 counts as success and triggers the broadcast.
                 if (code == 10000) {
-                    Logger.log("sDest:" + URLDecoder.decode(JsonUtil.getString(paramObject, "data"), "utf-8"));
+                    Logger.log("sDest:" + URLDecoder.decode(JsonUtil.getString(response, "data"), "utf-8"));
 
                     Intent intent = new Intent("发送广播");
                     PaymentManager.activity.sendBroadcast(intent);

@@ -25,14 +25,14 @@ import org.json.JSONObject;
 class RefreshResponseHandler extends JsonHttpResponseHandler {
     final MainF owner;
 
-    RefreshResponseHandler(final MainF paramFragment1) {
-        this.owner = paramFragment1;
+    RefreshResponseHandler(final MainF fragment) {
+        this.owner = fragment;
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-                          String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int statusCode, Header[] headers,
+                          String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
         Logger.log("onFailure");
         if (this.owner.swipeLayout.isShown()) {
             this.owner.swipeLayout.setRefreshing(false);
@@ -42,22 +42,22 @@ class RefreshResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-                          Throwable paramThrowable, JSONObject paramObject) {
-        onFailure(paramInt, paramArrayOfHeader, paramObject == null ? null : paramObject.toString(), paramThrowable);
+    public void onFailure(int statusCode, Header[] headers,
+                          Throwable throwable, JSONObject errorResponse) {
+        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-                          JSONObject paramObject) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramObject);
+    public void onSuccess(int statusCode, Header[] headers,
+                          JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         try {
-            String mCode = JsonUtil.getString(paramObject, "code");
+            String mCode = JsonUtil.getString(response, "code");
             if (!TextUtils.isEmpty(mCode)) {
                 int code = Integer.parseInt(mCode);
                 DybApplication.showErrorMessage(this.owner.getActivity(), code, "刷新成功", false);
                 if (code == 10000) {
-                    String json = URLDecoder.decode(JsonUtil.getString(paramObject, "data"), "utf-8");
+                    String json = URLDecoder.decode(JsonUtil.getString(response, "data"), "utf-8");
                     ArrayList<MainFB.DataBackB> mItem = (ArrayList) new Gson().fromJson(json.trim(), new RefreshTypeToken(this).getType());
                     // Only the first element of the parsed array is used; an empty array is treated
                     // as an empty page.

@@ -32,12 +32,12 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
 
 
     @Override
-    public void onFailure(int i,
-                  Header aheader[],
-                  String s,
+    public void onFailure(int statusCode,
+                  Header headers[],
+                  String responseString,
                   Throwable throwable) {
 
-        super.onFailure(i, aheader, s, throwable);
+        super.onFailure(statusCode, headers, responseString, throwable);
 
         Logger.log("onFailure");
 
@@ -49,21 +49,21 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
 
 
     @Override
-    public void onFailure(int i,
-                  Header aheader[],
+    public void onFailure(int statusCode,
+                  Header headers[],
                   Throwable throwable,
-                  JSONObject jsonobject) {
+                  JSONObject errorResponse) {
 
-        onFailure(i, aheader, jsonobject == null ? null : jsonobject.toString(), throwable);
+        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
 
     @Override
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject) {
+    public void onSuccess(int statusCode, Header headers[], JSONObject response) {
 
-        super.onSuccess(i, aheader, jsonobject);
+        super.onSuccess(statusCode, headers, response);
         try {
-            String code = JsonUtil.getString(jsonobject, "code");
+            String code = JsonUtil.getString(response, "code");
 
             // With a missing or empty code the response shows nothing and does nothing further. A
             // code that is not numeric throws NumberFormatException, which is not caught here.
@@ -101,7 +101,7 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
                 if (codeToInt == 10000) {
 
                     // The data field is URL-decoded as UTF-8 before it is trimmed and parsed.
-                    String data = URLDecoder.decode(JsonUtil.getString(jsonobject, "data"),
+                    String data = URLDecoder.decode(JsonUtil.getString(response, "data"),
                                                     "utf-8");
 
                     /*
@@ -139,9 +139,9 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
                     }
                 }
             }
-        } catch (UnsupportedEncodingException unsupportedencodingexception) {
+        } catch (UnsupportedEncodingException e) {
             // Decoding failures are only printed; a parse failure also shows a toast to the user.
-            unsupportedencodingexception.printStackTrace();
+            e.printStackTrace();
 
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
