@@ -34,9 +34,9 @@ public class BankCardListView extends BasePage
 	private boolean debitActive = true;
 	private boolean creditActive = false;
 
-	public BankCardListView(BaseActivity paramBaseActivity)
+	public BankCardListView(BaseActivity activity)
 	{
-		super(paramBaseActivity);
+		super(activity);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -82,18 +82,18 @@ public class BankCardListView extends BasePage
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void handleRequestError(int paramInt, String paramString,
-			JSONObject paramJSONObject, Throwable paramThrowable)
+	public final void handleRequestError(int statusCode, String action,
+			JSONObject response, Throwable error)
 	{
-		if ((paramInt == 200) && (paramThrowable == null)
-				&& ("querySupportBank".equals(paramString)))
+		if ((statusCode == 200) && (error == null)
+				&& ("querySupportBank".equals(action)))
 		{
 			try
 			{
 				List localList = (List) createConfig().fromJson(
-						paramJSONObject.getJSONArray("banks").toString(),
+						response.getJSONArray("banks").toString(),
 						new BankListType(this).getType());
-				if ((("SUCCESS".equals(paramJSONObject.getString("resultCode")))) || (("EXECUTE_SUCCESS".equals(paramJSONObject.getString("resultCode")))))
+				if ((("SUCCESS".equals(response.getString("resultCode")))) || (("EXECUTE_SUCCESS".equals(response.getString("resultCode")))))
 				{
 					if ((localList != null) && (localList.size() > 0))
 					{
@@ -124,13 +124,13 @@ public class BankCardListView extends BasePage
 					}
 				}
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
-				paramThrowable = localException;
+				error = e;
 			}
 		}
-		super.handleRequestError(paramInt, paramString, paramJSONObject,
-				paramThrowable);
+		super.handleRequestError(statusCode, action, response,
+				error);
 	}
 
 	@Override
@@ -198,11 +198,11 @@ public class BankCardListView extends BasePage
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
-		if (paramView.getId() == com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material)
+		if (v.getId() == com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material)
 			goBack();
-		if ((paramView.getId() == 2131230804) && (!debitActive))
+		if ((v.getId() == 2131230804) && (!debitActive))
 		{
 			Collections.reverse(cardBins);
 			adapter.notifyDataSetChanged();
@@ -215,7 +215,7 @@ public class BankCardListView extends BasePage
 			creditIndicator.setBackgroundColor(-16777216);
 			creditIndicator.setVisibility(View.INVISIBLE);
 		}
-		if ((paramView.getId() == 2131230807) && (!creditActive))
+		if ((v.getId() == 2131230807) && (!creditActive))
 		{
 			Collections.reverse(cardBins);
 			adapter.notifyDataSetChanged();

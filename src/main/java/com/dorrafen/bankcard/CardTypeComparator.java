@@ -13,10 +13,10 @@ final class CardTypeComparator
     }
 
     @Override
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object o1, Object o2)
     {
-        CardBinInfo cardbininfo = (CardBinInfo)obj;
-        CardBinInfo cardbininfo1 = (CardBinInfo)obj1;
-        return cardbininfo1.cardType.compareTo(cardbininfo.cardType);
+        CardBinInfo first = (CardBinInfo)o1;
+        CardBinInfo second = (CardBinInfo)o2;
+        return second.cardType.compareTo(first.cardType);
     }
 }

@@ -131,10 +131,10 @@ public class PayVerifyView extends BasePage
                         ActivityCloser.dismissLoading();
                     }
                 }
-                catch (JSONException localJSONException)
+                catch (JSONException e)
                 {
-                    localJSONException.printStackTrace();
-                    error = localJSONException;
+                    e.printStackTrace();
+                    error = e;
                 }
             else if ("getVerifyCode".equals(url))
                 try
@@ -149,10 +149,10 @@ public class PayVerifyView extends BasePage
                         showToast("\u77ed\u4fe1\u53d1\u9001\u5931\u8d25");
                     }
                 }
-                catch (JSONException localJSONException1)
+                catch (JSONException e)
                 {
-                    localJSONException1.printStackTrace();
-                    error = localJSONException1;
+                    e.printStackTrace();
+                    error = e;
                 }
             else if ("queryTradeInfo".equals(url))
             {
@@ -235,9 +235,9 @@ public class PayVerifyView extends BasePage
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-        if (paramView.getId() == com.talraro.dayoubang.R.dimen.abc_dropdownitem_text_padding_left)
+        if (v.getId() == com.talraro.dayoubang.R.dimen.abc_dropdownitem_text_padding_left)
             try
             {
                 if (this.countDownTimer != null)
@@ -290,12 +290,12 @@ public class PayVerifyView extends BasePage
                 postRequestWithProgress(SdkClient.mobilePay(this.tradeInfo.tradeNo, str4, str5, str6, this.cardBinInfo.cardNo, this.cardBinInfo.bankCode, this.cardBinInfo.cardType, str7, str8, this.saveCardBox.isChecked(), str2, str1), true);
                 return;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                localException.printStackTrace();
+                e.printStackTrace();
                 return;
             }
-        if (paramView.getId() == com.talraro.dayoubang.R.dimen.abc_control_padding_material)
+        if (v.getId() == com.talraro.dayoubang.R.dimen.abc_control_padding_material)
         {
             this.countDownTimer.start();
             try
@@ -303,24 +303,24 @@ public class PayVerifyView extends BasePage
                 postRequest(SdkClient.getVerifyCode(app.getCache("mobile").toString(), this.tradeInfo.tradeNo));
                 return;
             }
-            catch (Exception localException1)
+            catch (Exception e)
             {
-                localException1.printStackTrace();
+                e.printStackTrace();
                 return;
             }
         }
-        if (paramView.getId() == com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material)
+        if (v.getId() == com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material)
         {
             goBack();
             return;
         }
-        if (paramView.getId() == com.talraro.dayoubang.R.dimen.abc_dialog_min_width_major)
+        if (v.getId() == com.talraro.dayoubang.R.dimen.abc_dialog_min_width_major)
         {
             this.payPwdInput.setText("");
             this.payPwdInput.requestFocus();
             return;
         }
-        if (paramView.getId() == 2131230797)
+        if (v.getId() == 2131230797)
         {
             this.payPwdConfirmInput.setText("");
             this.payPwdConfirmInput.requestFocus();
