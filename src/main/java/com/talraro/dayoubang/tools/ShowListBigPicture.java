@@ -39,18 +39,18 @@ public class ShowListBigPicture extends Activity
     class BigPicturePageListener implements OnPageChangeListener
     {
         @Override
-        public void onPageSelected(int arg0)
+        public void onPageSelected(int position)
         {
-            highlightDot(arg0);
+            highlightDot(position);
         }
         
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2)
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
         {
         }
         
         @Override
-        public void onPageScrollStateChanged(int arg0)
+        public void onPageScrollStateChanged(int state)
         {
         }
     }

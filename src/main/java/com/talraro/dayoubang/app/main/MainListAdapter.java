@@ -32,8 +32,8 @@ public class MainListAdapter extends BaseAdapter {
 
 	private ArrayList<MainFB.DataBackB.DataB> products = new ArrayList<MainFB.DataBackB.DataB>();
 
-	public MainFB.DataBackB.DataB getProduct(int postion) {
-		return products.get(postion);
+	public MainFB.DataBackB.DataB getProduct(int position) {
+		return products.get(position);
 	}
 
 	/**
@@ -57,13 +57,13 @@ public class MainListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return getProduct(arg0);
+	public Object getItem(int position) {
+		return getProduct(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

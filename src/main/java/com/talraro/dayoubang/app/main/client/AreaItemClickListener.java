@@ -18,34 +18,34 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
 
     final String parentId;
 
-    AreaItemClickListener(final MainF paramFragment1,
+    AreaItemClickListener(final MainF fragment,
                           final ArrayList items, final String parentId) {
-        this.owner = paramFragment1;
+        this.owner = fragment;
         this.items = items;
         this.parentId = parentId;
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> paramAdapterView,
-                            final View view, final int paramInt, final long paramLong) {
+    public void onItemClick(final AdapterView<?> parent,
+                            final View view, final int position, final long rowId) {
         // Guards the label update; the later areaList lookups have no such guard.
-        if (items.size() > paramInt) {
+        if (items.size() > position) {
             owner.cityText.setText((CharSequence) items
-                    .get(paramInt));
+                    .get(position));
         }
         if ("".equals(parentId)) {
             // the first entry stands for all areas
-            if (paramInt == 0) {
+            if (position == 0) {
                 owner.loadFilteredList(owner.keyword, "", 1,
                         owner.sortColumn);
             } else {
                 // The areas are offset by one here because the first entry stands for all areas.
                 String id = ((AreaB.BK) owner.areaList
-                        .get(paramInt - 1)).getId();
+                        .get(position - 1)).getId();
                 this.owner.requestAreas(id, true);
             }
         } else {
-            String id = ((AreaB.BK) owner.areaList.get(paramInt)).getId();
+            String id = ((AreaB.BK) owner.areaList.get(position)).getId();
             String mPriority;
             if ((owner.areaList != null)
                     && (owner.areaList.size() > 0)) {

@@ -13,14 +13,14 @@ class BannerClickListener implements View.OnClickListener
   final BannerResponseHandler owner;
   final StockB.bkB banner;
 
-  BannerClickListener(final BannerResponseHandler paramGetPlay, final StockB.bkB banner)
+  BannerClickListener(final BannerResponseHandler handler, final StockB.bkB banner)
   {
-    this.owner = paramGetPlay;
+    this.owner = handler;
     this.banner = banner;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     Intent localIntent = new Intent(this.owner.owner.getActivity(), StockWebA.class);
     localIntent.putExtra("url", this.banner.getUrl());

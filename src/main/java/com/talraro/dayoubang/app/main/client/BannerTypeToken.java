@@ -9,8 +9,8 @@ class BannerTypeToken extends TypeToken<ArrayList<StockB.bkB>>
 {
   final BannerResponseHandler owner;
 
-  BannerTypeToken(final BannerResponseHandler paramGetPlay)
+  BannerTypeToken(final BannerResponseHandler handler)
   {
-    this.owner = paramGetPlay;
+    this.owner = handler;
   }
 }

@@ -17,9 +17,9 @@ class BigPictureClickListener implements View.OnClickListener
   final String url;
   final ArrayList pictureUrls;
 
-  BigPictureClickListener(MainItemA paramMainItemA, String url, ArrayList pictureUrls)
+  BigPictureClickListener(MainItemA activity, String url, ArrayList pictureUrls)
   {
-    this.owner = paramMainItemA;
+    this.owner = activity;
     this.url = url;
     this.pictureUrls = pictureUrls;
   }

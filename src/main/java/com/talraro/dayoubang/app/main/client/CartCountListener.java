@@ -14,22 +14,22 @@ import java.util.ArrayList;
 class CartCountListener implements CartCallback
 {
   final MainItemA owner;
- CartCountListener(MainItemA paramMainItemA)
+ CartCountListener(MainItemA activity)
  {
-	 owner=paramMainItemA;
+	 owner=activity;
  }
 
   @Override
-  public void onFailure(String paramString)
+  public void onFailure(String errorMessage)
   {
   }
 
   @Override
-  public void onSuccess(ArrayList<ShoppingB.Bk> paramArrayList)
+  public void onSuccess(ArrayList<ShoppingB.Bk> shoppingItems)
   {
-    if (paramArrayList != null)
+    if (shoppingItems != null)
     {
-      DybApplication.cartCount = paramArrayList.size();
+      DybApplication.cartCount = shoppingItems.size();
       // A count of zero hides a badge that is already showing.
       if ((this.owner.newsNumView != null) && (DybApplication.cartCount > 0))
       {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 class CategoryTypeToken extends TypeToken<ArrayList<AreaB.BK>>
 {
   final CategoryResponseHandler owner;
-  CategoryTypeToken(final CategoryResponseHandler paramGetCate){
-    this.owner = paramGetCate;
+  CategoryTypeToken(final CategoryResponseHandler handler){
+    this.owner = handler;
   }
 }

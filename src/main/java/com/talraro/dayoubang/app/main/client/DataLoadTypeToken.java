@@ -12,8 +12,8 @@ class DataLoadTypeToken extends TypeToken<ArrayList<MainListHeaderB.ItemLsitB>>
 {
   final DataLoadHandler owner;
 
-  DataLoadTypeToken(DataLoadHandler paramDataLoadHandler)
+  DataLoadTypeToken(DataLoadHandler handler)
   {
-    this.owner = paramDataLoadHandler;
+    this.owner = handler;
   }
 }

@@ -7,21 +7,21 @@ import com.talraro.dayoubang.constant.DybApplication;
 class InfiniteScrollListener implements AbsListView.OnScrollListener {
     final MainF owner;
 
-    InfiniteScrollListener(final MainF paramFragment1) {
-        this.owner = paramFragment1;
+    InfiniteScrollListener(final MainF fragment) {
+        this.owner = fragment;
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1,
-                         int paramInt2, int paramInt3) {
+    public void onScroll(AbsListView view, int firstVisibleItem,
+                         int visibleItemCount, int totalItemCount) {
         // index of the last visible item
-        this.owner.loadedItems = (-1 + (paramInt1 + paramInt2));
+        this.owner.loadedItems = (-1 + (firstVisibleItem + visibleItemCount));
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         // once scrolling stops at the last item, load the next page if there is one
-        if ((paramInt == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && (this.owner.loadedItems == -1 + this.owner.adapter.getCount())) {
+        if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && (this.owner.loadedItems == -1 + this.owner.adapter.getCount())) {
             // startIndex holds the total page count that RefreshResponseHandler works out.
             if (this.owner.pageNo < this.owner.startIndex) {
                 this.owner.swipeLayout.setRefreshing(true);

@@ -17,8 +17,8 @@ class MainItemImageHolder
   TextView sixthText;
   final MainFAdapter owner;
 
-  MainItemImageHolder(MainFAdapter paramMainFAdapter)
+  MainItemImageHolder(MainFAdapter adapter)
   {
-    this.owner = paramMainFAdapter;
+    this.owner = adapter;
   }
 }

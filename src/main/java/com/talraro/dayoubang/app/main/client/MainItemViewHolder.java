@@ -14,8 +14,8 @@ class MainItemViewHolder
   TextView fifthText;
   final MainFAdapter owner;
 
-  MainItemViewHolder(MainFAdapter paramMainFAdapter)
+  MainItemViewHolder(MainFAdapter adapter)
   {
-    this.owner = paramMainFAdapter;
+    this.owner = adapter;
   }
 }

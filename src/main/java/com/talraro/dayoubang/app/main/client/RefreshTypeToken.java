@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 class RefreshTypeToken extends TypeToken<ArrayList<MainFB.DataBackB>>{
   final RefreshResponseHandler owner;
-  RefreshTypeToken(final RefreshResponseHandler paramRefreshResponseHandler) {
-    this.owner = paramRefreshResponseHandler;
+  RefreshTypeToken(final RefreshResponseHandler handler) {
+    this.owner = handler;
   }
 }

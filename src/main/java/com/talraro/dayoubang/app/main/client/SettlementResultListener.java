@@ -14,24 +14,24 @@ class SettlementResultListener implements SettlementCallback
 {
 
 	final MainItemA owner;
-	SettlementResultListener(MainItemA paramMainItemA)
+	SettlementResultListener(MainItemA activity)
 	{
 		
-		owner=paramMainItemA;
+		owner=activity;
 	}
 
   @Override
-  public void onFailure(String paramString)
+  public void onFailure(String errorMessage)
   {
 
   }
 
   @Override
-  public void onSuccess(ArrayList<ShopSettlementB> paramArrayList)
+  public void onSuccess(ArrayList<ShopSettlementB> settlementScopes)
   {
     Intent localIntent = new Intent(owner, NowBuyA.class);
     // A null list throws NullPointerException when the ArrayList is built.
-    localIntent.putExtra("list", new ArrayList<ShopSettlementB>(paramArrayList));
+    localIntent.putExtra("list", new ArrayList<ShopSettlementB>(settlementScopes));
     // The tag names the screen that started NowBuyA.
     localIntent.putExtra("tag", "MainItemA");
     owner.startActivity(localIntent);

@@ -5,20 +5,20 @@ import android.content.DialogInterface;
 class SortOptionListener implements DialogInterface.OnClickListener {
     final MainF owner;
 
-    SortOptionListener(final MainF paramFragment1) {
-        this.owner = paramFragment1;
+    SortOptionListener(final MainF fragment) {
+        this.owner = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface,
-                        int paramInt) {
+    public void onClick(DialogInterface dialog,
+                        int which) {
         // Resets the search state before the new sort starts again at page 1.
         this.owner.resetSearchState();
-        if (paramInt == 0) {
+        if (which == 0) {
             owner.sortColumn = "UP";
-        } else if (paramInt == 1) {
+        } else if (which == 1) {
             owner.sortColumn = "DOWN";
-        } else if (paramInt == 2) {
+        } else if (which == 2) {
             owner.sortColumn = "SALES";
         }
         owner.loadFilteredList(owner.keyword, owner.cityId, 1, owner.sortColumn);

@@ -9,14 +9,14 @@ import android.webkit.WebViewClient;
 class StockWebViewClient extends WebViewClient {
     final StockWebA activity;
 
-    StockWebViewClient(final StockWebA paramStockWebA) {
-        this.activity = paramStockWebA;
+    StockWebViewClient(final StockWebA activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Returning true after loading stops the system from handing the URL to another app.
-        paramWebView.loadUrl(paramString);
+        view.loadUrl(url);
         return true;
     }
 }

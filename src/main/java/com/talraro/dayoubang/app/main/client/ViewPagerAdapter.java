@@ -15,17 +15,17 @@ public class ViewPagerAdapter extends PagerAdapter
 {
   private ArrayList<View> views = null;
 
-  public ViewPagerAdapter(Context paramContext, ArrayList<View> paramArrayList)
+  public ViewPagerAdapter(Context context, ArrayList<View> views)
   {
-    this.views = paramArrayList;
+    this.views = views;
   }
 
   @Override
-  public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+  public void destroyItem(ViewGroup container, int position, Object object)
   {
     // Removes the view but keeps it in the list, so the same instance is added again when its page
     // comes back.
-    paramViewGroup.removeView((View)paramObject);
+    container.removeView((View)object);
   }
 
   @Override
@@ -35,16 +35,16 @@ public class ViewPagerAdapter extends PagerAdapter
   }
 
   @Override
-  public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+  public Object instantiateItem(ViewGroup container, int position)
   {
-    View localView = (View)this.views.get(paramInt);
-    ((ViewPager)paramViewGroup).addView(localView, 0);
+    View localView = (View)this.views.get(position);
+    ((ViewPager)container).addView(localView, 0);
     return localView;
   }
 
   @Override
-  public boolean isViewFromObject(View paramView, Object paramObject)
+  public boolean isViewFromObject(View view, Object object)
   {
-    return paramView == (View)paramObject;
+    return view == (View)object;
   }
 }
