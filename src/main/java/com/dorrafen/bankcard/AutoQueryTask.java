@@ -7,10 +7,10 @@ final class AutoQueryTask
 {
     private PayVerifyView owner;
 
-    AutoQueryTask(PayVerifyView payverifyview)
+    AutoQueryTask(PayVerifyView owner)
     {
         super();
-        owner = payverifyview;
+        this.owner = owner;
     }
 
     @Override

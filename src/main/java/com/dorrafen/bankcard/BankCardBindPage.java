@@ -372,9 +372,9 @@ public class BankCardBindPage extends BasePage {
 				-5723992, -3947581, -5723992 }));
 		codeInput = (EditText) findViewById(com.talraro.dayoubang.R.dimen.abc_control_inset_material);
 		/* SMS */
-		int color2 = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line);
+		int lineColor = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line);
 		codeInput.setBackgroundDrawable(ButtonBackground.create(1, ResLoader
-				.getDim(2131034134), color2, -1, null));
+				.getDim(2131034134), lineColor, -1, null));
 		/* bankCardInfo */
 		tradeInfo = (TradeDetailInfo) app.getCache("tradeDetailInfo");
 		cardBinInfo = (CardBinInfo) app.getCache("bankBinInfo");

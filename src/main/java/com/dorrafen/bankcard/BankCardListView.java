@@ -43,16 +43,16 @@ public class BankCardListView extends BasePage
 	private void refreshList()
 	{
 		Collections.sort(cardBins, new CardTypeComparator(this));
-		int i = 0;
-		int j = 0;
-		Iterator<CardBinInfo> localIterator = cardBins.iterator();
+		int creditCount = 0;
+		int debitCount = 0;
+		Iterator<CardBinInfo> iterator = cardBins.iterator();
 		while (true)
 		{
-			if (!localIterator.hasNext())
+			if (!iterator.hasNext())
 			{
-				if (j == 0)
+				if (debitCount == 0)
 					findViewById(2131230804).setVisibility(View.GONE);
-				if (i == 0)
+				if (creditCount == 0)
 					findViewById(2131230807).setVisibility(View.GONE);
 				if (adapter == null)
 				{
@@ -63,13 +63,13 @@ public class BankCardListView extends BasePage
 				adapter.notifyDataSetChanged();
 				return;
 			}
-			if ("DEBIT_CARD".equals(localIterator.next().cardType))
+			if ("DEBIT_CARD".equals(iterator.next().cardType))
 			{
-				j++;
+				debitCount++;
 			}
 			else
 			{
-				i++;
+				creditCount++;
 			}
 		}
 	}
@@ -90,34 +90,34 @@ public class BankCardListView extends BasePage
 		{
 			try
 			{
-				List localList = (List) createConfig().fromJson(
+				List banks = (List) createConfig().fromJson(
 						response.getJSONArray("banks").toString(),
 						new BankListType(this).getType());
 				if ((("SUCCESS".equals(response.getString("resultCode")))) || (("EXECUTE_SUCCESS".equals(response.getString("resultCode")))))
 				{
-					if ((localList != null) && (localList.size() > 0))
+					if ((banks != null) && (banks.size() > 0))
 					{
 						int i = app.getCache("1").equals("2")?1:0;
 						if (i != 0)
 						{
-							ArrayList localArrayList = new ArrayList();
-							Iterator localIterator = localList.iterator();
-							while (localIterator.hasNext())
+							ArrayList debitBanks = new ArrayList();
+							Iterator iterator = banks.iterator();
+							while (iterator.hasNext())
 							{
-								CardBinInfo localCardBinInfo = (CardBinInfo) localIterator
+								CardBinInfo cardBinInfo = (CardBinInfo) iterator
 										.next();
 								Log.i("\u652f\u6301\u7684\u94f6\u884c\u5361\u5217\u8868\uff0c\u94f6\u884c\u7c7b\u578b\uff1a",
-										localCardBinInfo.cardType);
-								if (localCardBinInfo.cardType.equals("DEBIT_CARD"))
-									localArrayList.add(localCardBinInfo);
+										cardBinInfo.cardType);
+								if (cardBinInfo.cardType.equals("DEBIT_CARD"))
+									debitBanks.add(cardBinInfo);
 							}
-							cardBins = localArrayList;
+							cardBins = debitBanks;
 							app.putCache("supportedBankList", cardBins);
 							refreshList();
 						}
 						else
 						{
-							cardBins = localList;
+							cardBins = banks;
 							app.putCache("supportedBankList", cardBins);
 							refreshList();
 						}
@@ -184,13 +184,13 @@ public class BankCardListView extends BasePage
 		{
 			needReload = false;
 			removeAllViews();
-			Object localObject = ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_supportedbank_view_layout);
-			if (localObject != null)
-				if ((localObject instanceof Integer))
+			Object content = ResLoader.getLayout(com.dorrafen.micropay.sdk.R.layout.sdk_supportedbank_view_layout);
+			if (content != null)
+				if ((content instanceof Integer))
 					LayoutInflater.from(activity).inflate(
-							((Integer) localObject).intValue(), this);
-				else if ((localObject instanceof View))
-					addView((View) localObject, new LinearLayout.LayoutParams(
+							((Integer) content).intValue(), this);
+				else if ((content instanceof View))
+					addView((View) content, new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT,
 							LinearLayout.LayoutParams.MATCH_PARENT));
 			initView();

@@ -65,9 +65,9 @@ public class BankCardQueryPage extends BasePage {
 							&& (banks.size() > 0)) {
 						// Spaces are stripped so the cached card number has the digits only,
 						// matching what was sent in the query.
-						String str = ((EditText) findViewById(R.dimen.abc_button_inset_horizontal_material))
+						String cardNo = ((EditText) findViewById(R.dimen.abc_button_inset_horizontal_material))
 								.getText().toString().replace(" ", "");
-						banks.get(0).cardNo = str;
+						banks.get(0).cardNo = cardNo;
 						this.app.putCache("bankBinInfo", (Object) banks.get(0));
 						PageFactory.openPage(this.activity, 2);
 					} else {
@@ -135,15 +135,15 @@ public class BankCardQueryPage extends BasePage {
 	public void onClick(View view) {
 		// Spaces are removed before the empty check, so input of only spaces is rejected here.
 		if (view.getId() == R.dimen.abc_dropdownitem_text_padding_left) {
-			String str = ((EditText) findViewById(R.dimen.abc_button_inset_horizontal_material))
+			String cardNo = ((EditText) findViewById(R.dimen.abc_button_inset_horizontal_material))
 					.getText().toString().replace(" ", "");
-			if (str.trim().length() == 0) {
+			if (cardNo.trim().length() == 0) {
 				showToast("请输入有效的银行卡号");
 				return;
 			}
 			try {
 				// Only sends the query; the result arrives in handleRequestError.
-				postRequest(SdkClient.querySupportBank(str, "1"));
+				postRequest(SdkClient.querySupportBank(cardNo, "1"));
 				return;
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -7,7 +7,7 @@ import java.util.List;
 
 final class BankListType extends TypeToken<List<CardBinInfo>>
 {
-    BankListType(BankCardListView bankcardlistview)
+    BankListType(BankCardListView page)
     {
         super();
     }

@@ -158,8 +158,8 @@ public class BindCardConfirmPage extends BasePage {
         // Read back by the dialog dismiss listener to find which card was chosen.
         app.putCache("current_bindBank", cardInfo);
 
-        Object obj = app.getCache("tradeDetailInfo");
-        tradeDetail = (TradeDetailInfo)obj;
+        Object tradeDetailObj = app.getCache("tradeDetailInfo");
+        tradeDetail = (TradeDetailInfo)tradeDetailObj;
         View backView = findViewById(R.dimen.abc_button_padding_vertical_material);
         backView.setOnClickListener(this);
 

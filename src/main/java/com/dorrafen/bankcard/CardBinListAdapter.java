@@ -39,13 +39,13 @@ final class CardBinListAdapter extends BaseAdapter implements DownloadListener
     }
 
     @Override
-    public final void onDataLoaded(DownloadTask holder, Object obj)
+    public final void onDataLoaded(DownloadTask holder, Object data)
     {
         // Only byte payloads are handled; any other result object is ignored and the row keeps its
         // current icon.
-        if (obj instanceof byte[])
+        if (data instanceof byte[])
         {
-            byte[] imgBytes = (byte[]) obj;
+            byte[] imgBytes = (byte[]) data;
             String urlString = holder.getUrl();
 
             File cacheFile = null;

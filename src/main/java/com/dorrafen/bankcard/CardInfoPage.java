@@ -212,10 +212,10 @@ public class CardInfoPage extends BasePage {
 			{
 				String mobile = mobileInput.getText().toString().trim();
 				app.putCache("mobile", mobile);
-				String str = "尊敬的用户，你的本次绑卡的验证码为{captcha}";
+				String smsTemplate = "尊敬的用户，你的本次绑卡的验证码为{captcha}";
 			    // Mode "2" skips card validation and sends the captcha straight away; {captcha} is
 			    // a placeholder in the message template.
-			    postRequest(SdkClient.smsCaptchaSend("MOBILE_NO",mobile,str));
+			    postRequest(SdkClient.smsCaptchaSend("MOBILE_NO",mobile,smsTemplate));
 				
 			}
 

@@ -7,7 +7,7 @@ import java.util.Comparator;
 final class CardTypeComparator
     implements Comparator
 {
-    CardTypeComparator(BankCardListView bankcardlistview)
+    CardTypeComparator(BankCardListView page)
     {
         super();
     }

@@ -7,17 +7,17 @@ final class PayFinishTask
 {
     private PayVerifyView owner;
 
-    PayFinishTask(PayVerifyView payverifyview)
+    PayFinishTask(PayVerifyView owner)
     {
         super();
-        owner = payverifyview;
+        this.owner = owner;
     }
 
     @Override
     public final void run()
     {
-        PayVerifyView payverifyview = owner;
-        payverifyview.app.putCache("PAY_MONEY", Double.valueOf(payverifyview.tradeInfo.tradeAmount));
-        ActivityCloser.showPayResult(payverifyview.getContext());
+        PayVerifyView page = owner;
+        page.app.putCache("PAY_MONEY", Double.valueOf(page.tradeInfo.tradeAmount));
+        ActivityCloser.showPayResult(page.getContext());
     }
 }

@@ -84,8 +84,8 @@ public class PayVerifyView extends BasePage
             if ("mobilePay".equals(url))
                 try
                 {
-                    String str = result.getString("resultCode");
-                    if ("EXECUTE_SUCCESS".equals(str))
+                    String resultCode = result.getString("resultCode");
+                    if ("EXECUTE_SUCCESS".equals(resultCode))
                     {
                         if (this.tryCount-- > 0)
                         {
@@ -99,11 +99,11 @@ public class PayVerifyView extends BasePage
                         ActivityCloser.dismissLoading();
                         return;
                     }
-                    else if ("EXECUTE_PROCESSING".equals(str))
+                    else if ("EXECUTE_PROCESSING".equals(resultCode))
                     {
                         retryQuery();
                     }
-                    else if ("PAY_FAIL".equals(str))
+                    else if ("PAY_FAIL".equals(resultCode))
                     {
                         app.putCache("PAY_RESULT", "TRADE_PAY_FAIL");
                         app.putCache("PAY_RESULT_MSG", result.getString("resultMessage"));
@@ -111,14 +111,14 @@ public class PayVerifyView extends BasePage
                         finishPay();
                         ActivityCloser.dismissLoading();
                     }
-                    else if ("NO_MONEY".equals(str))
+                    else if ("NO_MONEY".equals(resultCode))
                     {
                         app.putCache("PAY_RESULT", "NO_MONEY");
                         unregisterSmsObserver();
                         finishPay();
                         ActivityCloser.dismissLoading();
                     }
-                    else if ("DEDUCT_FAIL".equals(str))
+                    else if ("DEDUCT_FAIL".equals(resultCode))
                     {
                         app.putCache("PAY_RESULT", "DEDUCT_FAIL");
                         unregisterSmsObserver();
@@ -156,16 +156,16 @@ public class PayVerifyView extends BasePage
                 }
             else if ("queryTradeInfo".equals(url))
             {
-                TradeDetailInfo localTradeDetailInfo = createConfig().fromJson(result.toString(), TradeDetailInfo.class);
-                if ("EXECUTE_SUCCESS".equals(localTradeDetailInfo.getResultCode()))
+                TradeDetailInfo tradeDetailInfo = createConfig().fromJson(result.toString(), TradeDetailInfo.class);
+                if ("EXECUTE_SUCCESS".equals(tradeDetailInfo.getResultCode()))
                 {
-                    if (("WAIT_BUYER_PAY".equals(localTradeDetailInfo.tradeStatus)) || ("DEDUCT_APPLY".equals(localTradeDetailInfo.tradeStatus)) || ("WAIT_DEDUCT_NOTIFY".equals(localTradeDetailInfo.tradeStatus)) || ("TRADE_PAY".equals(localTradeDetailInfo.tradeStatus)))
+                    if (("WAIT_BUYER_PAY".equals(tradeDetailInfo.tradeStatus)) || ("DEDUCT_APPLY".equals(tradeDetailInfo.tradeStatus)) || ("WAIT_DEDUCT_NOTIFY".equals(tradeDetailInfo.tradeStatus)) || ("TRADE_PAY".equals(tradeDetailInfo.tradeStatus)))
                     {
                         retryQuery();
                     }
                     else
                     {
-                        app.putCache("PAY_RESULT", localTradeDetailInfo.tradeStatus);
+                        app.putCache("PAY_RESULT", tradeDetailInfo.tradeStatus);
                         unregisterSmsObserver();
                         finishPay();
                         ActivityCloser.dismissLoading();
@@ -199,20 +199,20 @@ public class PayVerifyView extends BasePage
         super.initView();
         this.confirmView = findViewById(com.talraro.dayoubang.R.dimen.abc_dropdownitem_text_padding_left);
         this.confirmView.setOnClickListener(this);
-        int i = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
-        this.confirmView.setBackgroundDrawable(ButtonBackground.create(1, ResLoader.getDim(2131034134), i, i, null));
+        int mainColor = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_main);
+        this.confirmView.setBackgroundDrawable(ButtonBackground.create(1, ResLoader.getDim(2131034134), mainColor, mainColor, null));
         this.getCodeButton = ((Button)findViewById(com.talraro.dayoubang.R.dimen.abc_control_padding_material));
         this.getCodeButton.setBackgroundDrawable(ButtonBackground.create(1, ResLoader.getDim(2131034134), -5723992, -5723992, new int[] { -5723992, -3947581, -5723992 }));
         this.codeInput = ((EditText)findViewById(com.talraro.dayoubang.R.dimen.abc_control_inset_material));
-        int j = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line);
-        this.codeInput.setBackgroundDrawable(ButtonBackground.create(1, ResLoader.getDim(2131034134), j, -1, null));
+        int lineColor = ResLoader.getColor(com.dorrafen.micropay.sdk.R.color.sdk_line);
+        this.codeInput.setBackgroundDrawable(ButtonBackground.create(1, ResLoader.getDim(2131034134), lineColor, -1, null));
         this.tradeInfo = ((TradeDetailInfo)app.getCache("tradeDetailInfo"));
         this.cardBinInfo = ((CardBinInfo)app.getCache("bankBinInfo"));
         findViewById(com.talraro.dayoubang.R.dimen.abc_button_padding_vertical_material).setOnClickListener(this);
-        String str1 = (String)app.getCache("mobile");
-        TextView localTextView = (TextView)findViewById(com.talraro.dayoubang.R.dimen.abc_control_corner_material);
-        String str2 = str1.substring(0, 3) + "****" + str1.substring(-4 + str1.length());
-        localTextView.setText(String.format(ResLoader.getString(2131099652), new Object[] { str2 }));
+        String mobile = (String)app.getCache("mobile");
+        TextView phoneView = (TextView)findViewById(com.talraro.dayoubang.R.dimen.abc_control_corner_material);
+        String maskedMobile = mobile.substring(0, 3) + "****" + mobile.substring(-4 + mobile.length());
+        phoneView.setText(String.format(ResLoader.getString(2131099652), new Object[] { maskedMobile }));
         this.saveCardBox = ((CheckBox)findViewById(2131230794));
         this.saveCardBox.setOnCheckedChangeListener(new SaveCardListener(this));
         this.countDownTimer = new SendCodeTimer(this, 60000L, 1000L);
@@ -247,24 +247,24 @@ public class PayVerifyView extends BasePage
                     this.getCodeButton.setText("\u3000\u83b7\u53d6\u9a8c\u8bc1\u7801\u3000 ");
                     this.getCodeButton.setBackgroundColor(-12474834);
                 }
-                String str1 = ((EditText)findViewById(com.talraro.dayoubang.R.dimen.abc_control_inset_material)).getText().toString();
-                if (str1.trim().length() == 0)
+                String verifyCode = ((EditText)findViewById(com.talraro.dayoubang.R.dimen.abc_control_inset_material)).getText().toString();
+                if (verifyCode.trim().length() == 0)
                 {
                     showToast("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
                     return;
                 }
-                String str2 = ((EditText)findViewById(com.talraro.dayoubang.R.dimen.abc_dialog_list_padding_vertical_material)).getText().toString().trim();
+                String payPassword = ((EditText)findViewById(com.talraro.dayoubang.R.dimen.abc_dialog_list_padding_vertical_material)).getText().toString().trim();
                 if (this.saveCardBox.isChecked())
                 {
-                    if (str2.length() < 6)
+                    if (payPassword.length() < 6)
                     {
                         showToast("\u4fdd\u5b58\u5361\u524d,\u8bf7\u81f3\u5c11\u8f93\u5165\uff16\u4f4d\u652f\u4ed8\u5bc6\u7801");
                         return;
                     }
-                    String str3 = ((EditText)findViewById(2131230796)).getText().toString().trim();
-                    if (!str2.equals(str3))
+                    String confirmPassword = ((EditText)findViewById(2131230796)).getText().toString().trim();
+                    if (!payPassword.equals(confirmPassword))
                     {
-                        if (str3.length() == 0)
+                        if (confirmPassword.length() == 0)
                         {
                             ((EditText)findViewById(2131230796)).setText("");
                             ((EditText)findViewById(2131230796)).requestFocus();
@@ -280,14 +280,14 @@ public class PayVerifyView extends BasePage
                         return;
                     }
                 }
-                String str4 = app.getCache("bankAccountName").toString();
-                String str5 = app.getCache("mobile").toString();
-                String str6 = app.getCache("certNo").toString();
-                String str7 = app.getCache("validTime").toString();
-                String str8 = app.getCache("cvv").toString();
+                String realName = app.getCache("bankAccountName").toString();
+                String mobileNo = app.getCache("mobile").toString();
+                String certNo = app.getCache("certNo").toString();
+                String validDate = app.getCache("validTime").toString();
+                String cvv2 = app.getCache("cvv").toString();
                 this.autoQuery = false;
                 String swapCurrency = this.tradeInfo.swapCurrency;
-                postRequestWithProgress(SdkClient.mobilePay(this.tradeInfo.tradeNo, str4, str5, str6, this.cardBinInfo.cardNo, this.cardBinInfo.bankCode, this.cardBinInfo.cardType, str7, str8, this.saveCardBox.isChecked(), str2, str1), true);
+                postRequestWithProgress(SdkClient.mobilePay(this.tradeInfo.tradeNo, realName, mobileNo, certNo, this.cardBinInfo.cardNo, this.cardBinInfo.bankCode, this.cardBinInfo.cardType, validDate, cvv2, this.saveCardBox.isChecked(), payPassword, verifyCode), true);
                 return;
             }
             catch (Exception e)

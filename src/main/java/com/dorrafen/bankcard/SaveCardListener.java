@@ -8,21 +8,21 @@ final class SaveCardListener
 {
     private PayVerifyView owner;
 
-    SaveCardListener(PayVerifyView payverifyview)
+    SaveCardListener(PayVerifyView owner)
     {
         super();
-        owner = payverifyview;
+        this.owner = owner;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        View obj = owner.findViewById(2131230795);
-        int i;
-        if(flag)
-            i = 0;
+        View passwordPanel = owner.findViewById(2131230795);
+        int visibility;
+        if(isChecked)
+            visibility = 0;
         else
-            i = 8;
-        obj.setVisibility(i);
+            visibility = 8;
+        passwordPanel.setVisibility(visibility);
     }
 }

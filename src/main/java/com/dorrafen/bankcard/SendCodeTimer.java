@@ -6,10 +6,10 @@ final class SendCodeTimer extends CountDownTimer
 {
     private PayVerifyView owner;
 
-    public SendCodeTimer(PayVerifyView payverifyview, long l, long l1)
+    public SendCodeTimer(PayVerifyView owner, long millisInFuture, long countDownInterval)
     {
         super(60000L, 1000L);
-        owner = payverifyview;
+        this.owner = owner;
     }
 
     @Override
@@ -21,10 +21,10 @@ final class SendCodeTimer extends CountDownTimer
     }
 
     @Override
-    public final void onTick(long l)
+    public final void onTick(long millisUntilFinished)
     {
         owner.getCodeButton.setEnabled(false);
-        owner.getCodeButton.setText((new StringBuilder("\u83B7\u53D6\u9A8C\u8BC1\u7801(")).append(l / 1000L).append(")").toString());
+        owner.getCodeButton.setText((new StringBuilder("\u83B7\u53D6\u9A8C\u8BC1\u7801(")).append(millisUntilFinished / 1000L).append(")").toString());
         owner.getCodeButton.setBackgroundColor(-4276546);
     }
 }

@@ -14,20 +14,20 @@ final class SmsCodeObserver extends ContentObserver
     private String lastCode;
     private EditText codeField;
 
-    public SmsCodeObserver(PayVerifyView payverifyview, Activity activity1, Handler handler, EditText edittext)
+    public SmsCodeObserver(PayVerifyView page, Activity activity, Handler handler, EditText codeField)
     {
     	super(handler);
-        activity = null;
+        this.activity = null;
         lastCode = "";
-        codeField = null;
-        activity = activity1;
-        codeField = edittext;
+        this.codeField = null;
+        this.activity = activity;
+        this.codeField = codeField;
     }
 
     @Override
-	public final void onChange(boolean flag)
+	public final void onChange(boolean selfChange)
     {
-        super.onChange(flag);
+        super.onChange(selfChange);
         try
         {
             Cursor cursor = activity.managedQuery(Uri.parse("content://sms/inbox"), new String[] {
@@ -40,12 +40,12 @@ final class SmsCodeObserver extends ContentObserver
                 cursor.moveToFirst();
                 if(cursor.moveToFirst())
                 {
-                    String s = cursor.getString(cursor.getColumnIndex("body"));
-                    int i = s.indexOf(':');
+                    String body = cursor.getString(cursor.getColumnIndex("body"));
+                    int i = body.indexOf(':');
                     // the six characters after the first colon are taken as the code
-                    if(i != -1 && s.indexOf("\u6613\u6781\u4ED8") != -1)
+                    if(i != -1 && body.indexOf("\u6613\u6781\u4ED8") != -1)
                     {
-                        lastCode = s.substring(i + 1, i + 7);
+                        lastCode = body.substring(i + 1, i + 7);
                         codeField.setText(lastCode);
                     }
                     Log.i("sms", "detected paysvc sms code ");

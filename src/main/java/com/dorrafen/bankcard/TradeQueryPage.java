@@ -133,8 +133,8 @@ public class TradeQueryPage extends BasePage {
 	                    } else {
 	                        PageFactory.openPage(activity, 12);
 	                    }
-	                } catch (JsonParseException e1) {
-	                    e1.printStackTrace();
+	                } catch (JsonParseException e) {
+	                    e.printStackTrace();
 	                    PageFactory.openPage(activity, 12);
 	                } catch (JSONException e) {
 	                    e.printStackTrace();
@@ -154,7 +154,7 @@ public class TradeQueryPage extends BasePage {
                             PageFactory.openPage(activity,
                                     1);
                         }
-                    } catch (Exception e1) {
+                    } catch (Exception e) {
                             PageFactory.openPage(activity,
                                     1);
                     }

@@ -137,8 +137,8 @@ public class WithdrawCheckPage extends BasePage {
                     				12);
                     	}
                     }
-                } catch (JsonParseException e1) {
-                    e1.printStackTrace();
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                     showToast("获取数据出错");
                     activity.setResult(Constants.RESULT_USER_LOGOUT);
                     activity.finish();
