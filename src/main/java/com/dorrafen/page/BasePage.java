@@ -151,9 +151,9 @@ public abstract class BasePage extends LinearLayout implements
 		SdkClient.post(params, responseHandler);
 	}
 	
-	protected final void showResultMessage(JSONObject obj) {
+	protected final void showResultMessage(JSONObject response) {
 		try {
-			showToast(obj.getString("resultMessage"));
+			showToast(response.getString("resultMessage"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -85,9 +85,9 @@ public class SDKApplication extends Application {
 		if(Constants.PERSISTED_KEY.equals(key)) {
 			if(!cache.containsKey(key)) {
 				SharedPreferences sp = getSharedPreferences("cache", 0);
-				String s = sp.getString(Constants.PERSISTED_KEY, null);
-				if(s != null) {
-					cache.put(key, s);
+				String value = sp.getString(Constants.PERSISTED_KEY, null);
+				if(value != null) {
+					cache.put(key, value);
 				}
 			}
 		} 

@@ -192,12 +192,12 @@ public class YijiPayPlugin {
         if (tradeInfo.getSubTrade() != null && tradeInfo.getSubTrade().size() > 0) {
             subTradeJSON = new JSONObject[tradeInfo.getSubTrade().size()];
 
-            int j = 0;
+            int index = 0;
             for (SubTrade subTrade : tradeInfo.getSubTrade()) {
                 JSONObject subTradeJson = CreateTradeOrderRequest.createSubTrade(subTrade.getPayerUserId(), subTrade.getPayeeUserId(), subTrade.getProfitAmount(), subTrade.getProfitMemo());
 
-                subTradeJSON[j] = subTradeJson;
-                j++;
+                subTradeJSON[index] = subTradeJson;
+                index++;
             }
         }
 

@@ -379,14 +379,14 @@ public final class JarResourceLoader implements ResourceProvider {
 						value = stringValue.substring(0, stringValue.length() - 2);
 					}
 					//値はPX単位にして返す。
-					double l = Double.parseDouble(value);
+					double number = Double.parseDouble(value);
 					int px;
 					if (unit.equals("sp")) {
 						//spは値をそのまま丸める
-						px = (int) (l + 0.5);
+						px = (int) (number + 0.5);
 					} else if (unit.equals("dp") || unit.equals("dip")) {
 						//PX=値*density+0.5
-						px = (int) (l * displayMetrics.density + 0.5);
+						px = (int) (number * displayMetrics.density + 0.5);
 					} else {
 						// Caught by the loop below, so an unknown unit also moves on to the next
 						// class.

@@ -74,8 +74,8 @@ public class PaoMaDeng extends RelativeLayout {
 	public void setIsCycled(boolean cycled) {
 		this.isCycled=cycled;
 	}
-	public void setOnCurrentItemChangedListener(OnCurrentItemChangedListener l) {
-		this.changeListener=l;		
+	public void setOnCurrentItemChangedListener(OnCurrentItemChangedListener changeListener) {
+		this.changeListener=changeListener;		
 	}
 	public void setPaomadeng(String[] images) {
 		// The strings are copied into a new list, so later changes to the caller's array do not

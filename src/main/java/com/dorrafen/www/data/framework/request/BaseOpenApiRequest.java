@@ -105,10 +105,10 @@ public abstract class BaseOpenApiRequest<T extends BaseModel> extends
 			if (requestParams.has("secretKey")) {
 				requestParams.remove("secretKey");
 			}
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 			// Any JSON failure while reading or writing fields surfaces as the checked
 			// RequestNetworkException.
-			throw new RequestNetworkException(e1);
+			throw new RequestNetworkException(e);
 		}
 	}
 
@@ -165,9 +165,9 @@ public abstract class BaseOpenApiRequest<T extends BaseModel> extends
 		log.debug("response:" + responseString);
 		for (OnBeforeProcessResultListener onBeforeProcessResultListener : onBeforeProcessResultListeners) {
 			if (onBeforeProcessResultListener != null) {
-				boolean flag = onBeforeProcessResultListener
+				boolean accepted = onBeforeProcessResultListener
 						.onBefore(responseString);
-				if (!flag) {
+				if (!accepted) {
 					// A false from any before-listener stops here, so processResult and the
 					// after-listeners never run.
 					throw new IllegalArgumentException();
@@ -177,8 +177,8 @@ public abstract class BaseOpenApiRequest<T extends BaseModel> extends
 		T r = processResult(responseString);
 		for (OnAfterProcessResultListener onAfterProcessResultListener : onAfterProcessResultListeners) {
 			if (onAfterProcessResultListener != null) {
-				boolean flag = onAfterProcessResultListener.onAfter(r);
-				if (!flag) {
+				boolean accepted = onAfterProcessResultListener.onAfter(r);
+				if (!accepted) {
 					// A false from any after-listener discards the parsed model instead of
 					// returning it.
 					throw new IllegalArgumentException();

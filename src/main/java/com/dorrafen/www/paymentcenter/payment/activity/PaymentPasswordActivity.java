@@ -175,9 +175,9 @@ public class PaymentPasswordActivity extends BaseActivity implements
 						}
 					});
 			executeRequest(mGetVerifyCodeRequest);
-		} catch (RequestNetworkException e1) {
+		} catch (RequestNetworkException e) {
 			// If building the request throws, it is only logged and nothing is executed.
-			log.error(e1);
+			log.error(e);
 		}
 	}
 
