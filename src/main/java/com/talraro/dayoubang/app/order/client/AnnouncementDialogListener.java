@@ -9,15 +9,15 @@ class AnnouncementDialogListener implements PaySuccessListener {
 
     final PaySuccessDialog dialog;
 
-    AnnouncementDialogListener(AnnouncementReceiver announcementreceiver, PaySuccessDialog paysuccessdialog) {
+    AnnouncementDialogListener(AnnouncementReceiver receiver, PaySuccessDialog dialog) {
 
         super();
-        receiver = announcementreceiver;
-        dialog = paysuccessdialog;
+        this.receiver = receiver;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onPaySuccessSelected(int i) {
+    public void onPaySuccessSelected(int which) {
 
         // The dialog is dismissed before the refresh, whichever option was picked.
         dialog.dismiss();

@@ -12,11 +12,11 @@ class AnnouncementReceiver extends BroadcastReceiver {
     final MyOrderF fragment;
 
 
-    AnnouncementReceiver(MyOrderF myorderf) {
+    AnnouncementReceiver(MyOrderF fragment) {
 
         super();
 
-        fragment = myorderf;
+        this.fragment = fragment;
     }
 
 

@@ -47,13 +47,13 @@ class DateConfirmListener implements DialogInterface.OnClickListener
         Date dateAfter = calendar.getTime();
 
         //当前时间
-        double date1 = Double.parseDouble(format.format(now));
+        double currentDate = Double.parseDouble(format.format(now));
         //所选时间
-        double date2 = Double.parseDouble(f.dialog.picker.getDate());
+        double selectedDate = Double.parseDouble(f.dialog.picker.getDate());
 
         if (f.timeIndex == 0)
         { //0为开始时间 1为结束时间
-            if (date2 <= date1)
+            if (selectedDate <= currentDate)
             {
                 f.dialog.startDate = f.dialog.picker.getDate();
                 if (null != f.dialog.startDate && f.dialog.startDate.length() >= 8)
@@ -79,7 +79,7 @@ class DateConfirmListener implements DialogInterface.OnClickListener
         else
         {
             //比较结束时间与一个小时后的时间
-            if (date2 <= Double.parseDouble(format.format(dateAfter)))
+            if (selectedDate <= Double.parseDouble(format.format(dateAfter)))
             {
                 f.dialog.endDate = f.dialog.picker.getDate();
                 if (null != f.dialog.endDate && f.dialog.endDate.length() >= 8)

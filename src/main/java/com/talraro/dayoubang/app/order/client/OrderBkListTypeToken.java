@@ -17,10 +17,10 @@ class OrderBkListTypeToken extends TypeToken<ArrayList<OrderB.BkListB>> {
     final OrderListResponseHandler owner;
 
 
-    OrderBkListTypeToken(OrderListResponseHandler orderlistresponsehandler) {
+    OrderBkListTypeToken(OrderListResponseHandler owner) {
 
         super();
 
-        owner = orderlistresponsehandler;
+        this.owner = owner;
     }
 }

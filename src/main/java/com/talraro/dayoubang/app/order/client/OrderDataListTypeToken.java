@@ -14,10 +14,10 @@ class OrderDataListTypeToken extends TypeToken<ArrayList<OrderB.BkListB.DataB>> 
     final OrderResponseHandler owner;
 
 
-    OrderDataListTypeToken(OrderResponseHandler orderresponsehandler) {
+    OrderDataListTypeToken(OrderResponseHandler owner) {
 
         super();
 
-        owner = orderresponsehandler;
+        this.owner = owner;
     }
 }

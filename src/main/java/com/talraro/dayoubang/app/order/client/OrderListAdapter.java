@@ -68,17 +68,17 @@ public class OrderListAdapter extends BaseAdapter {
      */
     PayTypeListener payDialogListener = new PaymentChoiceHandler(this);
 
-    public OrderListAdapter(MyOrderF myorderf) {
+    public OrderListAdapter(MyOrderF fragment) {
 
-        fragment = myorderf;
+        this.fragment = fragment;
 
         /*
          * 初始化
          */
-        if (myorderf != null && !"".equals(myorderf)) {
+        if (fragment != null && !"".equals(fragment)) {
 
             // The inflater is only set when a fragment is given; getView needs it to create rows.
-            inflater = LayoutInflater.from(myorderf.getActivity());
+            inflater = LayoutInflater.from(fragment.getActivity());
         }
     }
 
@@ -86,35 +86,35 @@ public class OrderListAdapter extends BaseAdapter {
      * Maps the status text to an action code: 1, 2, 3, 5, 6, 7, 8 or 9; any other text gives 0.
      * Code 4 is never produced.
      */
-    private int statusToCode(String s) {
+    private int statusToCode(String status) {
 
-        byte byte0;
-        if (s.equals("\u9000\u8D27\uFF0C\u5F85\u4E0A\u95E8\u53D6\u8D27"))
-            byte0 = 3;
-        else if (s.equals("\u5DF2\u5B8C\u6210"))
-            byte0 = 7;
-        else if (s.equals("\u5DF2\u9001\u8FBE"))
-            byte0 = 2;
-        else if (s.equals("\u914D\u9001\u4E2D"))
-            byte0 = 5;
-        else if (s.equals("\u5F85\u4ED8\u6B3E"))
-            byte0 = 6;
-        else if (s.equals("\u5F85\u9000\u6B3E"))
-            byte0 = 8;
-        else if (s.equals("\u5DF2\u9000\u8D27\u9000\u6B3E"))
-            byte0 = 9;
-        else if (s.equals("\u5F85\u914D\u9001"))
-            byte0 = 1;
+        byte code;
+        if (status.equals("\u9000\u8D27\uFF0C\u5F85\u4E0A\u95E8\u53D6\u8D27"))
+            code = 3;
+        else if (status.equals("\u5DF2\u5B8C\u6210"))
+            code = 7;
+        else if (status.equals("\u5DF2\u9001\u8FBE"))
+            code = 2;
+        else if (status.equals("\u914D\u9001\u4E2D"))
+            code = 5;
+        else if (status.equals("\u5F85\u4ED8\u6B3E"))
+            code = 6;
+        else if (status.equals("\u5F85\u9000\u6B3E"))
+            code = 8;
+        else if (status.equals("\u5DF2\u9000\u8D27\u9000\u6B3E"))
+            code = 9;
+        else if (status.equals("\u5F85\u914D\u9001"))
+            code = 1;
         else
-            byte0 = 0;
-        return byte0;
+            code = 0;
+        return code;
     }
 
     /**
      * Every request goes through the shared responseHandler, so callers must set actionType before
      * calling, because the handler branches on it.
      */
-    void sendRequest(RequestParams requestparams, String s) {
+    void sendRequest(RequestParams params, String url) {
 
         if (this != null) {
 
@@ -127,14 +127,14 @@ public class OrderListAdapter extends BaseAdapter {
                 DybApplication
                         .getInstance2()
                         .getHttpClient()
-                        .post(fragment.getActivity(), s, requestparams, responseHandler);
+                        .post(fragment.getActivity(), url, params, responseHandler);
             }
         }
     }
 
-    public OrderB.BkListB.DataB getOrder(int i) {
+    public OrderB.BkListB.DataB getOrder(int position) {
 
-        return (orders.get(i));
+        return (orders.get(position));
     }
 
     /**
@@ -155,13 +155,13 @@ public class OrderListAdapter extends BaseAdapter {
      * The second argument is unused. A null list leaves the adapter with the old, now emptied,
      * list.
      */
-    public void setOrders(ArrayList<OrderB.BkListB.DataB> arraylist, int i) {
+    public void setOrders(ArrayList<OrderB.BkListB.DataB> data, int status) {
 
         if (orders != null && orders.size() > 0) {
             orders.clear();
         }
-        if (arraylist != null)
-            orders = arraylist;
+        if (data != null)
+            orders = data;
     }
 
     /**
@@ -175,26 +175,26 @@ public class OrderListAdapter extends BaseAdapter {
 
     public int getCount() {
 
-        int i;
+        int count;
         if (orders == null)
-            i = 0;
+            count = 0;
         else
-            i = orders.size();
-        return i;
+            count = orders.size();
+        return count;
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
 
-        return (Object) getOrder(i);
+        return (Object) getOrder(position);
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
 
-        return i;
+        return position;
     }
 
     @SuppressLint("InflateParams")
-    public View getView(final int position, View view, ViewGroup viewgroup) {
+    public View getView(final int position, View view, ViewGroup parent) {
         View orderListItem;
         // A new holder is created only when no recycled row is given; recycled rows reuse the
         // holder stored in their tag.
@@ -249,37 +249,37 @@ public class OrderListAdapter extends BaseAdapter {
             orderListItem = (View) view;
         }
 
-        OrderViewHolder orderviewholder = (OrderViewHolder) orderListItem
+        OrderViewHolder holder = (OrderViewHolder) orderListItem
                 .getTag();
 
         // A null order leaves the recycled row showing whatever it last displayed.
         if (getOrder(position) != null) {
 
-            orderviewholder.orderIdText.setText((new StringBuilder())
+            holder.orderIdText.setText((new StringBuilder())
                     .append("订单号：").append(getOrder(position).getOrderId())
                     .toString());
 
-            orderviewholder.paymentMethodText.setText((new StringBuilder())
+            holder.paymentMethodText.setText((new StringBuilder())
                     .append("")
                     .append(getOrder(position).getPayType()).toString());
 
-            orderviewholder.orderStateText.setText((new StringBuilder())
+            holder.orderStateText.setText((new StringBuilder())
                     .append("")
                     .append(getOrder(position).getOrderStatus())
                     .toString());
 
-            orderviewholder.createTimeText.setText((new StringBuilder())
+            holder.createTimeText.setText((new StringBuilder())
                     .append("创建时间：").append(getOrder(position).getCreatedDate())
                     .toString());
 
-            orderviewholder.totalPriceText.setText((new StringBuilder())
+            holder.totalPriceText.setText((new StringBuilder())
                     .append("￥").append(getOrder(position).getSendTotal())
                     .toString());
 
             /*
              * 包含订单商品列表
              */
-            ImageLoader imageloader = new ImageLoader(fragment.getActivity());
+            ImageLoader imageLoader = new ImageLoader(fragment.getActivity());
 
             ArrayList<OrderProductListB> orderProducts = getOrder(position)
                     .getOrderProductList();
@@ -294,7 +294,7 @@ public class OrderListAdapter extends BaseAdapter {
 
                 if (firstProductPic != null) {
 
-                    imageloader.display(orderviewholder.iconImage,
+                    imageLoader.display(holder.iconImage,
                                    firstProductPic.trim());
                 }
 
@@ -316,115 +316,114 @@ public class OrderListAdapter extends BaseAdapter {
                                 + orderProduct.getSize();
                     }
                 }
-                orderviewholder.productNameText.setText(productNames);
+                holder.productNameText.setText(productNames);
 
                 /*
                  * 显示商品数量
                  */
-                orderviewholder.productNumText.setText(""
+                holder.productNumText.setText(""
                         + orderProducts.size());
             } else {
-                orderviewholder.iconImage.setImageDrawable(null);
-                orderviewholder.productNameText.setText("");
-                orderviewholder.productNumText.setText("0");
+                holder.iconImage.setImageDrawable(null);
+                holder.productNameText.setText("");
+                holder.productNumText.setText("0");
             }
 
             /*
              * 进入订单详情
              */
-            orderviewholder.orderLayout
+            holder.orderLayout
                     .setOnClickListener(new OrderDetailsClickListener(this,
                                                                       position));
 
             /*
              * 删除订单
              */
-            orderviewholder.createTimeText
+            holder.createTimeText
                     .setOnClickListener(new OrderRefreshClickListener(this,
                                                                       position));
 
-            int i = statusToCode((new StringBuilder())
+            int statusCode = statusToCode((new StringBuilder())
                     .append("")
                     .append(getOrder(position).getOrderStatus())
                     .toString());
             // Codes 3, 7, 8 and 9 hide the whole button row; all other codes show it.
-            if (i == 3 || i == 7 || i == 8 || i == 9)
-                orderviewholder.buttonLayout.setVisibility(View.GONE);
+            if (statusCode == 3 || statusCode == 7 || statusCode == 8 || statusCode == 9)
+                holder.buttonLayout.setVisibility(View.GONE);
             else
-                orderviewholder.buttonLayout.setVisibility(View.VISIBLE);
-            String s;
-            int j;
-            int k;
-            int l;
-            int i1;
-            // s is the confirm button label. j and k are its left and right padding in dp; i1 and
-            // l are its top and bottom padding. Codes 8, 9 and unknown statuses get an empty label
-            // and zero padding.
-            switch (i) {
+                holder.buttonLayout.setVisibility(View.VISIBLE);
+            String confirmLabel;
+            int paddingLeft;
+            int paddingRight;
+            int paddingBottom;
+            int paddingTop;
+            // confirmLabel is the confirm button label and the padding values are in dp. Codes 8, 9
+            // and unknown statuses get an empty label and zero padding.
+            switch (statusCode) {
             case 0: // '\0'
             default:
-                s = "";
-                j = 0;
-                k = 0;
-                l = 0;
-                i1 = 0;
+                confirmLabel = "";
+                paddingLeft = 0;
+                paddingRight = 0;
+                paddingBottom = 0;
+                paddingTop = 0;
                 break;
 
             case 1: // '\001'
-                s = "\u9000\u8D27";
-                j = 20;
-                k = 20;
-                i1 = 2;
-                l = 2;
+                confirmLabel = "\u9000\u8D27";
+                paddingLeft = 20;
+                paddingRight = 20;
+                paddingTop = 2;
+                paddingBottom = 2;
                 break;
 
             case 2: // '\002'
-                s = "\u786E\u8BA4\u6536\u8D27";
-                j = 5;
-                k = 5;
-                i1 = 2;
-                l = 2;
+                confirmLabel = "\u786E\u8BA4\u6536\u8D27";
+                paddingLeft = 5;
+                paddingRight = 5;
+                paddingTop = 2;
+                paddingBottom = 2;
                 break;
 
             case 3: // '\003'
-                s = "\u9000\u8D27\u4E2D";
-                j = 10;
-                k = 10;
-                i1 = 2;
-                l = 2;
+                confirmLabel = "\u9000\u8D27\u4E2D";
+                paddingLeft = 10;
+                paddingRight = 10;
+                paddingTop = 2;
+                paddingBottom = 2;
                 break;
 
             case 5: // '\005'
-                s = "\u786E\u8BA4\u6536\u8D27";
-                j = 10;
-                k = 10;
-                i1 = 2;
-                l = 2;
+                confirmLabel = "\u786E\u8BA4\u6536\u8D27";
+                paddingLeft = 10;
+                paddingRight = 10;
+                paddingTop = 2;
+                paddingBottom = 2;
                 break;
 
             case 6: // '\006'
-                s = "\u4ED8\u6B3E";
-                j = 20;
-                k = 20;
-                i1 = 2;
-                l = 2;
+                confirmLabel = "\u4ED8\u6B3E";
+                paddingLeft = 20;
+                paddingRight = 20;
+                paddingTop = 2;
+                paddingBottom = 2;
                 break;
 
             case 7: // '\007'
-                s = "\u5B8C\u6210";
-                j = 20;
-                k = 20;
-                i1 = 2;
-                l = 2;
+                confirmLabel = "\u5B8C\u6210";
+                paddingLeft = 20;
+                paddingRight = 20;
+                paddingTop = 2;
+                paddingBottom = 2;
                 break;
             }
 
-            String s1;
+            String cancelLabel;
             // For codes 2 and 5 the cancel button gets a different label and tighter padding: 10dp
             // left and right, 2dp top and bottom.
-            if (i == 2 || i == 5) {
-                s1 = "\u9000\u8D27";
-                orderviewholder.cancelButton
+            if (statusCode == 2 || statusCode == 5) {
+                cancelLabel = "\u9000\u8D27";
+                holder.cancelButton
                         .setPadding(DensityUtil.dip2px(fragment.getActivity(),
                                                     10F),
                                      DensityUtil.dip2px(fragment.getActivity(),
@@ -434,40 +433,40 @@ public class OrderListAdapter extends BaseAdapter {
                                      DensityUtil.dip2px(fragment.getActivity(),
                                                     2F));
             } else {
-                s1 = "\u53D6\u6D88\u8BA2\u5355";
+                cancelLabel = "\u53D6\u6D88\u8BA2\u5355";
                 if (cancelPadding != null) {
-                    orderviewholder.cancelButton.setPadding(cancelPadding[0],
+                    holder.cancelButton.setPadding(cancelPadding[0],
                             cancelPadding[1], cancelPadding[2], cancelPadding[3]);
                 }
             }
-            orderviewholder.cancelButton.setText((new StringBuilder())
-                    .append("").append(s1).toString());
+            holder.cancelButton.setText((new StringBuilder())
+                    .append("").append(cancelLabel).toString());
             // Code 1 hides the cancel button with INVISIBLE, so it still takes up space and
             // the layout does not shift.
-            if (i == 1)
-                orderviewholder.cancelButton.setVisibility(View.INVISIBLE);
+            if (statusCode == 1)
+                holder.cancelButton.setVisibility(View.INVISIBLE);
             else
-                orderviewholder.cancelButton.setVisibility(View.VISIBLE);
-            orderviewholder.cancelButton
-                    .setOnClickListener(new OrderReturnClickListener(this, i,
+                holder.cancelButton.setVisibility(View.VISIBLE);
+            holder.cancelButton
+                    .setOnClickListener(new OrderReturnClickListener(this, statusCode,
                                                                      position));
 
             /*
              * 设置确认收货按钮状态
              */
-            orderviewholder.confirmButton
-                    .setPadding(DensityUtil.dip2px(fragment.getActivity(), j),
-                                 DensityUtil.dip2px(fragment.getActivity(), i1),
-                                 DensityUtil.dip2px(fragment.getActivity(), k),
-                                 DensityUtil.dip2px(fragment.getActivity(), l));
-            orderviewholder.confirmButton.setText((new StringBuilder())
-                    .append("").append(s).toString());
+            holder.confirmButton
+                    .setPadding(DensityUtil.dip2px(fragment.getActivity(), paddingLeft),
+                                 DensityUtil.dip2px(fragment.getActivity(), paddingTop),
+                                 DensityUtil.dip2px(fragment.getActivity(), paddingRight),
+                                 DensityUtil.dip2px(fragment.getActivity(), paddingBottom));
+            holder.confirmButton.setText((new StringBuilder())
+                    .append("").append(confirmLabel).toString());
 
             /*
              * 确认收货按钮响应
              */
-            orderviewholder.confirmButton
-                    .setOnClickListener(new OrderActionClickListener(this, i,
+            holder.confirmButton
+                    .setOnClickListener(new OrderActionClickListener(this, statusCode,
                             position));
 
         }
@@ -475,7 +474,7 @@ public class OrderListAdapter extends BaseAdapter {
         return orderListItem;
     }
 
-    public boolean isEnabled(int i) {
+    public boolean isEnabled(int position) {
 
         return false;
     }

@@ -12,9 +12,9 @@ public class OrderPagerAdapter extends PagerAdapter {
     public List<View> views;
 
 
-    public OrderPagerAdapter(List<View> list) {
+    public OrderPagerAdapter(List<View> views) {
 
-        views = list;
+        this.views = views;
     }
 
 
@@ -27,37 +27,37 @@ public class OrderPagerAdapter extends PagerAdapter {
 
 
     @Override
-    public Object instantiateItem(View view, int i) {
+    public Object instantiateItem(View container, int position) {
 
-        ((ViewPager) view).addView((View) views.get(i), 0);
+        ((ViewPager) container).addView((View) views.get(position), 0);
 
         // The page view itself is the key object, which is why isViewFromObject compares by
         // identity.
-        return views.get(i);
+        return views.get(position);
     }
 
 
     @Override
-    public void restoreState(Parcelable parcelable, ClassLoader classloader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
 
     @Override
-    public void startUpdate(View view) {
+    public void startUpdate(View container) {
     }
 
 
     @Override
-    public void destroyItem(View view, int i, Object obj) {
+    public void destroyItem(View container, int position, Object object) {
 
-        ((ViewPager) view).removeView((View) views.get(i));
+        ((ViewPager) container).removeView((View) views.get(position));
     }
 
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
 
-        return view == obj;
+        return view == object;
     }
 
 
@@ -69,6 +69,6 @@ public class OrderPagerAdapter extends PagerAdapter {
 
 
     @Override
-    public void finishUpdate(View view) {
+    public void finishUpdate(View container) {
     }
 }

@@ -23,11 +23,11 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
     final OrderListAdapter adapter;
 
 
-    OrderResponseHandler(OrderListAdapter orderlistadapter) {
+    OrderResponseHandler(OrderListAdapter adapter) {
 
         super();
 
-        adapter = orderlistadapter;
+        this.adapter = adapter;
     }
 
 

@@ -28,10 +28,10 @@ class OrderViewHolder {
     final OrderListAdapter adapter;
 
 
-    OrderViewHolder(OrderListAdapter orderlistadapter) {
+    OrderViewHolder(OrderListAdapter adapter) {
 
         super();
 
-        adapter = orderlistadapter;
+        this.adapter = adapter;
     }
 }

@@ -10,26 +10,26 @@ class SpinnerItemClickListener implements android.widget.AdapterView.OnItemClick
     final MyOrderF fragment;
     final ArrayList items;
 
-    SpinnerItemClickListener(MyOrderF myorderf, ArrayList arraylist)
+    SpinnerItemClickListener(MyOrderF fragment, ArrayList items)
     {
-        fragment = myorderf;
-        items = arraylist;
+        this.fragment = fragment;
+        this.items = items;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The filter is reset first, so the tab switch never keeps filter state from the previous
         // tab.
         fragment.clearSearch();
-        fragment.pendingTab = i;
+        fragment.pendingTab = position;
         // The size check keeps an index past the label list from throwing; the label is then left
         // unchanged.
-        if (items != null && items.size() > i)
-            fragment.menuText.setText((new StringBuilder()).append("").append((String)items.get(i)).toString());
+        if (items != null && items.size() > position)
+            fragment.menuText.setText((new StringBuilder()).append("").append((String)items.get(position)).toString());
         // Position 0 shows the search box and hides the filter text; any other position does the
         // reverse.
-        if (i == 0) {
+        if (position == 0) {
             fragment.searchEdit.setVisibility(View.VISIBLE);
             fragment.filterText.setVisibility(View.GONE);
         } else {

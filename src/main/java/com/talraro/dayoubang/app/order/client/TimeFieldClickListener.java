@@ -44,8 +44,8 @@ class TimeFieldClickListener implements View.OnClickListener {
 			dialog.picker = new DateWheelPicker(timepickerview, mode);
 			dialog.picker.screenSize = dateTimeInit.getSize();
 
-			String s = "";
-			s = field.getText().toString();
+			String dateText = "";
+			dateText = field.getText().toString();
 
 			Calendar calendar = Calendar.getInstance();
 			int year = calendar.get(Calendar.YEAR);
@@ -54,10 +54,10 @@ class TimeFieldClickListener implements View.OnClickListener {
 
 			// The field text is parsed only when it is a valid yyyy-MM-dd date; otherwise the
 			// calendar keeps today.
-			if (DateWheelPicker.isValidDate(s, "yyyy-MM-dd")) {
+			if (DateWheelPicker.isValidDate(dateText, "yyyy-MM-dd")) {
 				try {
 					calendar.setTime(new SimpleDateFormat("yyyy-MM-dd")
-							.parse(s));
+							.parse(dateText));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
