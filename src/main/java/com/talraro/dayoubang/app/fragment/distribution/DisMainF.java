@@ -98,15 +98,15 @@ public class DisMainF extends Fragment implements SwipeRefreshLayout.OnRefreshLi
 		// One page per status tab; the count must match the three titles in buildStatusTitles.
 		for (int i = 0; i < 3; i++)
 		{
-			View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.dyb_1_mainf, null);
-			SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view2.findViewById(R.id.swipe_container);
+			View pageView = LayoutInflater.from(getActivity()).inflate(R.layout.dyb_1_mainf, null);
+			SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) pageView.findViewById(R.id.swipe_container);
 			refreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light,
 					R.color.holo_red_light);
 			// Every page shares this fragment as its refresh listener, and onRefresh reloads
 			// whichever tab is current.
 			refreshLayout.setOnRefreshListener(this);
-			ListView listView = (ListView) view2.findViewById(R.id.listView);
-			TextView tV = (TextView) view2.findViewById(R.id.cue);
+			ListView listView = (ListView) pageView.findViewById(R.id.listView);
+			TextView tV = (TextView) pageView.findViewById(R.id.cue);
 			listView.setOnScrollListener(scrollListener);
 			OrderListAdapter adapter = new OrderListAdapter(this);
 			listView.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class DisMainF extends Fragment implements SwipeRefreshLayout.OnRefreshLi
 			listViews.add(listView);
 			adapters.add(adapter);
 			refreshLayouts.add(refreshLayout);
-			pageViews.add(view2);
+			pageViews.add(pageView);
 		}
 		
 		// The tab bar is linked to the pager before titles are set and before the pager gets its

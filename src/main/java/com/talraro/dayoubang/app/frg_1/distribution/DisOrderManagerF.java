@@ -144,8 +144,8 @@ public class DisOrderManagerF extends Fragment implements
 			swipeLayout.setRefreshing(false);
 		// The loading dialog is closed in onPause().
 		DybApplication.showLoading(getActivity(), null, "正在加载数据...");
-		RequestParams params1 = ApiRequests.getInstance().createDisMianListParams(keyword, "" + page, startDate, endDate, status);	
-		DybApplication.getInstance2().getHttpClient().post(getActivity(), ApiRequests.getInstance().getDistributionListUrl(), params1, responseHandler);
+		RequestParams params = ApiRequests.getInstance().createDisMianListParams(keyword, "" + page, startDate, endDate, status);	
+		DybApplication.getInstance2().getHttpClient().post(getActivity(), ApiRequests.getInstance().getDistributionListUrl(), params, responseHandler);
 	}
 		
 	/**

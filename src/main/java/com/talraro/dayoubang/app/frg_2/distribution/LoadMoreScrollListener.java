@@ -10,9 +10,9 @@ class LoadMoreScrollListener implements OnScrollListener {
 
 	final DisSingleManagementF fragment;
 
-	LoadMoreScrollListener(DisSingleManagementF dissinglemanagementf) {
+	LoadMoreScrollListener(DisSingleManagementF fragment) {
 		super();
-		fragment = dissinglemanagementf;
+		this.fragment = fragment;
 	}
 
 	@Override

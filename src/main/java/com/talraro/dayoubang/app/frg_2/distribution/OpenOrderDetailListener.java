@@ -12,9 +12,9 @@ class OpenOrderDetailListener implements View.OnClickListener {
 	final RefundOrderAdapter adapter;
 	final int position;
 
-	OpenOrderDetailListener(RefundOrderAdapter refundorderadapter, int i) {
-		adapter = refundorderadapter;
-		position = i;
+	OpenOrderDetailListener(RefundOrderAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

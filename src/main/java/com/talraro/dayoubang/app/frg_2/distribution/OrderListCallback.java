@@ -14,9 +14,9 @@ class OrderListCallback implements ReturnListCallback {
 
 	final DisSingleManagementF fragment;
 
-	OrderListCallback(DisSingleManagementF dissinglemanagementf) {
+	OrderListCallback(DisSingleManagementF fragment) {
 		super();
-		fragment = dissinglemanagementf;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class OrderViewHolder {
     TextView totalPriceText;//商品总价
     TextView createTimeText;//创建时间
 
-    OrderViewHolder(RefundOrderAdapter refundorderadapter) {
-        adapter = refundorderadapter;
+    OrderViewHolder(RefundOrderAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -14,11 +14,11 @@ class RefundButtonListener implements View.OnClickListener {
 	final RefundOrderAdapter adapter;
 	final ReturnListB.Bk.DataB order;
 
-	RefundButtonListener(RefundOrderAdapter refundorderadapter,
-			ReturnListB.Bk.DataB j) {
+	RefundButtonListener(RefundOrderAdapter adapter,
+			ReturnListB.Bk.DataB order) {
 		super();
-		adapter = refundorderadapter;
-		order = j;
+		this.adapter = adapter;
+		this.order = order;
 	}
 
 	@Override

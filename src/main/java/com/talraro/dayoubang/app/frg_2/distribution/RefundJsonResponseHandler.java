@@ -21,8 +21,8 @@ import org.json.JSONObject;
 class RefundJsonResponseHandler extends JsonHttpResponseHandler {
 	final RefundOrderAdapter adapter;
 
-	RefundJsonResponseHandler(RefundOrderAdapter refundorderadapter) {
-		adapter = refundorderadapter;
+	RefundJsonResponseHandler(RefundOrderAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
@@ -42,27 +42,27 @@ class RefundJsonResponseHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header headers[], JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         try {
-            String s = JsonUtil.getString(response, "code");
-            String s1 = "";
+            String code = JsonUtil.getString(response, "code");
+            String data = "";
             // A non-numeric code makes parseInt throw NumberFormatException, which neither catch
             // below handles.
-            if(!TextUtils.isEmpty(((String) (s)))){
-                int j = Integer.parseInt(((String) (s)));
+            if(!TextUtils.isEmpty(((String) (code)))){
+                int codeToInt = Integer.parseInt(((String) (code)));
                 // The message is shown for every code, not only for success.
-                DybApplication.showErrorMessage(adapter.fragment.getActivity(), j, "\u64cd\u4f5c\u6210\u529f", true);
-                if(j == 10000){
+                DybApplication.showErrorMessage(adapter.fragment.getActivity(), codeToInt, "\u64cd\u4f5c\u6210\u529f", true);
+                if(codeToInt == 10000){
                     // The decoded data is only logged.
-                    s1 = URLDecoder.decode(JsonUtil.getString(response, "data"), "utf-8");
-                    Logger.debug((new StringBuilder()).append("sDest:").append(s1).toString());
+                    data = URLDecoder.decode(JsonUtil.getString(response, "data"), "utf-8");
+                    Logger.debug((new StringBuilder()).append("sDest:").append(data).toString());
                     adapter.fragment.onRefresh();
                 }
             }
         }
-        catch(UnsupportedEncodingException e1){
-            e1.printStackTrace();
+        catch(UnsupportedEncodingException e){
+            e.printStackTrace();
         }
-        catch(JsonSyntaxException e1){
-            e1.printStackTrace();
+        catch(JsonSyntaxException e){
+            e.printStackTrace();
         }
         Logger.debug("onSuccess");
     }

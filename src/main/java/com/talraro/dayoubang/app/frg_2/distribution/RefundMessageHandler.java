@@ -22,11 +22,11 @@ class RefundMessageHandler implements MessageCallback {
 	final RefundManager manager;
 	final DisSingleManagementF fragment;
 
-	RefundMessageHandler(RefundManager refundmanager,
-			DisSingleManagementF dissinglemanagementf) {
+	RefundMessageHandler(RefundManager manager,
+			DisSingleManagementF fragment) {
 		super();
-		manager = refundmanager;
-		fragment = dissinglemanagementf;
+		this.manager = manager;
+		this.fragment = fragment;
 	}
 
 	@Override

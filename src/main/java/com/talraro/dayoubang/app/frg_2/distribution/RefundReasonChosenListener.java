@@ -14,10 +14,10 @@ class RefundReasonChosenListener implements OnSubmitListener {
 	final RefundButtonListener parent;
 	private final PeopleSelectDialog dialog;
 
-	RefundReasonChosenListener(RefundButtonListener refundbuttonlistener,
+	RefundReasonChosenListener(RefundButtonListener parent,
 			PeopleSelectDialog dialog) {
 		super();
-		parent = refundbuttonlistener;
+		this.parent = parent;
 		this.dialog = dialog;
 	}
 	

@@ -7,9 +7,9 @@ class TabSelectedListener implements OnCallBackListener {
 
 	final DisSingleManagementF fragment;
 
-	TabSelectedListener(DisSingleManagementF dissinglemanagementf) {
+	TabSelectedListener(DisSingleManagementF fragment) {
 		super();
-		fragment = dissinglemanagementf;
+		this.fragment = fragment;
 	}
 
 	@Override

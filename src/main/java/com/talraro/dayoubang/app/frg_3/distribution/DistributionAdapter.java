@@ -83,15 +83,15 @@ public class DistributionAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		// 根据条目索引返回对应成员
-		return getMember(i);
+		return getMember(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		// 根据条目索引返回条目的id
-		return i;
+		return position;
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class DistributionAdapter extends BaseAdapter {
 	 */
 	@SuppressLint("InflateParams")
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 
 		ViewHolder holder;
 
@@ -118,7 +118,7 @@ public class DistributionAdapter extends BaseAdapter {
 
 		// Clears any background a recycled row may carry.
 		view.setBackgroundResource(0);
-		DistributionMemberB.LsitBk Member = getMember(i);
+		DistributionMemberB.LsitBk Member = getMember(position);
 
 		if (Member != null) {
 
