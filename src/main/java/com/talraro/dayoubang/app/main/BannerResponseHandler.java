@@ -61,8 +61,8 @@ class BannerResponseHandler extends JsonHttpResponseHandler {
 				}
 				mainActivity.slidingPlayView.startPlay();
 			}
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

@@ -306,9 +306,9 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 				lv.setAdapter(popupAdapter);
 			}
 			String maxTxt = "";
-			for (String str : strings) {
-				if (str.length() > maxTxt.length()) {
-					maxTxt = str;
+			for (String item : strings) {
+				if (item.length() > maxTxt.length()) {
+					maxTxt = item;
 				}
 			}
 			// Width is an estimate of 18 dp per character of the longest item. For example, 4
@@ -344,13 +344,13 @@ public class MainA extends Activity implements SwipeRefreshLayout.OnRefreshListe
 		ArrayList<DataB> docList = new ArrayList<DataB>();
 		// The first row is a header of column titles, so every real item sits one index later than
 		// it does in readRealTimeInfo.
-		DataB data2 = new DataB();
-		data2.setVarietyName("名称");
-		data2.setHighPrice("最高价");
-		data2.setLowPrice("最低价");
-		data2.setUpDownFD("涨幅度");
-		data2.setTradeCount("成交量");
-		docList.add(data2);
+		DataB headerRow = new DataB();
+		headerRow.setVarietyName("名称");
+		headerRow.setHighPrice("最高价");
+		headerRow.setLowPrice("最低价");
+		headerRow.setUpDownFD("涨幅度");
+		headerRow.setTradeCount("成交量");
+		docList.add(headerRow);
 		for (ItemLsitB item : items) {
 			DataB data = new DataB();
 			// Concatenating with "" turns a null field into the text "null" rather than throwing.

@@ -58,10 +58,10 @@ class SendCodeResponseHandler extends JsonHttpResponseHandler {
 				}
 			}
 
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
-		} catch (JsonSyntaxException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
 		}
 		Logger.log("onSuccess");
 	}

@@ -152,9 +152,9 @@ public class LocationA extends BaseActivity implements View.OnClickListener {
 			area_text.add(areas.get(i).getName());
 		}
 		//寻找最长的字符串
-		for( String str : area_text ){
+		for( String name : area_text ){
 			earlier = longest ;
-			longest = str.length() > longest.length()? str :  earlier ;
+			longest = name.length() > longest.length()? name :  earlier ;
 		}
 		
 		//文本框高度

@@ -102,10 +102,10 @@ public class SearchA extends BaseActivity implements SwipeRefreshLayout.OnRefres
         else
         	this.suggestions.clear();
         
-        for (String str : this.historyList) {
+        for (String entry : this.historyList) {
             // Matching is a case-sensitive substring test; for example, keyword "ca" keeps "cake"
             // and "pecan" but not "Cat".
-            if (str.contains(keyWord)) this.suggestions.add(str);
+            if (entry.contains(keyWord)) this.suggestions.add(entry);
         }
         
         if ( this.suggestions != null )

@@ -22,8 +22,8 @@ class BannerClickListener implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    Intent localIntent = new Intent(this.owner.owner.getActivity(), StockWebA.class);
-    localIntent.putExtra("url", this.banner.getUrl());
-    this.owner.owner.startActivity(localIntent);
+    Intent intent = new Intent(this.owner.owner.getActivity(), StockWebA.class);
+    intent.putExtra("url", this.banner.getUrl());
+    this.owner.owner.startActivity(intent);
   }
 }

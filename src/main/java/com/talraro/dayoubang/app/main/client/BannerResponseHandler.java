@@ -42,10 +42,10 @@ class BannerResponseHandler extends JsonHttpResponseHandler {
         try {
             // The code is compared as a string, so a missing code is not treated as success.
             if ("10000".equals(JsonUtil.getString(response, "code"))) {
-                String str;
-                if ((str = JsonUtil.getString(response,
+                String data;
+                if ((data = JsonUtil.getString(response,
                         "data")) != null) {
-                    String json = URLDecoder.decode(str, "utf-8");
+                    String json = URLDecoder.decode(data, "utf-8");
                     Logger.log("sDest:" + json);
 
                     ArrayList<StockB.bkB> mItem = (ArrayList) new Gson().fromJson(json.trim(), new BannerTypeToken(this).getType());
@@ -56,10 +56,10 @@ class BannerResponseHandler extends JsonHttpResponseHandler {
                         for (StockB.bkB current : mItem) {
                             // Inflated without a parent; the banner's own addView attaches it.
                             View view = this.owner.mInflater.inflate(R.layout.play_view_item, null);
-                            ImageView localImageView = (ImageView) view.findViewById(R.id.mPlayImage);
+                            ImageView imageView = (ImageView) view.findViewById(R.id.mPlayImage);
                             String buttonStr = current.getImageUrl();
-                            this.owner.imageLoader.loadImage(localImageView, buttonStr);
-                            localImageView.setOnClickListener(new BannerClickListener(this, current));
+                            this.owner.imageLoader.loadImage(imageView, buttonStr);
+                            imageView.setOnClickListener(new BannerClickListener(this, current));
                             this.owner.playView.addView(view);
                         }
                         this.owner.playView.startPlay();

@@ -55,12 +55,12 @@ class DataLoadHandler extends JsonHttpResponseHandler {
             // Header data is parsed only when queryDate is present; otherwise the previous
             // headerItems are kept.
             if (!TextUtils.isEmpty(JsonUtil.getString(response, "queryDate"))) {
-                String str = URLDecoder.decode(JsonUtil.getString(response,
+                String data = URLDecoder.decode(JsonUtil.getString(response,
                         "data"),
                         "utf-8");
-                Logger.log("sDest:" + str);
+                Logger.log("sDest:" + data);
                 this.owner.headerList = ((ArrayList) new Gson().fromJson(
-                        str,
+                        data,
                         new DataLoadTypeToken(this)
                                 .getType()));
             }

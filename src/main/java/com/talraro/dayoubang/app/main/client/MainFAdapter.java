@@ -151,17 +151,17 @@ public class MainFAdapter extends BaseAdapter {
 			holdertop.firstText.setText("" + getDataItem(position).getName());
 			holdertop.secondText.setText("¥" + getDataItem(position).getPrice());
 			holdertop.thirdText.setText("" + getDataItem(position).getStandard());
-			String s = "";
+			String supplyAreas = "";
 			if(getDataItem(position)!=null&&getDataItem(position).getSupplyArea()!=null&&getDataItem(position).getSupplyArea().size()>0){
 				for(int i=0;i<getDataItem(position).getSupplyArea().size();i++){
-					if (!"".equals(s)) {
-						s = s + "、";
+					if (!"".equals(supplyAreas)) {
+						supplyAreas = supplyAreas + "、";
 					}
-					s = s + getDataItem(position).getSupplyArea().get(i);
+					supplyAreas = supplyAreas + getDataItem(position).getSupplyArea().get(i);
 				}
 			}
 			
-			holdertop.fourthText.setText("" + s);
+			holdertop.fourthText.setText("" + supplyAreas);
 			holdertop.sixthText.setText("月销量:"
 					+ getDataItem(position).getSalesVolume());
 			break;

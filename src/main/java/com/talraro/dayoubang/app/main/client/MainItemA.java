@@ -114,15 +114,15 @@ public class MainItemA extends Activity implements View.OnClickListener{
 		nameView.setText("" + dao.getName());
 		capacityView.setText("" + dao.getStandard());
 		stockView.setText("库存：" + dao.getStockQuantity());
-		String str = "";
+		String supplyAreas = "";
 		// Joins supply areas with "、" only between entries, e.g. [A, B, C] gives "A、B、C"; an empty
 		// list leaves just the label.
 		for (int i = 0; dao.getSupplyArea() != null && i < dao.getSupplyArea().size(); i++) {
-			if(!"".equals(str))
-				str = str + "、";
-			str = str + dao.getSupplyArea().get(i);
+			if(!"".equals(supplyAreas))
+				supplyAreas = supplyAreas + "、";
+			supplyAreas = supplyAreas + dao.getSupplyArea().get(i);
 		}
-		areaView.setText("供货区域：" + str);
+		areaView.setText("供货区域：" + supplyAreas);
 		descriptionView.setText("        " + dao.getDescription());
 		showPictures(dao.getProductPics());
 		// Dots are built from the same picture list as the pager pages, so dot index i matches
@@ -161,12 +161,12 @@ public class MainItemA extends Activity implements View.OnClickListener{
 			for (MainFB.DataBackB.DataB.ProductPicsB productPicsB : arrayList) {
 				strList.add(productPicsB.getUrl());
 			}
-			for (String str : strList) {
+			for (String url : strList) {
 				ImageView imageView = new ImageView(this);
 				new ImageLoader(MainItemA.this).display(
-						imageView, str);
+						imageView, url);
 				imageView
-						.setOnClickListener(new BigPictureClickListener(this,str,strList));
+						.setOnClickListener(new BigPictureClickListener(this,url,strList));
 				pageViews.add(imageView);
 			}
 			pagerAdapter = new ViewPagerAdapter(this, pageViews);

@@ -89,19 +89,19 @@ public class NowBuyAdapter extends BaseAdapter {
 		holder.specifications.setText("" + item.getProduct().getStandard());
 		holder.price.setText("¥"+item.getProduct().getPrice());
 		holder.num.setText("x "+getDataItem(position).getSize());
-		String s = "";
+		String supplyAreas = "";
 		if(item!=null&&item.getProduct().getSupplyAreaList()!=null&&item.getProduct().getSupplyAreaList().size()>0){
 			for(int i=0;i<item.getProduct().getSupplyAreaList().size();i++){
 				if(item.getProduct().getSupplyAreaList()!=null&&item.getProduct().getSupplyAreaList().size()>0){
-					if (!"".equals(s)) {
-						s = s + "、";
+					if (!"".equals(supplyAreas)) {
+						supplyAreas = supplyAreas + "、";
 					}
-					s = s + item.getProduct().getSupplyAreaList().get(i).getName();
+					supplyAreas = supplyAreas + item.getProduct().getSupplyAreaList().get(i).getName();
 				}
 				
 			}
 		}
-		holder.area.setText(""+s);
+		holder.area.setText(""+supplyAreas);
 		
 		
 		return conterView;

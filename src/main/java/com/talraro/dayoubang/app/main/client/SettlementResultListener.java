@@ -29,12 +29,12 @@ class SettlementResultListener implements SettlementCallback
   @Override
   public void onSuccess(ArrayList<ShopSettlementB> settlementScopes)
   {
-    Intent localIntent = new Intent(owner, NowBuyA.class);
+    Intent intent = new Intent(owner, NowBuyA.class);
     // A null list throws NullPointerException when the ArrayList is built.
-    localIntent.putExtra("list", new ArrayList<ShopSettlementB>(settlementScopes));
+    intent.putExtra("list", new ArrayList<ShopSettlementB>(settlementScopes));
     // The tag names the screen that started NowBuyA.
-    localIntent.putExtra("tag", "MainItemA");
-    owner.startActivity(localIntent);
+    intent.putExtra("tag", "MainItemA");
+    owner.startActivity(intent);
   }
 
 }

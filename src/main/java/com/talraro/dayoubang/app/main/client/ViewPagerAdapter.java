@@ -37,9 +37,9 @@ public class ViewPagerAdapter extends PagerAdapter
   @Override
   public Object instantiateItem(ViewGroup container, int position)
   {
-    View localView = (View)this.views.get(position);
-    ((ViewPager)container).addView(localView, 0);
-    return localView;
+    View view = (View)this.views.get(position);
+    ((ViewPager)container).addView(view, 0);
+    return view;
   }
 
   @Override
