@@ -237,7 +237,7 @@ public class DybApplication extends SDKApplication
     }
     
     /** 显示加载中.. **/
-    public static void showLoading(Context ctx, DialogInterface.OnKeyListener l, String msg)
+    public static void showLoading(Context ctx, DialogInterface.OnKeyListener keyListener, String msg)
     {
         if (loadingDialog != null)
         {
@@ -255,9 +255,9 @@ public class DybApplication extends SDKApplication
         }
         loadingDialog.setMessage(msg);
         
-        if (l != null)
+        if (keyListener != null)
         {
-            loadingDialog.setOnKeyListener(l);
+            loadingDialog.setOnKeyListener(keyListener);
         }
         
         loadingDialog.show();

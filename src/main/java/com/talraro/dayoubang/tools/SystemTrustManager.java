@@ -20,10 +20,10 @@ class SystemTrustManager implements X509TrustManager
 	// 系统默认的证书校验器
 	private final X509TrustManager systemManager;
 
-	SystemTrustManager(SystemTrustSSLSocketFactory s) throws KeyStoreException, NoSuchAlgorithmException
+	SystemTrustManager(SystemTrustSSLSocketFactory sslFactory) throws KeyStoreException, NoSuchAlgorithmException
     {
         super();
-		sslFactory = s;
+		this.sslFactory = sslFactory;
 		systemManager = findSystemManager();
     }
 
