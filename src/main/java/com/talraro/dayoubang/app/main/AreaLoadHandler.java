@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Loads the child areas of parentId into owner.areaList, then may load products and open the area
  * menu.
  */
-class AreaLoadHandler extends JsonHttpResponseHandler {
+class AreaLoadHandler extends FailureJsonResponseHandler {
 	final MainA owner;
 	final boolean autoSelect;
 	final String parentId;
@@ -37,12 +37,6 @@ class AreaLoadHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
 		DybApplication.showToast(owner, "获取数据失败");
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers,
-			Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.MainFB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Applies one product page on code 10000 by merging it into owner.productList and deriving the
  * total page count into owner.pageIndex.
  */
-class ProductListHandler extends JsonHttpResponseHandler {
+class ProductListHandler extends FailureJsonResponseHandler {
 	final MainA owner;
 
 	ProductListHandler(MainA activity) {
@@ -40,12 +40,6 @@ class ProductListHandler extends JsonHttpResponseHandler {
 		}
 		DybApplication.showToast(owner, "获取数据失败");
 		DybApplication.dismissLoading();
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers,
-			Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

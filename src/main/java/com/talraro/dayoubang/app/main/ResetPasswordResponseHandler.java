@@ -11,7 +11,7 @@ import com.talraro.dayoubang.constant.DybApplication;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Handles the password-reset response for GetPwdEditA.
  */
-class ResetPasswordResponseHandler extends JsonHttpResponseHandler {
+class ResetPasswordResponseHandler extends FailureJsonResponseHandler {
 	final GetPwdEditA activity;
 
 	ResetPasswordResponseHandler(GetPwdEditA getPwdEditA) {
@@ -31,11 +31,6 @@ class ResetPasswordResponseHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
 		DybApplication.showToast(activity, "获取数据失败");
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

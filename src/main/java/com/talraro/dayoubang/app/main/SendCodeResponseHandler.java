@@ -10,7 +10,7 @@ import com.talraro.dayoubang.constant.DybApplication;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Handles the send-code response for GetPwdEditA.
  */
-class SendCodeResponseHandler extends JsonHttpResponseHandler {
+class SendCodeResponseHandler extends FailureJsonResponseHandler {
 	final GetPwdEditA activity;
 
 	SendCodeResponseHandler(GetPwdEditA getPwdEditA) {
@@ -30,11 +30,6 @@ class SendCodeResponseHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
 		DybApplication.showToast(activity, "获取数据失败");
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.talraro.dayoubang.constant.DybApplication;
 
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the verification code request for RegistA.
  */
-class VerifyCodeResponseHandler extends JsonHttpResponseHandler {
+class VerifyCodeResponseHandler extends FailureJsonResponseHandler {
 	final RegistA activity;
 
 	VerifyCodeResponseHandler(RegistA registA) {
@@ -26,11 +26,6 @@ class VerifyCodeResponseHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
 		DybApplication.showToast(activity, "获取数据失败");
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.talraro.dayoubang.tools.UpdateDownloader;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Checks the server's version list and offers an update when a newer one exists.
  */
-class VersionCheckResponseHandler extends JsonHttpResponseHandler {
+class VersionCheckResponseHandler extends FailureJsonResponseHandler {
 	final HomeActivity activity;
 
 	VersionCheckResponseHandler(HomeActivity homeActivity) {
@@ -33,11 +33,6 @@ class VersionCheckResponseHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
 		DybApplication.showToast(activity, "获取数据失败");
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

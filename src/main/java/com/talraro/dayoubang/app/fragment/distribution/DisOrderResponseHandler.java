@@ -9,7 +9,7 @@ import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Parses a page of delivery orders for the listener; a page of status "1" also broadcasts its count
  * for the home badge.
  */
-class DisOrderResponseHandler extends JsonHttpResponseHandler
+class DisOrderResponseHandler extends FailureJsonResponseHandler
 {
 	final DisOrderLoader		loader;
 	final SwipeRefreshLayout	refreshLayout;
@@ -50,12 +50,6 @@ class DisOrderResponseHandler extends JsonHttpResponseHandler
 		DybApplication.dismissLoading();
 		if (forList && loader.orderListener != null)
 			loader.orderListener.onFailure("" + responseString);
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse)
-	{
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 	
 	@Override

@@ -7,7 +7,7 @@ import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.distribution.DistributionMemberB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Fills the PeopleSelectDialog with the delivery staff list.
  */
-class PeopleListHandler extends JsonHttpResponseHandler
+class PeopleListHandler extends FailureJsonResponseHandler
 {
 	final PeopleSelectDialog	dialog;
 	
@@ -36,12 +36,6 @@ class PeopleListHandler extends JsonHttpResponseHandler
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.log("onFailure");
 		DybApplication.showToast(dialog.context, "获取数据失败");
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse)
-	{
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 	
 	@Override

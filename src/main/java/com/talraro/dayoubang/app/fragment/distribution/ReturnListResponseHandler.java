@@ -9,7 +9,7 @@ import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.distribution.ReturnListB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Parses a page of refund orders for the callback; a page of status "3" also broadcasts its count
  * for the home badge.
  */
-class ReturnListResponseHandler extends JsonHttpResponseHandler
+class ReturnListResponseHandler extends FailureJsonResponseHandler
 {
 	final DisOrderLoader		loader;
 	final SwipeRefreshLayout	refreshLayout;
@@ -50,12 +50,6 @@ class ReturnListResponseHandler extends JsonHttpResponseHandler
 		DybApplication.dismissLoading();
 		if (forList && loader.loadCallback != null)
 			loader.loadCallback.onFailure("" + responseString);
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse)
-	{
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 	
 	@Override

@@ -7,7 +7,7 @@ import com.abmine.util.JsonUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.AreaB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Keeps the child areas of areaId in owner.areas and, when asked, lists them under the tapped row.
  */
-class AreaLoadCallback extends JsonHttpResponseHandler {
+class AreaLoadCallback extends FailureJsonResponseHandler {
 
 	final LocationA owner;
 	final boolean showToList;
@@ -39,11 +39,6 @@ class AreaLoadCallback extends JsonHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		DybApplication.showToast(owner, "获取数据失败");
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

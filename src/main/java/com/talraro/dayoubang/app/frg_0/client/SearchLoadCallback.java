@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.MainFB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Shows one page of search results in place of the history: page 1 replaces the results, a later
  * page is added to them; the reply's count and page size give the number of pages.
  */
-class SearchLoadCallback extends JsonHttpResponseHandler {
+class SearchLoadCallback extends FailureJsonResponseHandler {
 
 	final SearchA owner;
 
@@ -34,11 +34,6 @@ class SearchLoadCallback extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		DybApplication.showToast(owner, "获取数据失败");
 		DybApplication.dismissLoading();
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

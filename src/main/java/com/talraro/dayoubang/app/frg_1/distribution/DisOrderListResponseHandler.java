@@ -7,7 +7,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Parses a page of distribution orders and either replaces or extends the shown list.
  */
-class DisOrderListResponseHandler extends JsonHttpResponseHandler {
+class DisOrderListResponseHandler extends FailureJsonResponseHandler {
     final DisOrderManagerF manager;
 
     DisOrderListResponseHandler(DisOrderManagerF manager) {
@@ -37,11 +37,6 @@ class DisOrderListResponseHandler extends JsonHttpResponseHandler {
             manager.swipeLayout.setRefreshing(false);
         DybApplication.showToast(manager.getActivity(), "获取数据失败");
         DybApplication.dismissLoading();
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
     @Override

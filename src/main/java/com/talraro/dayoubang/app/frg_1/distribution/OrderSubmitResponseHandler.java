@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to an order action and reloads the list when the server reports success.
  */
-class OrderSubmitResponseHandler extends JsonHttpResponseHandler {
+class OrderSubmitResponseHandler extends FailureJsonResponseHandler {
     final OrderListAdapter manager;
 
     OrderSubmitResponseHandler(OrderListAdapter manager) {
@@ -31,11 +31,6 @@ class OrderSubmitResponseHandler extends JsonHttpResponseHandler {
         Logger.log("onFailure");
         // Any transport failure shows one generic toast; the response body is not inspected.
         DybApplication.showToast(manager.fragment.getActivity(), "获取数据失败");
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * @类名： CartRequestHandler
  * @描述： 点击删除后，网络请求结果处理
  */
-class CartRequestHandler extends JsonHttpResponseHandler {
+class CartRequestHandler extends FailureJsonResponseHandler {
 
     final ShoppingCartAdapter adapter;
 
@@ -31,11 +31,6 @@ class CartRequestHandler extends JsonHttpResponseHandler {
         Logger.log("onFailure");
         DybApplication.showToast(adapter.cartFragment.getActivity(), "获取数据失败");
         DybApplication.dismissLoading();
-    }
-
-    @Override
-    public void onFailure(int statusCode, org.apache.http.Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
     @Override

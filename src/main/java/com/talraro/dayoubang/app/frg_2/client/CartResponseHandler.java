@@ -8,7 +8,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.ShoppingB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Parses the cart list, passes it to the callback and broadcasts it to other screens.
  */
-class CartResponseHandler extends JsonHttpResponseHandler {
+class CartResponseHandler extends FailureJsonResponseHandler {
     final CartLoader loader;
     final SwipeRefreshLayout refreshLayout;
 
@@ -41,11 +41,6 @@ class CartResponseHandler extends JsonHttpResponseHandler {
         DybApplication.dismissLoading();
         // Unlike the success path, the callback is not checked for null here.
         loader.callback.onFailure("" + responseString);
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
     @Override

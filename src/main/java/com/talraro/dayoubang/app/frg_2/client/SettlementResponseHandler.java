@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.ShopSettlementB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Passes the parsed settlement list to the loader's callback when the server returns code 10000.
  */
-class SettlementResponseHandler extends JsonHttpResponseHandler {
+class SettlementResponseHandler extends FailureJsonResponseHandler {
     final SettlementLoader loader;
 
     SettlementResponseHandler(SettlementLoader loader) {
@@ -35,11 +35,6 @@ class SettlementResponseHandler extends JsonHttpResponseHandler {
         DybApplication.dismissLoading();
         // The callback must be set before a request is made, as a null callback here throws.
         loader.callback.onFailure("" + responseString);
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
     @Override

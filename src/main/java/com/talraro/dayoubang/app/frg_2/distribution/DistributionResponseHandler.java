@@ -3,7 +3,7 @@ package com.talraro.dayoubang.app.frg_2.distribution;
 import android.text.TextUtils;
 
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.talraro.dayoubang.constant.DybApplication;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Shared by refund requests; every path ends by dismissing the loading dialog so it never stays on
  * screen after a reply.
  */
-class DistributionResponseHandler extends JsonHttpResponseHandler {
+class DistributionResponseHandler extends FailureJsonResponseHandler {
     final RefundManager owner;
 
     DistributionResponseHandler(RefundManager manager){
@@ -33,11 +33,6 @@ class DistributionResponseHandler extends JsonHttpResponseHandler {
         // current when the reply arrives, not the one that sent the request.
         DybApplication.showToast(RefundManager.currentFragment.getActivity(), "获取数据失败");
         DybApplication.dismissLoading();
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles responses to the adapter's action requests; code 10000 triggers a reload of the current
  * tab.
  */
-class RefundJsonResponseHandler extends JsonHttpResponseHandler {
+class RefundJsonResponseHandler extends FailureJsonResponseHandler {
 	final RefundOrderAdapter adapter;
 
 	RefundJsonResponseHandler(RefundOrderAdapter adapter) {
@@ -30,11 +30,6 @@ class RefundJsonResponseHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		Logger.debug("onFailure");
 		DybApplication.showToast(adapter.fragment.getActivity(), "\u83b7\u53d6\u6570\u636e\u5931\u8d25");
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header headers[], Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
     // 成功

@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.AddressB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles replies to the adapter's address actions; after a successful action it shows a toast and
  * makes the activity reload the list.
  */
-class AddressAdapterResponseHandler extends JsonHttpResponseHandler {
+class AddressAdapterResponseHandler extends FailureJsonResponseHandler {
 
 	final AddressListAdapter adapter;
 
@@ -36,12 +36,6 @@ class AddressAdapterResponseHandler extends JsonHttpResponseHandler {
 		Logger.log("onFailure");
 		DybApplication.showToast(adapter.activity, "获取数据失败");
 		DybApplication.dismissLoading();
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers,
-			Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	public void onSuccess(int statusCode, Header[] headers,

@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.AddressB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Parses the address list response. On page 0 it replaces the adapter data; on any other page it
  * only shows a toast and refreshes.
  */
-class AddressListResponseHandler extends JsonHttpResponseHandler {
+class AddressListResponseHandler extends FailureJsonResponseHandler {
     final ReceivingAddressA activity;
 
     AddressListResponseHandler(final ReceivingAddressA activity) {
@@ -38,12 +38,6 @@ class AddressListResponseHandler extends JsonHttpResponseHandler {
         if (activity.refreshLayout.isShown()) activity.refreshLayout.setRefreshing(false);
         DybApplication.showToast(activity, "获取数据失败");
         DybApplication.dismissLoading();
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers,
-                          Throwable error, JSONObject errorResponse) {
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), error);
     }
 
     @Override

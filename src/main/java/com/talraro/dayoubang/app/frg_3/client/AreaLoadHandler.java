@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.LogUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 获取区域信息
  */
-class AreaLoadHandler extends JsonHttpResponseHandler {
+class AreaLoadHandler extends FailureJsonResponseHandler {
 	/**
 	 * areaId is the parent area whose children were requested. It becomes the final choice when
 	 * there are no children.
@@ -37,12 +37,6 @@ class AreaLoadHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		LogUtil.log("onFailure");
 		DybApplication.showToast(activity, "获取数据失败");
-	}
-
-	@Override
-	public void onFailure(final int statusCode, Header[] headers, Throwable throwable,
-			JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles one level of the area picker. parentId is the area whose children were requested, and it
  * becomes the chosen area when it has no children.
  */
-class AreaResponseHandler extends JsonHttpResponseHandler {
+class AreaResponseHandler extends FailureJsonResponseHandler {
 	
 	final String parentId;
 	final EditAddressDialog dialog;
@@ -36,12 +36,6 @@ class AreaResponseHandler extends JsonHttpResponseHandler {
 		Logger.log("onFailure");
 		DybApplication.showToast(dialog.activity, "获取数据失败");
 		DybApplication.dismissLoading();
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers,
-			Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	public void onSuccess(int statusCode, Header[] headers,

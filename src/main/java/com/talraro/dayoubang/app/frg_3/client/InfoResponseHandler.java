@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.LogUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.MyInformationB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 信息响应
  */
-class InfoResponseHandler extends JsonHttpResponseHandler {
+class InfoResponseHandler extends FailureJsonResponseHandler {
 	/**
 	 * Stores the first entry globally and passes it on.
 	 */
@@ -39,12 +39,6 @@ class InfoResponseHandler extends JsonHttpResponseHandler {
 		}
 		DybApplication.showToast(MyInformationLoader.activity, "获取数据失败");
 		DybApplication.dismissLoading();
-	}
-
-	@Override
-	public void onFailure(final int statusCode, Header[] headers, Throwable throwable,
-			JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.LogUtil;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * 提交账户信息的响应
  */
-class MyInfoSubmitHandler extends JsonHttpResponseHandler {
+class MyInfoSubmitHandler extends FailureJsonResponseHandler {
 	final MyInformationA activity;
 
 	MyInfoSubmitHandler(MyInformationA activity) {
@@ -31,12 +31,6 @@ class MyInfoSubmitHandler extends JsonHttpResponseHandler {
 		LogUtil.log("onFailure");
 		DybApplication.showToast(activity, "获取数据失败");
 		DybApplication.dismissLoading();
-	}
-
-	@Override
-	public void onFailure(final int statusCode, Header[] headers, Throwable throwable,
-			JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	/**

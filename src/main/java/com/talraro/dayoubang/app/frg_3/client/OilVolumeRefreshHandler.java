@@ -7,7 +7,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.LogUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.OilVolumeB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * 下拉刷新的Handler
  */
-class OilVolumeRefreshHandler extends JsonHttpResponseHandler {
+class OilVolumeRefreshHandler extends FailureJsonResponseHandler {
 	/**
 	 * Fills the voucher list and total for pull-to-refresh. It always stops the spinner when the
 	 * layout is shown.
@@ -42,12 +42,6 @@ class OilVolumeRefreshHandler extends JsonHttpResponseHandler {
 			activity.refreshLayout.setRefreshing(false);
 		}
 		DybApplication.showToast(activity, "获取数据失败");
-	}
-
-	@Override
-	public void onFailure(final int statusCode, Header[] headers, Throwable throwable,
-			JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.LogUtil;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the reply to the request that sets the status to 0. On success it tells the dialog's
  * listener.
  */
-class StatusOffHandler extends JsonHttpResponseHandler {
+class StatusOffHandler extends FailureJsonResponseHandler {
 	final EditAddressDialog dialog;
 
 	StatusOffHandler(EditAddressDialog dialog) {
@@ -31,12 +31,6 @@ class StatusOffHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		LogUtil.log("onFailure");
 		DybApplication.showToast(dialog.activity, "获取数据失败");
-	}
-
-	@Override
-	public void onFailure(final int statusCode, Header[] headers, Throwable throwable,
-			JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.LogUtil;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the reply to the request that sets the status to 1. Apart from that value it matches
  * StatusOffHandler.
  */
-class StatusOnHandler extends JsonHttpResponseHandler {
+class StatusOnHandler extends FailureJsonResponseHandler {
 	final EditAddressDialog page;
 
 	StatusOnHandler(EditAddressDialog page) {
@@ -31,12 +31,6 @@ class StatusOnHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		LogUtil.log("onFailure");
 		DybApplication.showToast(page.activity, "获取数据失败");
-	}
-
-	@Override
-	public void onFailure(final int statusCode, Header[] headers, Throwable throwable,
-			JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the status toggle reply; on code 10000 it reloads the whole list and always dismisses
  * the loading dialog.
  */
-class AdapterToggleHandler extends JsonHttpResponseHandler {
+class AdapterToggleHandler extends FailureJsonResponseHandler {
 
 	AdapterToggleHandler(DistributionAdapter adapterA) {
 		adapter = adapterA;
@@ -33,12 +33,6 @@ class AdapterToggleHandler extends JsonHttpResponseHandler {
 		Logger.log("onFailure");
 		DybApplication.showToast(adapter.activity, "获取数据失败");
 		DybApplication.dismissLoading();
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers,
-			Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

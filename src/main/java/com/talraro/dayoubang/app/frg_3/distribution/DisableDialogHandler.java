@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the reply to a request made from a member dialog; on code 10000 it hands control to the
  * dialog's save listener.
  */
-class DisableDialogHandler extends JsonHttpResponseHandler {
+class DisableDialogHandler extends FailureJsonResponseHandler {
     final DistributionMemberDialog dialog;
 
     DisableDialogHandler(DistributionMemberDialog dialogA) {
@@ -33,12 +33,6 @@ class DisableDialogHandler extends JsonHttpResponseHandler {
         // The toast uses the dialog's context, so the dialog must still hold a valid context when
         // the reply arrives.
         DybApplication.showToast(dialog.context, "获取数据失败");
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers,
-                          Throwable throwable, JSONObject errorResponse) {
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
     @Override

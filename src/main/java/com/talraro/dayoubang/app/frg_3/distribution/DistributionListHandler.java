@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.distribution.DistributionMemberB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Loads the member list into the activity's adapter and always stops the refresh spinner and
  * loading dialog afterwards.
  */
-class DistributionListHandler extends JsonHttpResponseHandler {
+class DistributionListHandler extends FailureJsonResponseHandler {
 
 	DistributionListHandler(DisManagementA activityA) {
 		activity = activityA;
@@ -40,12 +40,6 @@ class DistributionListHandler extends JsonHttpResponseHandler {
 		}
 		DybApplication.showToast(activity, "获取数据失败");
 		DybApplication.dismissLoading();
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers,
-			Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the add-member reply; on code 10000 it notifies saveListener with 0.
  */
-class DistributionMemberAddHandler extends JsonHttpResponseHandler {
+class DistributionMemberAddHandler extends FailureJsonResponseHandler {
     final DistributionMemberDialog dialog;
 
     DistributionMemberAddHandler(DistributionMemberDialog dialog) {
@@ -32,12 +32,6 @@ class DistributionMemberAddHandler extends JsonHttpResponseHandler {
         Logger.debug("onFailure");
         DybApplication.showToast(dialog.context, "获取数据失败");
         DybApplication.dismissLoading();
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers,
-                          Throwable error, JSONObject errorResponse) {
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), error);
     }
 
     @Override

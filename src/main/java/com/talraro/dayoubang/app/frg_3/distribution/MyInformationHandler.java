@@ -7,7 +7,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.distribution.DisMyInformationB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Fills the station name and phone fields from the first entry of the my-information reply.
  */
-class MyInformationHandler extends JsonHttpResponseHandler {
+class MyInformationHandler extends FailureJsonResponseHandler {
 
     final DisMyInformationA activity;
 
@@ -36,12 +36,6 @@ class MyInformationHandler extends JsonHttpResponseHandler {
         Logger.log("onFailure");
         DybApplication.showToast(activity, "获取数据失败");
         DybApplication.dismissLoading();
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers,
-                          Throwable throwable, JSONObject errorResponse) {
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
     @Override

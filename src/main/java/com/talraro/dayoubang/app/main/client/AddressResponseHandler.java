@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.AddressB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -14,7 +14,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
-class AddressResponseHandler extends JsonHttpResponseHandler
+class AddressResponseHandler extends FailureJsonResponseHandler
 {
 	
 	final NowBuyA activity;
@@ -31,12 +31,6 @@ class AddressResponseHandler extends JsonHttpResponseHandler
 		Logger.debug("onFailure");
 		// Unlike the other handlers, this one does not dismiss the loading dialog on failure.
 		DybApplication.showToast(activity, "获取数据失败");
-	}
-
-	@Override
-	public void onFailure(final int statusCode, final org.apache.http.Header[] headers, final Throwable throwable, final org.json.JSONObject errorResponse)
-	{
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Loads areas under categoryId; reload decides whether the area popup is rebuilt.
  */
-class CategoryResponseHandler extends JsonHttpResponseHandler {
+class CategoryResponseHandler extends FailureJsonResponseHandler {
 
     final MainF owner;
 
@@ -40,12 +40,6 @@ class CategoryResponseHandler extends JsonHttpResponseHandler {
         super.onFailure(statusCode, headers, responseString, throwable);
         Logger.log("onFailure");
         DybApplication.showToast(this.owner.getActivity(), "获取数据失败");
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers,
-                          Throwable throwable, JSONObject errorResponse) {
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
-class JoinResponseHandler extends JsonHttpResponseHandler
+class JoinResponseHandler extends FailureJsonResponseHandler
 {
 	
 	final MainItemA activity;
@@ -26,12 +26,6 @@ class JoinResponseHandler extends JsonHttpResponseHandler
 		Logger.debug("onFailure");
 		DybApplication.showToast(activity, "获取数据失败");
 		DybApplication.dismissLoading();
-	}
-
-	@Override
-	public void onFailure(final int statusCode, final org.apache.http.Header[] headers, final Throwable throwable, final org.json.JSONObject errorResponse)
-	{
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 	
 	@Override

@@ -6,14 +6,14 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
-class OrderResponseHandler extends JsonHttpResponseHandler
+class OrderResponseHandler extends FailureJsonResponseHandler
 {
 	
 	final NowBuyA activity;
@@ -32,12 +32,6 @@ class OrderResponseHandler extends JsonHttpResponseHandler
 		Logger.debug("onFailure");
 		DybApplication.showToast(activity, "获取数据失败");
 		DybApplication.dismissLoading();
-	}
-
-	@Override
-	public void onFailure(final int statusCode, final org.apache.http.Header[] headers, final Throwable throwable, final org.json.JSONObject errorResponse)
-	{
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 	
 	@Override

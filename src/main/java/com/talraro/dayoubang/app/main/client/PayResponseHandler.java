@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.constant.DybApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the payment request response; every outcome ends by dismissing the shared loading
  * indicator.
  */
-class PayResponseHandler extends JsonHttpResponseHandler {
+class PayResponseHandler extends FailureJsonResponseHandler {
 
 	final PaymentManager owner;
 
@@ -35,11 +35,6 @@ class PayResponseHandler extends JsonHttpResponseHandler {
 		// must be set before a request starts.
 		DybApplication.showToast(PaymentManager.activity, "获取数据失败");
 		DybApplication.dismissLoading();
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.MainFB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Applies a page of list results to MainF: page 1 replaces the list, a later page is appended, and
  * the page count is recomputed.
  */
-class RefreshResponseHandler extends JsonHttpResponseHandler {
+class RefreshResponseHandler extends FailureJsonResponseHandler {
     final MainF owner;
 
     RefreshResponseHandler(final MainF fragment) {
@@ -39,12 +39,6 @@ class RefreshResponseHandler extends JsonHttpResponseHandler {
         }
         DybApplication.showToast(this.owner.getActivity(), "获取数据失败");
         DybApplication.dismissLoading();
-    }
-
-    @Override
-    public void onFailure(int statusCode, Header[] headers,
-                          Throwable throwable, JSONObject errorResponse) {
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.constant.DybApplication;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-class OrderListResponseHandler extends JsonHttpResponseHandler
+class OrderListResponseHandler extends FailureJsonResponseHandler
 {
     final MyOrderF fragment;
 
@@ -38,12 +38,6 @@ class OrderListResponseHandler extends JsonHttpResponseHandler
         }
         DybApplication.showToast(fragment.getActivity(), "获取数据失败");
         DybApplication.dismissLoading();
-    }
-
-    @Override
-    public void onFailure(int code, Header[] headers, Throwable e, JSONObject errorJson)
-    {
-        onFailure(code, headers, errorJson == null ? null : errorJson.toString(), e);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.abmine.util.JsonUtil;
 import com.abmine.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.loopj.android.http.JsonHttpResponseHandler;
+import com.talraro.dayoubang.tools.FailureJsonResponseHandler;
 import com.talraro.dayoubang.app.main.client.PaymentManager;
 import com.talraro.dayoubang.been.client.OrderB;
 import com.talraro.dayoubang.constant.DybApplication;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-class OrderResponseHandler extends JsonHttpResponseHandler {
+class OrderResponseHandler extends FailureJsonResponseHandler {
 
     final OrderListAdapter adapter;
 
@@ -45,16 +45,6 @@ class OrderResponseHandler extends JsonHttpResponseHandler {
                                    "获取数据失败");
 
         DybApplication.dismissLoading();
-    }
-
-
-    @Override
-    public void onFailure(int statusCode,
-                  Header headers[],
-                  Throwable throwable,
-                  JSONObject errorResponse) {
-
-        onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
     }
 
 
