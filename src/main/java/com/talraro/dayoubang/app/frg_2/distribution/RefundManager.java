@@ -40,6 +40,7 @@ public class RefundManager {
 		if(!currentFragment.getActivity().isFinishing()){
 			if(!NetUtil.isNetworkConnected(currentFragment.getActivity())){
 				DybApplication.showToast(currentFragment.getActivity(), "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25");
+				DybApplication.dismissLoading();
 				return;
 			}
 			DybApplication.getInstance2().getHttpClient()
@@ -61,10 +62,12 @@ public class RefundManager {
 			iPartnerID = iPartnerID.substring(1);
 		}else{
 			DybApplication.showToast(fragment.getActivity(), "\u8bf7\u914d\u7f6e\u5546\u6237ID");
+			DybApplication.dismissLoading();
 			return;
 		}
 		if(TextUtils.isEmpty(iSignKey)){
 			DybApplication.showToast(fragment.getActivity(), "\u8bf7\u914d\u7f6e\u5b89\u5168\u7801");
+			DybApplication.dismissLoading();
 			return;
 		}
 		iPayParams.put("service", "tradeRefund");

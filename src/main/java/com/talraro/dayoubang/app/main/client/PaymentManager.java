@@ -80,6 +80,7 @@ public class PaymentManager {
         	sellerUserId = partnerID.substring(1);
             if (TextUtils.isEmpty(signKey)) {
                 DybApplication.showToast(activity, "请配置安全码");
+                DybApplication.dismissLoading();
             } else {
                 partnerInfo.put("service", "createTradeOrder");
                 partnerInfo.put("partnerId", sellerUserId);
@@ -114,6 +115,7 @@ public class PaymentManager {
             }
         } else {
             DybApplication.showToast(activity, "请配置商户ID");
+            DybApplication.dismissLoading();
         }
 
     }

@@ -2,10 +2,15 @@ package com.talraro.dayoubang.app.frg_2.distribution;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
@@ -19,6 +24,7 @@ import com.talraro.dayoubang.R;
 import com.talraro.dayoubang.Session;
 import com.talraro.dayoubang.app.fragment.distribution.DisOrderDetailsA;
 import com.talraro.dayoubang.app.main.HomeActivity;
+import com.talraro.dayoubang.constant.DybApplication;
 
 import java.util.List;
 
@@ -92,6 +98,14 @@ public class RefundsTest {
         ListView waiting = list(refunds, 1);
         assertTrue(Session.idleUntil(() -> "退款".equals(button(waiting)), 10000));
         assertTrue(Orders.texts(waiting.getChildAt(0)).contains("订单号：" + ids.get(0)));
+        // offline, the refund stops at 网络连接失败 and takes its loading dialog down
+        ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        waiting.getChildAt(0).findViewById(R.id.okBtn).performClick();
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertNull(DybApplication.loadingDialog);
+        shadowOf(network).setActiveNetworkInfo(online);
         waiting.getChildAt(0).findViewById(R.id.okBtn).performClick();
         assertTrue(Session.idleUntil(() -> waiting.getAdapter().getCount() == 0, 10000));
         assertTrue(orders.logged("refund/change_refund_with_cash_delivery", "\"refundId\":\"" + refundId + "\"",
@@ -139,6 +153,7 @@ public class RefundsTest {
         int calls = gateway.getExchanges().size();
         waiting.getChildAt(0).findViewById(R.id.okBtn).performClick();
         assertEquals("请配置商户ID", ShadowToast.getTextOfLatestToast());
+        assertNull(DybApplication.loadingDialog);
         Session.idle(300);
         assertEquals(calls, gateway.getExchanges().size());
 

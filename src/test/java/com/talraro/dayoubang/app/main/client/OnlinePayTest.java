@@ -223,8 +223,10 @@ public class OnlinePayTest {
         manager.submitOnlineOrder(order);
         assertEquals("请配置安全码", ShadowToast.getTextOfLatestToast());
         settings.edit().remove("kYjParamPartnerID").commit();
+        DybApplication.showLoading(activity, null, "正在启动收银台，请稍后...");
         manager.submitOnlineOrder(order);
         assertEquals("请配置商户ID", ShadowToast.getTextOfLatestToast());
+        assertNull(DybApplication.loadingDialog);
         assertEquals(posts + 1, gateway.getExchanges().size());
     }
 
