@@ -237,6 +237,12 @@ public class HomeActivity extends FragmentActivity {
         registerReceiver(dataReceiver, intentFilter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(dataReceiver);
+    }
+
 
     private long lastBackTime = 1500;
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.widget.CheckBox;
@@ -41,6 +42,10 @@ public class LoginTest {
         assertTrue(session.log().contains("/api/app/restaurant/show"));
         assertEquals("restaurant", DybApplication.pushTarget);
         assertTrue(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
+        // leaving the home screen unregisters its receiver
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("购物车数据")).size();
+        Robolectric.buildActivity(HomeActivity.class).setup().destroy();
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("购物车数据")).size());
     }
 
     @Test

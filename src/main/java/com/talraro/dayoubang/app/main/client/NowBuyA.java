@@ -224,8 +224,15 @@ public class NowBuyA extends Activity implements View.OnClickListener,AdapterVie
 	private void registerPayReceiver() {
 		IntentFilter filter = new IntentFilter();// 创建IntentFilter对象
 		filter.addAction("发送广播");
-		// Listens for the custom action "发送广播"; the receiver is registered in onCreate.
+		// Listens for the custom action "发送广播"; the receiver is registered in onCreate and
+		// unregistered in onDestroy.
 		registerReceiver(this.dataReceiver, filter);// 注册Broadcast Receiver
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		this.unregisterReceiver(dataReceiver);
 	}
 	
 	@Override

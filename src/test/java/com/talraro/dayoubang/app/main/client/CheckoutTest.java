@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,7 +90,8 @@ public class CheckoutTest {
         Intent intent = buyNow(Session.RESTAURANT);
         assertTrue(session.log().contains("/product/show_all {\"shopProductList\":[{\"productId\":\"P016\",\"number\":2}]} -> 10000"));
         assertEquals("MainItemA", intent.getStringExtra("tag"));
-        NowBuyA buy = Robolectric.buildActivity(NowBuyA.class, intent).setup().get();
+        ActivityController<NowBuyA> screen = Robolectric.buildActivity(NowBuyA.class, intent).setup();
+        NowBuyA buy = screen.get();
         assertEquals(View.VISIBLE, buy.findViewById(R.id.productNumChangeLay).getVisibility());
         assertEquals("2", text(buy, R.id.changeProdctNum));
         assertEquals("（最低为2件）", text(buy, R.id.minNum));
@@ -101,6 +103,10 @@ public class CheckoutTest {
         Session.idle(100);
         assertEquals("3", text(buy, R.id.changeProdctNum));
         assertEquals("¥174.0", text(buy, R.id.totalPrice));
+        // leaving the checkout unregisters its receiver
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("发送广播")).size();
+        screen.destroy();
+        assertEquals(receivers - 1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("发送广播")).size());
     }
 
     @Test
