@@ -31,9 +31,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener
             if (fragment.currentPage < fragment.totalPages)
             {
                 fragment.refreshLayouts.get(fragment.currentTab).setRefreshing(true);
-                // Paging ignores the typed keyword and sends "", though the first page may have
-                // been searched by keyword.
-                fragment.loadOrders("", "" + fragment.statusFilter, fragment.currentPage + 1, fragment.startDate, fragment.endDate, fragment.accountId);
+                fragment.loadOrders(fragment.keyword, "" + fragment.statusFilter, fragment.currentPage + 1, fragment.startDate, fragment.endDate, fragment.accountId);
             }
             else
             {

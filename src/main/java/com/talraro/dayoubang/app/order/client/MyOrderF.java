@@ -78,7 +78,7 @@ public class MyOrderF extends AbFragment implements SwipeRefreshLayout.OnRefresh
     TextView menuText;
     EditText searchEdit;
     TextView filterText;
-    private String keyword = "";
+    String keyword = "";
     private PopupListAdapter sortAdapter;
     PopupWindow sortPopup;
     String startDate = "";

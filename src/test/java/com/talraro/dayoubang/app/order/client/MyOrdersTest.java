@@ -96,6 +96,14 @@ public class MyOrdersTest {
         orders.getView().findViewById(R.id.search).performClick();
         assertTrue(Session.idleUntil(() -> list(orders).getAdapter().getCount() == 1, 5000));
         assertNotNull(row(orders, first));
+        // A keyword that matches two pages keeps to it on page 2.
+        String day = first.substring(0, 8);
+        ((EditText) orders.getView().findViewById(R.id.edt)).setText(day);
+        orders.getView().findViewById(R.id.search).performClick();
+        assertTrue(Session.idleUntil(() -> list(orders).getAdapter().getCount() == 10, 5000));
+        scrollToEnd(list(orders));
+        assertTrue(Session.idleUntil(() -> list(orders).getAdapter().getCount() == 12, 5000));
+        assertTrue(session.log().contains("{\"page\":\"2\",\"orderId\":\"" + day + "\","));
 
         // No finished order: the empty text.
         tab(orders, 5);
